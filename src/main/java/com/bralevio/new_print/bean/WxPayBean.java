@@ -1,0 +1,34 @@
+/*
+ * Holds an order id together with its PayOrderInfoWx payment data. The accessor names differ:
+ * getOrderInfo reads the orderResult field, and setOrderResult writes that same field.
+ */
+package com.bralevio.new_print.bean;
+
+import com.pritavo.pay.wx.PayOrderInfoWx;
+
+import p5.JsonName;
+
+public class WxPayBean {
+
+    public String getOrderId() {
+        return orderId;
+    }
+
+    public PayOrderInfoWx getOrderInfo() {
+        return orderResult;
+    }
+
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
+    }
+
+    public void setOrderResult(PayOrderInfoWx order) {
+        this.orderResult = order;
+    }
+
+    @JsonName("orderId")
+    private String orderId;
+
+    @JsonName("orderResult")
+    private PayOrderInfoWx orderResult;
+}

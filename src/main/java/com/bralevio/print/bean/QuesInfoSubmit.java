@@ -1,0 +1,16 @@
+/*
+ * Holds two ids, oneId and twoId, taken from the constructor's first and second arguments, with no
+ * getters.
+ */
+package com.bralevio.print.bean;
+
+public class QuesInfoSubmit {
+
+    private int oneId;
+    private int twoId;
+
+    public QuesInfoSubmit(int nableId, int checkId) {
+        this.oneId = nableId;
+        this.twoId = checkId;
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Runnable that shows a long toast with the cellular-data-search disconnect message, stretched
+ * across the top of the screen, using the application context from Utils.
+ */
+package com.bralevio.printset.core.setup.net;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.widget.Toast;
+
+import com.bralevio.printcanon.R;
+import com.bralevio.printset.utils.Utils;
+
+public final class NetworkDelayToast implements Runnable {
+    @Override
+    public void run() {
+        Context c = Utils.getContext();
+        Toast toast = Toast.makeText(c, R.string.n17_25_error_disconnect_cellular_data_search, Toast.LENGTH_LONG);
+        toast.setGravity(Gravity.TOP | Gravity.FILL_HORIZONTAL, 0, 0);
+        toast.show();
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Empty marker interface that declares no callbacks.
+ */
+package com.bralevio.printset.core.setup.observer;
+
+public interface SetupListener {
+}

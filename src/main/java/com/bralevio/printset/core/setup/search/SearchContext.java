@@ -1,0 +1,9 @@
+package com.bralevio.printset.core.setup.search;
+
+/**
+ * Search listener for each search method
+ *
+ */
+
+public interface SearchContext {
+}

@@ -1,0 +1,7 @@
+/*
+ * Declares an abstract class with no members or behaviour.
+ */
+package com.bralevio.ui;
+
+public abstract class EmptyBase {
+}

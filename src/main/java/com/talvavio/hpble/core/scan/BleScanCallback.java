@@ -1,0 +1,16 @@
+/*
+ * Receives scan output: single discoveries, the collected list, and scan errors.
+ */
+package com.talvavio.hpble.core.scan;
+
+import com.talvavio.hpble.core.BlePrinterInfo;
+
+import java.util.List;
+
+public interface BleScanCallback {
+    void bleDeviceDiscovered(BlePrinterInfo blePrinterInfo, boolean z);
+
+    void bleDevicesDiscovered(List<BlePrinterInfo> list);
+
+    void bleError(Exception exc);
+}
