@@ -77,14 +77,14 @@ public final class HpProvisionAdapter implements ProvisionAdapter {
         // untouched.
         if (scanning) {
             callback.onError(this, ProvisionCode.ERROR_WORKING,
-                    resolveString(R$string.hp_ble_finding_device));
+                    resolveString(R.string.hp_ble_finding_device));
             return;
         }
 
         Context context = HpInit.getAppContext();
         if (context == null) {
             callback.onError(this, ProvisionCode.ERROR_UNKNOWN,
-                    resolveString(R$string.hp_ble_unknown_error));
+                    resolveString(R.string.hp_ble_unknown_error));
             return;
         }
 
@@ -130,7 +130,7 @@ public final class HpProvisionAdapter implements ProvisionAdapter {
                 // text when it is null or empty.
                 String msg = (e != null && !TextUtils.isEmpty(e.getMessage()))
                         ? e.getMessage()
-                        : resolveString(R$string.hp_ble_unknown_error);
+                        : resolveString(R.string.hp_ble_unknown_error);
                 callback.onError(HpProvisionAdapter.this, ProvisionCode.ERROR_DEVICE, msg);
             }
         });
@@ -143,16 +143,16 @@ public final class HpProvisionAdapter implements ProvisionAdapter {
             // ERROR_UNSUPPORTED.
             switch (ret) {
                 case 1:
-                    callback.onError(this, ProvisionCode.ERROR_DEVICE, resolveString(R$string.hp_ble_bluetooth_disabled));
+                    callback.onError(this, ProvisionCode.ERROR_DEVICE, resolveString(R.string.hp_ble_bluetooth_disabled));
                     break;
                 case 3:
-                    callback.onError(this, ProvisionCode.ERROR_BLE_PERMISSION, resolveString(R$string.hp_ble_permission_denied));
+                    callback.onError(this, ProvisionCode.ERROR_BLE_PERMISSION, resolveString(R.string.hp_ble_permission_denied));
                     break;
                 case -1:
-                    callback.onError(this, ProvisionCode.ERROR_WORKING, resolveString(R$string.hp_ble_finding_device));
+                    callback.onError(this, ProvisionCode.ERROR_WORKING, resolveString(R.string.hp_ble_finding_device));
                     break;
                 default:
-                    callback.onError(this, ProvisionCode.ERROR_UNSUPPORTED, resolveString(R$string.hp_ble_unsupported_device));
+                    callback.onError(this, ProvisionCode.ERROR_UNSUPPORTED, resolveString(R.string.hp_ble_unsupported_device));
                     break;
             }
         }
@@ -174,14 +174,14 @@ public final class HpProvisionAdapter implements ProvisionAdapter {
         // info.
         if (!supports(device)) {
             callback.onError(ProvisionCode.ERROR_UNSUPPORTED,
-                    resolveString(R$string.hp_ble_unsupported_device));
+                    resolveString(R.string.hp_ble_unsupported_device));
             return;
         }
 
         Context context = HpInit.getAppContext();
         if (context == null) {
             callback.onError(ProvisionCode.ERROR_UNKNOWN,
-                    resolveString(R$string.hp_ble_unknown_error));
+                    resolveString(R.string.hp_ble_unknown_error));
             return;
         }
 
@@ -207,7 +207,7 @@ public final class HpProvisionAdapter implements ProvisionAdapter {
 
         if (!supports(device)) {
             callback.onError(ProvisionCode.ERROR_UNSUPPORTED,
-                    resolveString(R$string.hp_ble_unsupported_device));
+                    resolveString(R.string.hp_ble_unsupported_device));
             return;
         }
 

@@ -19,8 +19,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.hjq.shape.view.ShapeEditText;
 import com.hjq.shape.view.ShapeTextView;
-import com.bralevio.demo.R$id;
-import com.bralevio.demo.R$layout;
+import com.bralevio.demo.R;
 
 public final class PrintsupportDialogInputPasswordBinding implements ViewBinding {
   @NonNull
@@ -77,7 +76,7 @@ public final class PrintsupportDialogInputPasswordBinding implements ViewBinding
     // The parent is passed only so the inflater can create matching layout params; the view is
     // never attached here. Attaching happens on the next lines, and it needs a non-null parent
     // whenever attachToParent is true.
-    View root = inflater.inflate(R$layout.printsupport_dialog_input_password, parent, false);
+    View root = inflater.inflate(R.layout.printsupport_dialog_input_password, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,39 +88,39 @@ public final class PrintsupportDialogInputPasswordBinding implements ViewBinding
     int id;
     // Every lookup writes its id before searching, so a break leaves id naming the view that was
     // absent. Example: if etPassword and tvCancel are found but tvConfirm is missing, the block
-    // exits holding R$id.tvConfirm, and the last three lookups never run.
+    // exits holding R.id.tvConfirm, and the last three lookups never run.
     missingId: {
-      id = R$id.etPassword;
+      id = R.id.etPassword;
       ShapeEditText etPassword = ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }
 
-      id = R$id.tvCancel;
+      id = R.id.tvCancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R$id.tvConfirm;
+      id = R.id.tvConfirm;
       ShapeTextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R$id.tvErrorTip;
+      id = R.id.tvErrorTip;
       TextView tvErrorTip = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorTip == null) {
         break missingId;
       }
 
-      id = R$id.tvMessage;
+      id = R.id.tvMessage;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.hjq.shape.layout.ShapeLinearLayout;
-import com.bralevio.demo.R$id;
-import com.bralevio.demo.R$layout;
+import com.bralevio.demo.R;
 
 public final class PrintsupportDialogLoadingBinding implements ViewBinding {
   @NonNull
@@ -48,7 +47,7 @@ public final class PrintsupportDialogLoadingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so that attaching happens once, below. An attachToParent of true
     // with a null parent fails at addView.
-    View root = inflater.inflate(R$layout.printsupport_dialog_loading, parent, false);
+    View root = inflater.inflate(R.layout.printsupport_dialog_loading, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,7 +60,7 @@ public final class PrintsupportDialogLoadingBinding implements ViewBinding {
     // With a single lookup, reaching the code after this block always means tvMessage was absent,
     // and id still holds its id for the message.
     missingId: {
-      id = R$id.tvMessage;
+      id = R.id.tvMessage;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;

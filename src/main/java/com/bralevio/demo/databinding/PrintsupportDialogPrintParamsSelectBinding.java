@@ -18,8 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bralevio.demo.R$id;
-import com.bralevio.demo.R$layout;
+import com.bralevio.demo.R;
 
 public final class PrintsupportDialogPrintParamsSelectBinding implements ViewBinding {
   @NonNull
@@ -63,7 +62,7 @@ public final class PrintsupportDialogPrintParamsSelectBinding implements ViewBin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is left to the addView below; parent must be non-null whenever attachToParent is
     // true.
-    View root = inflater.inflate(R$layout.printsupport_dialog_print_params_select, parent, false);
+    View root = inflater.inflate(R.layout.printsupport_dialog_print_params_select, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,13 +79,13 @@ public final class PrintsupportDialogPrintParamsSelectBinding implements ViewBin
 
       // Only rvParams and tvTitle can trigger the missing-view exception; if both are absent,
       // rvParams is the one named because it is checked first.
-      id = R$id.rvParams;
+      id = R.id.rvParams;
       RecyclerView rvParams = ViewBindings.findChildViewById(rootView, id);
       if (rvParams == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -21,8 +21,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.hjq.shape.view.ShapeEditText;
 import com.hjq.shape.view.ShapeTextView;
-import com.bralevio.demo.R$id;
-import com.bralevio.demo.R$layout;
+import com.bralevio.demo.R;
 
 public final class PrintsupportDialogPrintRangeBinding implements ViewBinding {
   @NonNull
@@ -89,7 +88,7 @@ public final class PrintsupportDialogPrintRangeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that attaching, if asked for, happens exactly once on the next lines.
     // A null parent with attachToParent true fails at addView.
-    View root = inflater.inflate(R$layout.printsupport_dialog_print_range, parent, false);
+    View root = inflater.inflate(R.layout.printsupport_dialog_print_range, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -104,49 +103,49 @@ public final class PrintsupportDialogPrintRangeBinding implements ViewBinding {
     missingId: {
       // Lookups run in the order below, so when several views are absent the exception names the
       // earliest. Example: if both etStylePager and tvBenOk are missing, etStylePager is reported.
-      id = R$id.etEndPager;
+      id = R.id.etEndPager;
       ShapeEditText etEndPager = ViewBindings.findChildViewById(rootView, id);
       if (etEndPager == null) {
         break missingId;
       }
 
-      id = R$id.etStartPager;
+      id = R.id.etStartPager;
       ShapeEditText etStartPager = ViewBindings.findChildViewById(rootView, id);
       if (etStartPager == null) {
         break missingId;
       }
 
-      id = R$id.etStylePager;
+      id = R.id.etStylePager;
       ShapeEditText etStylePager = ViewBindings.findChildViewById(rootView, id);
       if (etStylePager == null) {
         break missingId;
       }
 
-      id = R$id.imgSelectAll;
+      id = R.id.imgSelectAll;
       ImageView imgSelectAll = ViewBindings.findChildViewById(rootView, id);
       if (imgSelectAll == null) {
         break missingId;
       }
 
-      id = R$id.imgSelectRange;
+      id = R.id.imgSelectRange;
       ImageView imgSelectRange = ViewBindings.findChildViewById(rootView, id);
       if (imgSelectRange == null) {
         break missingId;
       }
 
-      id = R$id.imgSelectStyle;
+      id = R.id.imgSelectStyle;
       ImageView imgSelectStyle = ViewBindings.findChildViewById(rootView, id);
       if (imgSelectStyle == null) {
         break missingId;
       }
 
-      id = R$id.tvBenCancel;
+      id = R.id.tvBenCancel;
       TextView tvBenCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvBenCancel == null) {
         break missingId;
       }
 
-      id = R$id.tvBenOk;
+      id = R.id.tvBenOk;
       ShapeTextView tvBenOk = ViewBindings.findChildViewById(rootView, id);
       if (tvBenOk == null) {
         break missingId;

@@ -25,8 +25,7 @@ import androidx.viewbinding.ViewBindings;
 import com.hjq.shape.layout.ShapeLinearLayout;
 import com.hjq.shape.view.ShapeImageView;
 import com.hjq.shape.view.ShapeTextView;
-import com.bralevio.demo.R$id;
-import com.bralevio.demo.R$layout;
+import com.bralevio.demo.R;
 
 public final class PrintsupportDialogPrintSettingsBinding implements ViewBinding {
   @NonNull
@@ -171,7 +170,7 @@ public final class PrintsupportDialogPrintSettingsBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated unattached so the view is added to parent at most once, below.
     // attachToParent true with a null parent fails at addView.
-    View root = inflater.inflate(R$layout.printsupport_dialog_print_settings, parent, false);
+    View root = inflater.inflate(R.layout.printsupport_dialog_print_settings, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -183,76 +182,76 @@ public final class PrintsupportDialogPrintSettingsBinding implements ViewBinding
     int id;
     // Each step sets id before its lookup and breaks on null, so control leaves the block with id
     // holding the first absent view, and later lookups are skipped. Example: if llPrint is
-    // missing, the nine views before it are found, id ends as R$id.llPrint and the message names
+    // missing, the nine views before it are found, id ends as R.id.llPrint and the message names
     // llPrint.
     missingId: {
-      id = R$id.dividerCompletedPages;
+      id = R.id.dividerCompletedPages;
       View dividerCompletedPages = ViewBindings.findChildViewById(rootView, id);
       if (dividerCompletedPages == null) {
         break missingId;
       }
 
-      id = R$id.dividerRange;
+      id = R.id.dividerRange;
       View dividerRange = ViewBindings.findChildViewById(rootView, id);
       if (dividerRange == null) {
         break missingId;
       }
 
-      id = R$id.imgAdd;
+      id = R.id.imgAdd;
       ShapeImageView imgAdd = ViewBindings.findChildViewById(rootView, id);
       if (imgAdd == null) {
         break missingId;
       }
 
-      id = R$id.imgAddCompleted;
+      id = R.id.imgAddCompleted;
       ShapeImageView imgAddCompleted = ViewBindings.findChildViewById(rootView, id);
       if (imgAddCompleted == null) {
         break missingId;
       }
 
-      id = R$id.imgClose;
+      id = R.id.imgClose;
       ShapeImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = R$id.imgDecrease;
+      id = R.id.imgDecrease;
       ShapeImageView imgDecrease = ViewBindings.findChildViewById(rootView, id);
       if (imgDecrease == null) {
         break missingId;
       }
 
-      id = R$id.imgDecreaseCompleted;
+      id = R.id.imgDecreaseCompleted;
       ShapeImageView imgDecreaseCompleted = ViewBindings.findChildViewById(rootView, id);
       if (imgDecreaseCompleted == null) {
         break missingId;
       }
 
-      id = R$id.llCompletedPages;
+      id = R.id.llCompletedPages;
       LinearLayout llCompletedPages = ViewBindings.findChildViewById(rootView, id);
       if (llCompletedPages == null) {
         break missingId;
       }
 
-      id = R$id.llDynamicParams;
+      id = R.id.llDynamicParams;
       ShapeLinearLayout llDynamicParams = ViewBindings.findChildViewById(rootView, id);
       if (llDynamicParams == null) {
         break missingId;
       }
 
-      id = R$id.llPrint;
+      id = R.id.llPrint;
       ShapeLinearLayout llPrint = ViewBindings.findChildViewById(rootView, id);
       if (llPrint == null) {
         break missingId;
       }
 
-      id = R$id.llPrintRange;
+      id = R.id.llPrintRange;
       LinearLayout llPrintRange = ViewBindings.findChildViewById(rootView, id);
       if (llPrintRange == null) {
         break missingId;
       }
 
-      id = R$id.llTitle;
+      id = R.id.llTitle;
       ShapeLinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
@@ -263,13 +262,13 @@ public final class PrintsupportDialogPrintSettingsBinding implements ViewBinding
       // twelve children were already found.
       ConstraintLayout parent = (ConstraintLayout) rootView;
 
-      id = R$id.previewContainer;
+      id = R.id.previewContainer;
       ShapeLinearLayout previewContainer = ViewBindings.findChildViewById(rootView, id);
       if (previewContainer == null) {
         break missingId;
       }
 
-      id = R$id.rvPreview;
+      id = R.id.rvPreview;
       // rvPreview and previewContainer are each looked up by id from the root, so each is found
       // wherever it sits among the root's descendants.
       RecyclerView rvPreview = ViewBindings.findChildViewById(rootView, id);
@@ -277,43 +276,43 @@ public final class PrintsupportDialogPrintSettingsBinding implements ViewBinding
         break missingId;
       }
 
-      id = R$id.tvCompletedPages;
+      id = R.id.tvCompletedPages;
       TextView tvCompletedPages = ViewBindings.findChildViewById(rootView, id);
       if (tvCompletedPages == null) {
         break missingId;
       }
 
-      id = R$id.tvCopies;
+      id = R.id.tvCopies;
       TextView tvCopies = ViewBindings.findChildViewById(rootView, id);
       if (tvCopies == null) {
         break missingId;
       }
 
-      id = R$id.tvDialogTitle;
+      id = R.id.tvDialogTitle;
       TextView tvDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvPreviewHint;
+      id = R.id.tvPreviewHint;
       TextView tvPreviewHint = ViewBindings.findChildViewById(rootView, id);
       if (tvPreviewHint == null) {
         break missingId;
       }
 
-      id = R$id.tvPrintName;
+      id = R.id.tvPrintName;
       TextView tvPrintName = ViewBindings.findChildViewById(rootView, id);
       if (tvPrintName == null) {
         break missingId;
       }
 
-      id = R$id.tvPrintRange;
+      id = R.id.tvPrintRange;
       TextView tvPrintRange = ViewBindings.findChildViewById(rootView, id);
       if (tvPrintRange == null) {
         break missingId;
       }
 
-      id = R$id.tvStartPrint;
+      id = R.id.tvStartPrint;
       ShapeTextView tvStartPrint = ViewBindings.findChildViewById(rootView, id);
       if (tvStartPrint == null) {
         break missingId;

@@ -12,7 +12,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
 import com.bralevio.printcanon.CanonConvert;
-import com.bralevio.printcanon.R$string;
+import com.bralevio.printcanon.R;
 import com.bralevio.printset.core.model.Printer;
 import com.bralevio.printset.core.model.SearchPrinterCallback;
 import com.bralevio.printset.utils.Utils;
@@ -95,7 +95,7 @@ public class CanonFind implements DiscoveryEngine{
         // A null address means there is no Wi‑Fi connection info. The error goes to the listener
         // and no search starts.
         if (addr == null){
-            listener.onDiscoveryError(getEngineCode(), new PrintException(ErrorCode.WIFI_NOT_CONNECTED,context.getString(R$string.printcanon_error_wifi_not_connected)));
+            listener.onDiscoveryError(getEngineCode(), new PrintException(ErrorCode.WIFI_NOT_CONNECTED,context.getString(R.string.printcanon_error_wifi_not_connected)));
             return;
         }
         SnmpSearch search = new SnmpSearch(addr);

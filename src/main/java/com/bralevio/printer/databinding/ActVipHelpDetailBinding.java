@@ -16,8 +16,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class ActVipHelpDetailBinding implements ViewBinding {
   @NonNull
@@ -40,7 +39,7 @@ public final class ActVipHelpDetailBinding implements ViewBinding {
     // The parent is passed only so the root can take layout params from it. Attaching is done by
     // hand because inflating with attach set would return the parent, not this layout's root.
     // Calling with attachToParent true and a null parent fails at addView.
-    View root = inflater.inflate(R$layout.act_vip_help_detail, parent, false);
+    View root = inflater.inflate(R.layout.act_vip_help_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,7 +65,7 @@ public final class ActVipHelpDetailBinding implements ViewBinding {
     int id;
     missingId: {
       View top;
-      id = R$id.top;
+      id = R.id.top;
       top = ViewBindings.findChildViewById(rootView, id);
       if (top == null) {
         break missingId;
@@ -75,7 +74,7 @@ public final class ActVipHelpDetailBinding implements ViewBinding {
       // failure inside that bind.
       BaseTitleBinding binding_top = BaseTitleBinding.bind(top);
 
-      id = R$id.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

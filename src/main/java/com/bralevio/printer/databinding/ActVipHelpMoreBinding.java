@@ -15,8 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class ActVipHelpMoreBinding implements ViewBinding {
   @NonNull
@@ -38,7 +37,7 @@ public final class ActVipHelpMoreBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false keeps the returned view equal to this layout's root, which bind
     // then casts. The parent, if any, only supplies layout params.
-    View root = inflater.inflate(R$layout.act_vip_help_more, parent, false);
+    View root = inflater.inflate(R.layout.act_vip_help_more, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +64,13 @@ public final class ActVipHelpMoreBinding implements ViewBinding {
     missingId: {
       // Lookups run in order, so when both rvVipHelp and top are absent the exception names
       // rvVipHelp, the first one checked.
-      id = R$id.rvVipHelp;
+      id = R.id.rvVipHelp;
       RecyclerView rvVipHelp = ViewBindings.findChildViewById(rootView, id);
       if (rvVipHelp == null) {
         break missingId;
       }
 
-      id = R$id.top;
+      id = R.id.top;
       View top = ViewBindings.findChildViewById(rootView, id);
       if (top == null) {
         break missingId;

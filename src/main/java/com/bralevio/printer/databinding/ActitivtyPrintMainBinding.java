@@ -17,8 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -45,7 +44,7 @@ public final class ActitivtyPrintMainBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With the one-argument inflate, parent is null and attachToParent is false. The root is
     // created without parent layout params and left unattached for the caller to place.
-    View root = inflater.inflate(R$layout.actitivty_print_main, parent, false);
+    View root = inflater.inflate(R.layout.actitivty_print_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,19 +73,19 @@ public final class ActitivtyPrintMainBinding implements ViewBinding {
     missingId: {
       // The type comes only from the variable declaration. findChildViewById returns whatever view
       // has the id, so a view of another class fails on assignment with ClassCastException.
-      id = R$id.llBanner;
+      id = R.id.llBanner;
       LinearLayout llBanner = ViewBindings.findChildViewById(rootView, id);
       if (llBanner == null) {
         break missingId;
       }
 
-      id = R$id.magicIndicator;
+      id = R.id.magicIndicator;
       MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = R$id.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

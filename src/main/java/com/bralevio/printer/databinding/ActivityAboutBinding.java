@@ -20,8 +20,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class ActivityAboutBinding implements ViewBinding {
   @NonNull
@@ -47,7 +46,7 @@ public final class ActivityAboutBinding implements ViewBinding {
   @NonNull
   public static ActivityAboutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_about, parent, false);
+    View root = inflater.inflate(R.layout.activity_about, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,25 +79,25 @@ public final class ActivityAboutBinding implements ViewBinding {
     missingId: {
       // The resource names app_code, app_icon, rl_xy and rl_zc map to camel-case fields. The error
       // message uses the resource form, not the field name.
-      id = R$id.app_code;
+      id = R.id.app_code;
       TextView appCode = ViewBindings.findChildViewById(rootView, id);
       if (appCode == null) {
         break missingId;
       }
 
-      id = R$id.app_icon;
+      id = R.id.app_icon;
       ImageView appIcon = ViewBindings.findChildViewById(rootView, id);
       if (appIcon == null) {
         break missingId;
       }
 
-      id = R$id.rl_xy;
+      id = R.id.rl_xy;
       RelativeLayout rlXy = ViewBindings.findChildViewById(rootView, id);
       if (rlXy == null) {
         break missingId;
       }
 
-      id = R$id.rl_zc;
+      id = R.id.rl_zc;
       RelativeLayout rlZc = ViewBindings.findChildViewById(rootView, id);
       if (rlZc == null) {
         break missingId;

@@ -22,8 +22,7 @@ import androidx.viewbinding.ViewBindings;
 import com.hjq.shape.layout.ShapeLinearLayout;
 import com.hjq.shape.view.ShapeEditText;
 import com.hjq.shape.view.ShapeTextView;
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class ActivityComplainBinding implements ViewBinding {
   @NonNull
@@ -75,7 +74,7 @@ public final class ActivityComplainBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Precondition: when attachToParent is true, parent must be non-null, or addView throws
     // NullPointerException after inflation has already happened.
-    View root = inflater.inflate(R$layout.activity_complain, parent, false);
+    View root = inflater.inflate(R.layout.activity_complain, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -114,37 +113,37 @@ public final class ActivityComplainBinding implements ViewBinding {
     missingId: {
       // Order matters for diagnostics. If etMessage and tv_submit were both missing, the message
       // would name etMessage, because it is checked first and the later checks never run.
-      id = R$id.etMessage;
+      id = R.id.etMessage;
       EditText etMessage = ViewBindings.findChildViewById(rootView, id);
       if (etMessage == null) {
         break missingId;
       }
 
-      id = R$id.et_model;
+      id = R.id.et_model;
       ShapeEditText etModel = ViewBindings.findChildViewById(rootView, id);
       if (etModel == null) {
         break missingId;
       }
 
-      id = R$id.et_orderId;
+      id = R.id.et_orderId;
       ShapeEditText etOrderId = ViewBindings.findChildViewById(rootView, id);
       if (etOrderId == null) {
         break missingId;
       }
 
-      id = R$id.et_phone;
+      id = R.id.et_phone;
       ShapeEditText etPhone = ViewBindings.findChildViewById(rootView, id);
       if (etPhone == null) {
         break missingId;
       }
 
-      id = R$id.et_tell;
+      id = R.id.et_tell;
       ShapeLinearLayout etTell = ViewBindings.findChildViewById(rootView, id);
       if (etTell == null) {
         break missingId;
       }
 
-      id = R$id.top;
+      id = R.id.top;
       View top = ViewBindings.findChildViewById(rootView, id);
       if (top == null) {
         break missingId;
@@ -153,25 +152,25 @@ public final class ActivityComplainBinding implements ViewBinding {
       // those is missing, this nested binding is discarded along with the exception.
       NewTopTitleBinding binding_top = NewTopTitleBinding.bind(top);
 
-      id = R$id.tv_dial;
+      id = R.id.tv_dial;
       ShapeTextView tvDial = ViewBindings.findChildViewById(rootView, id);
       if (tvDial == null) {
         break missingId;
       }
 
-      id = R$id.tv_iphone_txt;
+      id = R.id.tv_iphone_txt;
       TextView tvIphoneTxt = ViewBindings.findChildViewById(rootView, id);
       if (tvIphoneTxt == null) {
         break missingId;
       }
 
-      id = R$id.tv_submit;
+      id = R.id.tv_submit;
       ShapeTextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
-      id = R$id.tv_tell_txt;
+      id = R.id.tv_tell_txt;
       TextView tvTellTxt = ViewBindings.findChildViewById(rootView, id);
       if (tvTellTxt == null) {
         break missingId;

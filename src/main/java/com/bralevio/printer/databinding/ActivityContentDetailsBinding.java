@@ -16,8 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class ActivityContentDetailsBinding implements ViewBinding {
   @NonNull
@@ -39,7 +38,7 @@ public final class ActivityContentDetailsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is left to addView so the method returns this layout's root even when a parent is
     // given; inflating with attach true would return the parent.
-    View root = inflater.inflate(R$layout.activity_content_details, parent, false);
+    View root = inflater.inflate(R.layout.activity_content_details, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +63,13 @@ public final class ActivityContentDetailsBinding implements ViewBinding {
     // id always holds the view being looked up, so the error names the one that is missing.
     int id;
     missingId: {
-      id = R$id.rv_details;
+      id = R.id.rv_details;
       RecyclerView rvDetails = ViewBindings.findChildViewById(rootView, id);
       if (rvDetails == null) {
         break missingId;
       }
 
-      id = R$id.top;
+      id = R.id.top;
       View top = ViewBindings.findChildViewById(rootView, id);
       if (top == null) {
         break missingId;

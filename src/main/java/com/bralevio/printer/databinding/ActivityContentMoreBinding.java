@@ -17,8 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class ActivityContentMoreBinding implements ViewBinding {
   @NonNull
@@ -47,7 +46,7 @@ public final class ActivityContentMoreBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the result is always the layout root that bind casts to
     // LinearLayout. The optional parent only supplies layout params.
-    View root = inflater.inflate(R$layout.activity_content_more, parent, false);
+    View root = inflater.inflate(R.layout.activity_content_more, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,20 +72,20 @@ public final class ActivityContentMoreBinding implements ViewBinding {
     // id always holds the view being looked up, so the error names the one that is missing.
     int id;
     missingId: {
-      id = R$id.rv_more;
+      id = R.id.rv_more;
       RecyclerView rvMore = ViewBindings.findChildViewById(rootView, id);
       if (rvMore == null) {
         break missingId;
       }
 
-      id = R$id.top;
+      id = R.id.top;
       View top = ViewBindings.findChildViewById(rootView, id);
       if (top == null) {
         break missingId;
       }
       NewTopTitleBinding binding_top = NewTopTitleBinding.bind(top);
 
-      id = R$id.view_fg;
+      id = R.id.view_fg;
       // Looked up after top, so a layout lacking both top and view_fg reports top, and the nested
       // binding is never built.
       View viewFg = ViewBindings.findChildViewById(rootView, id);

@@ -21,8 +21,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.hjq.shape.layout.ShapeLinearLayout;
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class ActivityHelpDetailsBinding implements ViewBinding {
   /**
@@ -89,7 +88,7 @@ public final class ActivityHelpDetailsBinding implements ViewBinding {
     // The inflater never attaches the root itself. parent is still passed so it can supply layout
     // params, and the root is added by hand below only when asked. A true attachToParent with a
     // null parent therefore fails at addView.
-    View root = inflater.inflate(R$layout.activity_help_details, parent, false);
+    View root = inflater.inflate(R.layout.activity_help_details, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -103,49 +102,49 @@ public final class ActivityHelpDetailsBinding implements ViewBinding {
     // Breaking out of this labeled block skips the constructor and reaches the error path, with id
     // still set to the lookup that returned null.
     missingId: {
-      id = R$id.bt_close;
+      id = R.id.bt_close;
       ImageView btClose = ViewBindings.findChildViewById(rootView, id);
       if (btClose == null) {
         break missingId;
       }
 
-      id = R$id.helpDetailsRecycler;
+      id = R.id.helpDetailsRecycler;
       RecyclerView helpDetailsRecycler = ViewBindings.findChildViewById(rootView, id);
       if (helpDetailsRecycler == null) {
         break missingId;
       }
 
-      id = R$id.iv_tp;
+      id = R.id.iv_tp;
       ImageView ivTp = ViewBindings.findChildViewById(rootView, id);
       if (ivTp == null) {
         break missingId;
       }
 
-      id = R$id.rl_type1;
+      id = R.id.rl_type1;
       RelativeLayout rlType1 = ViewBindings.findChildViewById(rootView, id);
       if (rlType1 == null) {
         break missingId;
       }
 
-      id = R$id.rl_type2;
+      id = R.id.rl_type2;
       RelativeLayout rlType2 = ViewBindings.findChildViewById(rootView, id);
       if (rlType2 == null) {
         break missingId;
       }
 
-      id = R$id.sll;
+      id = R.id.sll;
       ShapeLinearLayout sll = ViewBindings.findChildViewById(rootView, id);
       if (sll == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_title2;
+      id = R.id.tv_title2;
       TextView tvTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle2 == null) {
         break missingId;

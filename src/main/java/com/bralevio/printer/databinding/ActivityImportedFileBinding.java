@@ -18,8 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -69,7 +68,7 @@ public final class ActivityImportedFileBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater uses parent only for layout params. Attaching happens below, which needs a
     // non-null parent when attachToParent is true.
-    View root = inflater.inflate(R$layout.activity_imported_file, parent, false);
+    View root = inflater.inflate(R.layout.activity_imported_file, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,25 +80,25 @@ public final class ActivityImportedFileBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing ID is reported.
     int id;
     missingId: {
-      id = R$id.imgImport;
+      id = R.id.imgImport;
       ImageView imgImport = ViewBindings.findChildViewById(rootView, id);
       if (imgImport == null) {
         break missingId;
       }
 
-      id = R$id.magicIndicator;
+      id = R.id.magicIndicator;
       MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = R$id.rv_file;
+      id = R.id.rv_file;
       RecyclerView rvFile = ViewBindings.findChildViewById(rootView, id);
       if (rvFile == null) {
         break missingId;
       }
 
-      id = R$id.top;
+      id = R.id.top;
       // Found as a plain View because only the section's root is needed here. It is then handed to
       // NewTopTitleBinding.bind, so anything that call does happens after this lookup has already
       // passed.

@@ -19,8 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class ActivityLocationFileBinding implements ViewBinding {
   @NonNull
@@ -66,7 +65,7 @@ public final class ActivityLocationFileBinding implements ViewBinding {
   @NonNull
   public static ActivityLocationFileBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_location_file, parent, false);
+    View root = inflater.inflate(R.layout.activity_location_file, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,25 +79,25 @@ public final class ActivityLocationFileBinding implements ViewBinding {
     // Lookups run in field order, so when several children are missing, imgHelp is reported before
     // locationRecycler, and so on down to type_txt.
     missingId: {
-      id = R$id.imgHelp;
+      id = R.id.imgHelp;
       ImageView imgHelp = ViewBindings.findChildViewById(rootView, id);
       if (imgHelp == null) {
         break missingId;
       }
 
-      id = R$id.locationRecycler;
+      id = R.id.locationRecycler;
       RecyclerView locationRecycler = ViewBindings.findChildViewById(rootView, id);
       if (locationRecycler == null) {
         break missingId;
       }
 
-      id = R$id.rl_top;
+      id = R.id.rl_top;
       RelativeLayout rlTop = ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
-      id = R$id.type_txt;
+      id = R.id.type_txt;
       TextView typeTxt = ViewBindings.findChildViewById(rootView, id);
       if (typeTxt == null) {
         break missingId;

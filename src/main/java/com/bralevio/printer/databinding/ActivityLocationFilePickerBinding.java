@@ -20,8 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 public final class ActivityLocationFilePickerBinding implements ViewBinding {
@@ -74,7 +73,7 @@ public final class ActivityLocationFilePickerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only informs layout params here. The root is attached manually just below, and that
     // step needs a non-null parent when attachToParent is true.
-    View root = inflater.inflate(R$layout.activity_location_file_picker, parent, false);
+    View root = inflater.inflate(R.layout.activity_location_file_picker, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,19 +85,19 @@ public final class ActivityLocationFilePickerBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing ID is reported.
     int id;
     missingId: {
-      id = R$id.ll_empty;
+      id = R.id.ll_empty;
       LinearLayout llEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llEmpty == null) {
         break missingId;
       }
 
-      id = R$id.pickerRecycler;
+      id = R.id.pickerRecycler;
       RecyclerView pickerRecycler = ViewBindings.findChildViewById(rootView, id);
       if (pickerRecycler == null) {
         break missingId;
       }
 
-      id = R$id.refreshLayout;
+      id = R.id.refreshLayout;
       // findChildViewById returns whatever type the target variable expects. If the view with this
       // ID is not a SmartRefreshLayout, the assignment throws ClassCastException instead of the
       // missing-ID error.
@@ -107,13 +106,13 @@ public final class ActivityLocationFilePickerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.rl_top;
+      id = R.id.rl_top;
       RelativeLayout rlTop = ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
-      id = R$id.type_txt;
+      id = R.id.type_txt;
       TextView typeTxt = ViewBindings.findChildViewById(rootView, id);
       if (typeTxt == null) {
         break missingId;

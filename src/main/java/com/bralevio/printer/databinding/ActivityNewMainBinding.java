@@ -19,8 +19,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.bralevio.print.utils.DragFloatActionButton;
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 import me.majiajie.pagerbottomtabstrip.PageNavigationView;
 
@@ -76,7 +75,7 @@ public final class ActivityNewMainBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is always inflated unattached, with parent used only for layout params. addView
     // then attaches the root when requested, and in that case parent must be non-null.
-    View root = inflater.inflate(R$layout.activity_new_main, parent, false);
+    View root = inflater.inflate(R.layout.activity_new_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,31 +89,31 @@ public final class ActivityNewMainBinding implements ViewBinding {
     // A failed lookup breaks out of this block with id pointing at that view. So if both main_vp
     // and pnv are missing, main_vp is the one reported.
     missingId: {
-      id = R$id.kef_tousu;
+      id = R.id.kef_tousu;
       DragFloatActionButton kefTousu = ViewBindings.findChildViewById(rootView, id);
       if (kefTousu == null) {
         break missingId;
       }
 
-      id = R$id.main_occlusion;
+      id = R.id.main_occlusion;
       View mainOcclusion = ViewBindings.findChildViewById(rootView, id);
       if (mainOcclusion == null) {
         break missingId;
       }
 
-      id = R$id.main_vp;
+      id = R.id.main_vp;
       ViewPager2 mainVp = ViewBindings.findChildViewById(rootView, id);
       if (mainVp == null) {
         break missingId;
       }
 
-      id = R$id.pnv;
+      id = R.id.pnv;
       PageNavigationView pnv = ViewBindings.findChildViewById(rootView, id);
       if (pnv == null) {
         break missingId;
       }
 
-      id = R$id.view_type;
+      id = R.id.view_type;
       View viewType = ViewBindings.findChildViewById(rootView, id);
       if (viewType == null) {
         break missingId;

@@ -18,8 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.tabs.TabLayout;
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class ActivityNewPrintRecordBinding implements ViewBinding {
   @NonNull
@@ -60,7 +59,7 @@ public final class ActivityNewPrintRecordBinding implements ViewBinding {
   @NonNull
   public static ActivityNewPrintRecordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_new_print_record, parent, false);
+    View root = inflater.inflate(R.layout.activity_new_print_record, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,19 +71,19 @@ public final class ActivityNewPrintRecordBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing ID is reported.
     int id;
     missingId: {
-      id = R$id.rv_record;
+      id = R.id.rv_record;
       RecyclerView rvRecord = ViewBindings.findChildViewById(rootView, id);
       if (rvRecord == null) {
         break missingId;
       }
 
-      id = R$id.tl_fl;
+      id = R.id.tl_fl;
       TabLayout tlFl = ViewBindings.findChildViewById(rootView, id);
       if (tlFl == null) {
         break missingId;
       }
 
-      id = R$id.top;
+      id = R.id.top;
       // The section's root is found as a plain View and then bound by NewTopTitleBinding.bind. If
       // that root is absent, the error names top, not any view inside it.
       View top = ViewBindings.findChildViewById(rootView, id);

@@ -26,8 +26,7 @@ import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.tabs.TabLayout;
 import com.hjq.shape.layout.ShapeLinearLayout;
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class ActivityNewSearchBinding implements ViewBinding {
   /**
@@ -125,7 +124,7 @@ public final class ActivityNewSearchBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is always inflated detached, even when a parent is given, and added by hand
     // below; the parent still supplies layout params during inflation.
-    View root = inflater.inflate(R$layout.activity_new_search, parent, false);
+    View root = inflater.inflate(R.layout.activity_new_search, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -143,7 +142,7 @@ public final class ActivityNewSearchBinding implements ViewBinding {
     // Each successful lookup falls through to the next one; a null result breaks out of this block
     // and leaves id holding the id that was not found.
     missingId: {
-      id = R$id.bt_close;
+      id = R.id.bt_close;
       RelativeLayout btClose = ViewBindings.findChildViewById(rootView, id);
       if (btClose == null) {
         break missingId;
@@ -151,73 +150,73 @@ public final class ActivityNewSearchBinding implements ViewBinding {
 
       // Example: if bt_close is found but bt_qq is not, the break happens here, and the exception
       // below names bt_qq while the later ids are never checked.
-      id = R$id.bt_qq;
+      id = R.id.bt_qq;
       ShapeLinearLayout btQq = ViewBindings.findChildViewById(rootView, id);
       if (btQq == null) {
         break missingId;
       }
 
-      id = R$id.bt_search;
+      id = R.id.bt_search;
       TextView btSearch = ViewBindings.findChildViewById(rootView, id);
       if (btSearch == null) {
         break missingId;
       }
 
-      id = R$id.bt_wx;
+      id = R.id.bt_wx;
       ShapeLinearLayout btWx = ViewBindings.findChildViewById(rootView, id);
       if (btWx == null) {
         break missingId;
       }
 
-      id = R$id.et_search;
+      id = R.id.et_search;
       EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R$id.imgInput;
+      id = R.id.imgInput;
       ImageView imgInput = ViewBindings.findChildViewById(rootView, id);
       if (imgInput == null) {
         break missingId;
       }
 
-      id = R$id.llImport;
+      id = R.id.llImport;
       RelativeLayout llImport = ViewBindings.findChildViewById(rootView, id);
       if (llImport == null) {
         break missingId;
       }
 
-      id = R$id.ll_search;
+      id = R.id.ll_search;
       ShapeLinearLayout llSearch = ViewBindings.findChildViewById(rootView, id);
       if (llSearch == null) {
         break missingId;
       }
 
-      id = R$id.ll_type;
+      id = R.id.ll_type;
       LinearLayout llType = ViewBindings.findChildViewById(rootView, id);
       if (llType == null) {
         break missingId;
       }
 
-      id = R$id.lottie;
+      id = R.id.lottie;
       LottieAnimationView lottie = ViewBindings.findChildViewById(rootView, id);
       if (lottie == null) {
         break missingId;
       }
 
-      id = R$id.rv_file;
+      id = R.id.rv_file;
       RecyclerView rvFile = ViewBindings.findChildViewById(rootView, id);
       if (rvFile == null) {
         break missingId;
       }
 
-      id = R$id.tl_fl;
+      id = R.id.tl_fl;
       TabLayout tlFl = ViewBindings.findChildViewById(rootView, id);
       if (tlFl == null) {
         break missingId;
       }
 
-      id = R$id.top;
+      id = R.id.top;
       // Looked up as a plain View because only the nested binding, not this class, needs its
       // concrete type.
       View top = ViewBindings.findChildViewById(rootView, id);

@@ -22,8 +22,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.hjq.shape.layout.ShapeLinearLayout;
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class ActivityNewSearchListBinding implements ViewBinding {
   @NonNull
@@ -84,7 +83,7 @@ public final class ActivityNewSearchListBinding implements ViewBinding {
   public static ActivityNewSearchListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached on purpose and attached separately only when attachToParent is true.
-    View root = inflater.inflate(R$layout.activity_new_search_list, parent, false);
+    View root = inflater.inflate(R.layout.activity_new_search_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -98,43 +97,43 @@ public final class ActivityNewSearchListBinding implements ViewBinding {
     // The first failed lookup breaks out of this block, so the error reports the earliest missing
     // id in this order: back_bt, bt_close, bt_search, et_search, ll_search, rv_file, tv_title.
     missingId: {
-      id = R$id.back_bt;
+      id = R.id.back_bt;
       RelativeLayout backBt = ViewBindings.findChildViewById(rootView, id);
       if (backBt == null) {
         break missingId;
       }
 
-      id = R$id.bt_close;
+      id = R.id.bt_close;
       RelativeLayout btClose = ViewBindings.findChildViewById(rootView, id);
       if (btClose == null) {
         break missingId;
       }
 
-      id = R$id.bt_search;
+      id = R.id.bt_search;
       TextView btSearch = ViewBindings.findChildViewById(rootView, id);
       if (btSearch == null) {
         break missingId;
       }
 
-      id = R$id.et_search;
+      id = R.id.et_search;
       EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R$id.ll_search;
+      id = R.id.ll_search;
       ShapeLinearLayout llSearch = ViewBindings.findChildViewById(rootView, id);
       if (llSearch == null) {
         break missingId;
       }
 
-      id = R$id.rv_file;
+      id = R.id.rv_file;
       RecyclerView rvFile = ViewBindings.findChildViewById(rootView, id);
       if (rvFile == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

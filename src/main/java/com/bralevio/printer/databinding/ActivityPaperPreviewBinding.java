@@ -20,8 +20,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.hjq.shape.layout.ShapeLinearLayout;
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 import com.dalbelia.pdflibrary.pdf.PdfView;
 
 public final class ActivityPaperPreviewBinding implements ViewBinding {
@@ -86,7 +85,7 @@ public final class ActivityPaperPreviewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false here, so parent only supplies layout parameters and the addView
     // below does any attaching; parent must therefore be non-null whenever attachToParent is true.
-    View root = inflater.inflate(R$layout.activity_paper_preview, parent, false);
+    View root = inflater.inflate(R.layout.activity_paper_preview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -99,43 +98,43 @@ public final class ActivityPaperPreviewBinding implements ViewBinding {
     // Any failed lookup breaks out of this labeled block to the error path, with id still holding
     // the id being searched for.
     missingId: {
-      id = R$id.actionRecycler;
+      id = R.id.actionRecycler;
       RecyclerView actionRecycler = ViewBindings.findChildViewById(rootView, id);
       if (actionRecycler == null) {
         break missingId;
       }
 
-      id = R$id.btn_print;
+      id = R.id.btn_print;
       ShapeLinearLayout btnPrint = ViewBindings.findChildViewById(rootView, id);
       if (btnPrint == null) {
         break missingId;
       }
 
-      id = R$id.btn_vip_print;
+      id = R.id.btn_vip_print;
       ShapeLinearLayout btnVipPrint = ViewBindings.findChildViewById(rootView, id);
       if (btnVipPrint == null) {
         break missingId;
       }
 
-      id = R$id.ll_print;
+      id = R.id.ll_print;
       LinearLayout llPrint = ViewBindings.findChildViewById(rootView, id);
       if (llPrint == null) {
         break missingId;
       }
 
-      id = R$id.mOfficePreviewView;
+      id = R.id.mOfficePreviewView;
       PdfView mOfficePreviewView = ViewBindings.findChildViewById(rootView, id);
       if (mOfficePreviewView == null) {
         break missingId;
       }
 
-      id = R$id.preview;
+      id = R.id.preview;
       FrameLayout preview = ViewBindings.findChildViewById(rootView, id);
       if (preview == null) {
         break missingId;
       }
 
-      id = R$id.vip_fg;
+      id = R.id.vip_fg;
       View vipFg = ViewBindings.findChildViewById(rootView, id);
       if (vipFg == null) {
         break missingId;
@@ -147,7 +146,7 @@ public final class ActivityPaperPreviewBinding implements ViewBinding {
           btnVipPrint, llPrint, mOfficePreviewView, preview, vipFg);
     }
     // Example: if btn_print is absent, the block exits right after that lookup with id equal to
-    // R$id.btn_print, so the message names that resource and btn_vip_print onward are never
+    // R.id.btn_print, so the message names that resource and btn_vip_print onward are never
     // checked.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

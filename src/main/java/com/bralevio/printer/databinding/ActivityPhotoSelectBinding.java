@@ -20,8 +20,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class ActivityPhotoSelectBinding implements ViewBinding {
   /**
@@ -56,7 +55,7 @@ public final class ActivityPhotoSelectBinding implements ViewBinding {
   public final TextView titleTxt;
 
   /**
-   * Bound from R$id.view and declared as plain View, so only View methods are available without a
+   * Bound from R.id.view and declared as plain View, so only View methods are available without a
    * cast.
    */
   @NonNull
@@ -94,7 +93,7 @@ public final class ActivityPhotoSelectBinding implements ViewBinding {
   @NonNull
   public static ActivityPhotoSelectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_photo_select, parent, false);
+    View root = inflater.inflate(R.layout.activity_photo_select, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -108,55 +107,55 @@ public final class ActivityPhotoSelectBinding implements ViewBinding {
     // overwritten before each one, it always holds the id that failed when the block is left
     // early.
     missingId: {
-      id = R$id.addPhoto;
+      id = R.id.addPhoto;
       ImageView addPhoto = ViewBindings.findChildViewById(rootView, id);
       if (addPhoto == null) {
         break missingId;
       }
 
-      id = R$id.btnAdd;
+      id = R.id.btnAdd;
       TextView btnAdd = ViewBindings.findChildViewById(rootView, id);
       if (btnAdd == null) {
         break missingId;
       }
 
-      id = R$id.btnPrint;
+      id = R.id.btnPrint;
       TextView btnPrint = ViewBindings.findChildViewById(rootView, id);
       if (btnPrint == null) {
         break missingId;
       }
 
-      id = R$id.ll_btn;
+      id = R.id.ll_btn;
       LinearLayout llBtn = ViewBindings.findChildViewById(rootView, id);
       if (llBtn == null) {
         break missingId;
       }
 
-      id = R$id.ll_null;
+      id = R.id.ll_null;
       LinearLayout llNull = ViewBindings.findChildViewById(rootView, id);
       if (llNull == null) {
         break missingId;
       }
 
-      id = R$id.photo_img;
+      id = R.id.photo_img;
       ImageView photoImg = ViewBindings.findChildViewById(rootView, id);
       if (photoImg == null) {
         break missingId;
       }
 
-      id = R$id.rl_top;
+      id = R.id.rl_top;
       RelativeLayout rlTop = ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
-      id = R$id.title_txt;
+      id = R.id.title_txt;
       TextView titleTxt = ViewBindings.findChildViewById(rootView, id);
       if (titleTxt == null) {
         break missingId;
       }
 
-      id = R$id.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

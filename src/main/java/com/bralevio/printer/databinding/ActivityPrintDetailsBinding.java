@@ -19,8 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.hjq.shape.view.ShapeTextView;
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 import com.youth.banner.Banner;
 
 public final class ActivityPrintDetailsBinding implements ViewBinding {
@@ -72,7 +71,7 @@ public final class ActivityPrintDetailsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so that inflate returns the root rather than the parent. Attaching,
     // when asked for, happens through addView and needs a non-null parent.
-    View root = inflater.inflate(R$layout.activity_print_details, parent, false);
+    View root = inflater.inflate(R.layout.activity_print_details, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,31 +84,31 @@ public final class ActivityPrintDetailsBinding implements ViewBinding {
     // Checks run back_bt, br_print, bt_submit, tv_size, tv_title; the first one not found ends the
     // block and leaves its id in id for the message.
     missingId: {
-      id = R$id.back_bt;
+      id = R.id.back_bt;
       RelativeLayout backBt = ViewBindings.findChildViewById(rootView, id);
       if (backBt == null) {
         break missingId;
       }
 
-      id = R$id.br_print;
+      id = R.id.br_print;
       Banner brPrint = ViewBindings.findChildViewById(rootView, id);
       if (brPrint == null) {
         break missingId;
       }
 
-      id = R$id.bt_submit;
+      id = R.id.bt_submit;
       ShapeTextView btSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btSubmit == null) {
         break missingId;
       }
 
-      id = R$id.tv_size;
+      id = R.id.tv_size;
       ShapeTextView tvSize = ViewBindings.findChildViewById(rootView, id);
       if (tvSize == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
@@ -120,7 +119,7 @@ public final class ActivityPrintDetailsBinding implements ViewBinding {
       return new ActivityPrintDetailsBinding((LinearLayout) rootView, backBt, brPrint, btSubmit,
           tvSize, tvTitle);
     }
-    // Example: with tv_size missing, back_bt through bt_submit succeed, id is R$id.tv_size at the
+    // Example: with tv_size missing, back_bt through bt_submit succeed, id is R.id.tv_size at the
     // break, and tv_title is not searched.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,8 +23,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -85,7 +84,7 @@ public final class ActivityPrintFile2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToRoot false keeps the return value the root itself. With true, inflate
     // would return parent, and bind would receive that instead of the root.
-    View root = inflater.inflate(R$layout.activity_print_file2, parent, false);
+    View root = inflater.inflate(R.layout.activity_print_file2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -98,25 +97,25 @@ public final class ActivityPrintFile2Binding implements ViewBinding {
     // id is reassigned before every lookup, so when a lookup fails and the block is left, id names
     // exactly that view.
     missingId: {
-      id = R$id.etSearch;
+      id = R.id.etSearch;
       EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R$id.imgBtnClear;
+      id = R.id.imgBtnClear;
       ImageView imgBtnClear = ViewBindings.findChildViewById(rootView, id);
       if (imgBtnClear == null) {
         break missingId;
       }
 
-      id = R$id.llBanner;
+      id = R.id.llBanner;
       LinearLayout llBanner = ViewBindings.findChildViewById(rootView, id);
       if (llBanner == null) {
         break missingId;
       }
 
-      id = R$id.magicIndicator;
+      id = R.id.magicIndicator;
       MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
@@ -124,19 +123,19 @@ public final class ActivityPrintFile2Binding implements ViewBinding {
 
       // The same rl_top id appears in other layouts; lookups are confined to this rootView, so
       // only the child in this layout is found.
-      id = R$id.rl_top;
+      id = R.id.rl_top;
       RelativeLayout rlTop = ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
-      id = R$id.tvBtnSearch;
+      id = R.id.tvBtnSearch;
       TextView tvBtnSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvBtnSearch == null) {
         break missingId;
       }
 
-      id = R$id.wordPager;
+      id = R.id.wordPager;
       ViewPager wordPager = ViewBindings.findChildViewById(rootView, id);
       if (wordPager == null) {
         break missingId;
@@ -147,7 +146,7 @@ public final class ActivityPrintFile2Binding implements ViewBinding {
       return new ActivityPrintFile2Binding((LinearLayout) rootView, etSearch, imgBtnClear,
           llBanner, magicIndicator, rlTop, tvBtnSearch, wordPager);
     }
-    // Example: if magicIndicator is absent, the block is left with id equal to R$id.magicIndicator
+    // Example: if magicIndicator is absent, the block is left with id equal to R.id.magicIndicator
     // and rl_top onward are skipped. The NullPointerException message then carries that resource's
     // full name.
     String missingId = rootView.getResources().getResourceName(id);

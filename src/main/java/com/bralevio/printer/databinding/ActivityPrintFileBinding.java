@@ -23,8 +23,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bralevio.print.widget.WordSlidingTabStrip;
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class ActivityPrintFileBinding implements ViewBinding {
   /**
@@ -111,7 +110,7 @@ public final class ActivityPrintFileBinding implements ViewBinding {
     // attachToRoot is false, so this returns the inflated root itself. When parent is non-null it
     // supplies layout parameters, and addView below does the attaching, which needs a non-null
     // parent.
-    View root = inflater.inflate(R$layout.activity_print_file, parent, false);
+    View root = inflater.inflate(R.layout.activity_print_file, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -124,67 +123,67 @@ public final class ActivityPrintFileBinding implements ViewBinding {
     // The labeled block turns eleven nested checks into a flat sequence: each failure breaks out
     // with id set to the view just searched for.
     missingId: {
-      id = R$id.btn_more;
+      id = R.id.btn_more;
       TextView btnMore = ViewBindings.findChildViewById(rootView, id);
       if (btnMore == null) {
         break missingId;
       }
 
-      id = R$id.imgHelp;
+      id = R.id.imgHelp;
       ImageView imgHelp = ViewBindings.findChildViewById(rootView, id);
       if (imgHelp == null) {
         break missingId;
       }
 
-      id = R$id.ll_locationFile;
+      id = R.id.ll_locationFile;
       LinearLayout llLocationFile = ViewBindings.findChildViewById(rootView, id);
       if (llLocationFile == null) {
         break missingId;
       }
 
-      id = R$id.ll_qq;
+      id = R.id.ll_qq;
       LinearLayout llQq = ViewBindings.findChildViewById(rootView, id);
       if (llQq == null) {
         break missingId;
       }
 
-      id = R$id.ll_weixin;
+      id = R.id.ll_weixin;
       LinearLayout llWeixin = ViewBindings.findChildViewById(rootView, id);
       if (llWeixin == null) {
         break missingId;
       }
 
-      id = R$id.ll_wps;
+      id = R.id.ll_wps;
       LinearLayout llWps = ViewBindings.findChildViewById(rootView, id);
       if (llWps == null) {
         break missingId;
       }
 
-      id = R$id.ll_yx;
+      id = R.id.ll_yx;
       LinearLayout llYx = ViewBindings.findChildViewById(rootView, id);
       if (llYx == null) {
         break missingId;
       }
 
-      id = R$id.rl_top;
+      id = R.id.rl_top;
       RelativeLayout rlTop = ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
-      id = R$id.type_txt;
+      id = R.id.type_txt;
       TextView typeTxt = ViewBindings.findChildViewById(rootView, id);
       if (typeTxt == null) {
         break missingId;
       }
 
-      id = R$id.wordPager;
+      id = R.id.wordPager;
       ViewPager wordPager = ViewBindings.findChildViewById(rootView, id);
       if (wordPager == null) {
         break missingId;
       }
 
-      id = R$id.word_tablayout;
+      id = R.id.word_tablayout;
       WordSlidingTabStrip wordTablayout = ViewBindings.findChildViewById(rootView, id);
       if (wordTablayout == null) {
         break missingId;
@@ -196,7 +195,7 @@ public final class ActivityPrintFileBinding implements ViewBinding {
           llQq, llWeixin, llWps, llYx, rlTop, typeTxt, wordPager, wordTablayout);
     }
     // Example: if ll_wps is missing, the five earlier views are found and the block exits with id
-    // equal to R$id.ll_wps. ll_yx through word_tablayout are never searched.
+    // equal to R.id.ll_wps. ll_yx through word_tablayout are never searched.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -20,8 +20,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.hjq.shape.view.ShapeTextView;
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 /**
  * An instance is never partial: it exists only after all six child views were found.
@@ -84,7 +83,7 @@ public final class ActivityPrintHelpBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false here; the parent is passed only so the root gets layout params
     // built from it.
-    View root = inflater.inflate(R$layout.activity_print_help, parent, false);
+    View root = inflater.inflate(R.layout.activity_print_help, parent, false);
     // Attaching is done by hand so the choice follows attachToParent; with attachToParent true a
     // null parent throws at addView.
     if (attachToParent) {
@@ -98,40 +97,40 @@ public final class ActivityPrintHelpBinding implements ViewBinding {
     // id holds the last looked-up view id, so the error names the missing one.
     int id;
     // Lookups run in a fixed order and the first null leaves the block. If back_bt is found but
-    // bt_app is not, id still equals R$id.bt_app, so only that name reaches the message, even when
+    // bt_app is not, id still equals R.id.bt_app, so only that name reaches the message, even when
     // later views are missing too.
     missingId: {
-      id = R$id.back_bt;
+      id = R.id.back_bt;
       RelativeLayout backBt = ViewBindings.findChildViewById(rootView, id);
       if (backBt == null) {
         break missingId;
       }
 
-      id = R$id.bt_app;
+      id = R.id.bt_app;
       ShapeTextView btApp = ViewBindings.findChildViewById(rootView, id);
       if (btApp == null) {
         break missingId;
       }
 
-      id = R$id.bt_dyj;
+      id = R.id.bt_dyj;
       ShapeTextView btDyj = ViewBindings.findChildViewById(rootView, id);
       if (btDyj == null) {
         break missingId;
       }
 
-      id = R$id.bt_video;
+      id = R.id.bt_video;
       View btVideo = ViewBindings.findChildViewById(rootView, id);
       if (btVideo == null) {
         break missingId;
       }
 
-      id = R$id.rv_help;
+      id = R.id.rv_help;
       RecyclerView rvHelp = ViewBindings.findChildViewById(rootView, id);
       if (rvHelp == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

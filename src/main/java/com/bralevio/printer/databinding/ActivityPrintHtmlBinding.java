@@ -21,8 +21,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.bralevio.print.widget.CustomWebView;
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class ActivityPrintHtmlBinding implements ViewBinding {
   @NonNull
@@ -78,7 +77,7 @@ public final class ActivityPrintHtmlBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent while not attaching lets the root keep layout params that match the parent's
     // type.
-    View root = inflater.inflate(R$layout.activity_print_html, parent, false);
+    View root = inflater.inflate(R.layout.activity_print_html, parent, false);
     // Only this branch touches parent, so a null parent is fine while attachToParent is false.
     if (attachToParent) {
       parent.addView(root);
@@ -91,33 +90,33 @@ public final class ActivityPrintHtmlBinding implements ViewBinding {
     // id holds the last looked-up view id, so the error names the missing one.
     int id;
     // The first missing view ends the search. With edit_html and webView both absent, id is left
-    // at R$id.edit_html and only that one is reported.
+    // at R.id.edit_html and only that one is reported.
     missingId: {
-      id = R$id.btn_print;
+      id = R.id.btn_print;
       TextView btnPrint = ViewBindings.findChildViewById(rootView, id);
       if (btnPrint == null) {
         break missingId;
       }
 
-      id = R$id.edit_html;
+      id = R.id.edit_html;
       EditText editHtml = ViewBindings.findChildViewById(rootView, id);
       if (editHtml == null) {
         break missingId;
       }
 
-      id = R$id.goWeb;
+      id = R.id.goWeb;
       ImageView goWeb = ViewBindings.findChildViewById(rootView, id);
       if (goWeb == null) {
         break missingId;
       }
 
-      id = R$id.llBanner;
+      id = R.id.llBanner;
       LinearLayout llBanner = ViewBindings.findChildViewById(rootView, id);
       if (llBanner == null) {
         break missingId;
       }
 
-      id = R$id.webView;
+      id = R.id.webView;
       CustomWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -20,8 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class ActivityPrintPhotoBinding implements ViewBinding {
   @NonNull
@@ -73,7 +72,7 @@ public final class ActivityPrintPhotoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false even when a parent is given, so the returned view is the layout
     // root itself and not the parent.
-    View root = inflater.inflate(R$layout.activity_print_photo, parent, false);
+    View root = inflater.inflate(R.layout.activity_print_photo, parent, false);
     // Requires a non-null parent whenever attachToParent is true, since addView is called on it
     // directly.
     if (attachToParent) {
@@ -90,25 +89,25 @@ public final class ActivityPrintPhotoBinding implements ViewBinding {
     // photoRecycler and type_txt are both missing, the break happens at photoRecycler and its id
     // is the one named.
     missingId: {
-      id = R$id.imgHelp;
+      id = R.id.imgHelp;
       ImageView imgHelp = ViewBindings.findChildViewById(rootView, id);
       if (imgHelp == null) {
         break missingId;
       }
 
-      id = R$id.photoRecycler;
+      id = R.id.photoRecycler;
       RecyclerView photoRecycler = ViewBindings.findChildViewById(rootView, id);
       if (photoRecycler == null) {
         break missingId;
       }
 
-      id = R$id.rl_top;
+      id = R.id.rl_top;
       RelativeLayout rlTop = ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
-      id = R$id.type_txt;
+      id = R.id.type_txt;
       TextView typeTxt = ViewBindings.findChildViewById(rootView, id);
       if (typeTxt == null) {
         break missingId;

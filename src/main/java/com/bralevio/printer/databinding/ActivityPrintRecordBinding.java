@@ -19,8 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -73,7 +72,7 @@ public final class ActivityPrintRecordBinding implements ViewBinding {
   public static ActivityPrintRecordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent, when given, only shapes the root's layout params; attaching happens below.
-    View root = inflater.inflate(R$layout.activity_print_record, parent, false);
+    View root = inflater.inflate(R.layout.activity_print_record, parent, false);
     // addView is called on parent directly, so attachToParent true together with a null parent
     // throws NullPointerException.
     if (attachToParent) {
@@ -87,27 +86,27 @@ public final class ActivityPrintRecordBinding implements ViewBinding {
     // id holds the last looked-up view id, so the error names the missing one.
     int id;
     // Each failed lookup breaks out immediately, so later ids are never checked. With recordPager
-    // absent, id stays R$id.recordPager, whatever the state of rl_top and type_txt.
+    // absent, id stays R.id.recordPager, whatever the state of rl_top and type_txt.
     missingId: {
-      id = R$id.magicIndicator;
+      id = R.id.magicIndicator;
       MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = R$id.recordPager;
+      id = R.id.recordPager;
       ViewPager recordPager = ViewBindings.findChildViewById(rootView, id);
       if (recordPager == null) {
         break missingId;
       }
 
-      id = R$id.rl_top;
+      id = R.id.rl_top;
       RelativeLayout rlTop = ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
-      id = R$id.type_txt;
+      id = R.id.type_txt;
       TextView typeTxt = ViewBindings.findChildViewById(rootView, id);
       if (typeTxt == null) {
         break missingId;

@@ -20,8 +20,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bralevio.print.widget.PrintSlidingTabStrip;
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class ActivityReadRecordBinding implements ViewBinding {
   @NonNull
@@ -73,7 +72,7 @@ public final class ActivityReadRecordBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated with attachToRoot false, so the returned View is the layout root and not the
     // parent.
-    View root = inflater.inflate(R$layout.activity_read_record, parent, false);
+    View root = inflater.inflate(R.layout.activity_read_record, parent, false);
     // The manual addView is the only use of parent beyond layout params, and it needs a non-null
     // parent.
     if (attachToParent) {
@@ -89,25 +88,25 @@ public final class ActivityReadRecordBinding implements ViewBinding {
     // Lookup order is readPager, rl_top, sliding_tablayout, type_txt. If rl_top and type_txt are
     // both missing, the block exits at rl_top and that id alone is reported.
     missingId: {
-      id = R$id.readPager;
+      id = R.id.readPager;
       ViewPager readPager = ViewBindings.findChildViewById(rootView, id);
       if (readPager == null) {
         break missingId;
       }
 
-      id = R$id.rl_top;
+      id = R.id.rl_top;
       RelativeLayout rlTop = ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
-      id = R$id.sliding_tablayout;
+      id = R.id.sliding_tablayout;
       PrintSlidingTabStrip slidingTablayout = ViewBindings.findChildViewById(rootView, id);
       if (slidingTablayout == null) {
         break missingId;
       }
 
-      id = R$id.type_txt;
+      id = R.id.type_txt;
       TextView typeTxt = ViewBindings.findChildViewById(rootView, id);
       if (typeTxt == null) {
         break missingId;

@@ -23,8 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class ActivitySearch2Binding implements ViewBinding {
   @NonNull
@@ -90,7 +89,7 @@ public final class ActivitySearch2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent may be null here; when given, it supplies layout params to the root without the root
     // being attached yet.
-    View root = inflater.inflate(R$layout.activity_search2, parent, false);
+    View root = inflater.inflate(R.layout.activity_search2, parent, false);
     // Attaching is a separate step so it follows attachToParent exactly; true with a null parent
     // fails on addView.
     if (attachToParent) {
@@ -104,40 +103,40 @@ public final class ActivitySearch2Binding implements ViewBinding {
     // id holds the last looked-up view id, so the error names the missing one.
     int id;
     // The seven lookups run top to bottom and stop at the first null. For example, with
-    // imgBtnClear missing, id remains R$id.imgBtnClear and views from ll_empty onward are never
+    // imgBtnClear missing, id remains R.id.imgBtnClear and views from ll_empty onward are never
     // looked up.
     missingId: {
-      id = R$id.etSearch;
+      id = R.id.etSearch;
       EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R$id.imgBtnClear;
+      id = R.id.imgBtnClear;
       ImageView imgBtnClear = ViewBindings.findChildViewById(rootView, id);
       if (imgBtnClear == null) {
         break missingId;
       }
 
-      id = R$id.ll_empty;
+      id = R.id.ll_empty;
       LinearLayout llEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llEmpty == null) {
         break missingId;
       }
 
-      id = R$id.rl_top;
+      id = R.id.rl_top;
       RelativeLayout rlTop = ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
-      id = R$id.searchRecycler;
+      id = R.id.searchRecycler;
       RecyclerView searchRecycler = ViewBindings.findChildViewById(rootView, id);
       if (searchRecycler == null) {
         break missingId;
       }
 
-      id = R$id.tvBtnSearch;
+      id = R.id.tvBtnSearch;
       TextView tvBtnSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvBtnSearch == null) {
         break missingId;
@@ -145,7 +144,7 @@ public final class ActivitySearch2Binding implements ViewBinding {
 
       // typeRecycler is the last check, so reaching the constructor means all seven ids were
       // found.
-      id = R$id.typeRecycler;
+      id = R.id.typeRecycler;
       RecyclerView typeRecycler = ViewBindings.findChildViewById(rootView, id);
       if (typeRecycler == null) {
         break missingId;

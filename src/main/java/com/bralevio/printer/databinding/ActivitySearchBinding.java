@@ -22,8 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class ActivitySearchBinding implements ViewBinding {
   @NonNull
@@ -88,7 +87,7 @@ public final class ActivitySearchBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false regardless of the flag, so the returned View is always the layout
     // root.
-    View root = inflater.inflate(R$layout.activity_search, parent, false);
+    View root = inflater.inflate(R.layout.activity_search, parent, false);
     // parent is used only in this branch and must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -101,46 +100,46 @@ public final class ActivitySearchBinding implements ViewBinding {
     // id holds the last looked-up view id, so the error names the missing one.
     int id;
     // Checks run from btn_print to searchRecycler and halt at the first gap. With search_edit
-    // missing, btn_print through rl_top were found, id is R$id.search_edit, and searchRecycler is
+    // missing, btn_print through rl_top were found, id is R.id.search_edit, and searchRecycler is
     // never checked.
     missingId: {
-      id = R$id.btn_print;
+      id = R.id.btn_print;
       TextView btnPrint = ViewBindings.findChildViewById(rootView, id);
       if (btnPrint == null) {
         break missingId;
       }
 
-      id = R$id.img_del;
+      id = R.id.img_del;
       ImageView imgDel = ViewBindings.findChildViewById(rootView, id);
       if (imgDel == null) {
         break missingId;
       }
 
-      id = R$id.img_toBack;
+      id = R.id.img_toBack;
       ImageView imgToBack = ViewBindings.findChildViewById(rootView, id);
       if (imgToBack == null) {
         break missingId;
       }
 
-      id = R$id.ll_empty;
+      id = R.id.ll_empty;
       LinearLayout llEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llEmpty == null) {
         break missingId;
       }
 
-      id = R$id.rl_top;
+      id = R.id.rl_top;
       RelativeLayout rlTop = ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
-      id = R$id.search_edit;
+      id = R.id.search_edit;
       EditText searchEdit = ViewBindings.findChildViewById(rootView, id);
       if (searchEdit == null) {
         break missingId;
       }
 
-      id = R$id.searchRecycler;
+      id = R.id.searchRecycler;
       RecyclerView searchRecycler = ViewBindings.findChildViewById(rootView, id);
       if (searchRecycler == null) {
         break missingId;

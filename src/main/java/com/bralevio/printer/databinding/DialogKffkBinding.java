@@ -19,8 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class DialogKffkBinding implements ViewBinding {
   @NonNull
@@ -63,7 +62,7 @@ public final class DialogKffkBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only to resolve the root's layout parameters. Attaching here would make
     // inflate return the parent instead of the layout's own root, and bind needs that root.
-    View root = inflater.inflate(R$layout.dialog_kffk, parent, false);
+    View root = inflater.inflate(R.layout.dialog_kffk, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,25 +77,25 @@ public final class DialogKffkBinding implements ViewBinding {
     // The exception therefore names only the earliest missing view in this order. If all four
     // views are found, the block returns a binding.
     missingId: {
-      id = R$id.etContent;
+      id = R.id.etContent;
       EditText etContent = ViewBindings.findChildViewById(rootView, id);
       if (etContent == null) {
         break missingId;
       }
 
-      id = R$id.imgClose;
+      id = R.id.imgClose;
       ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = R$id.tvBtnSubmit;
+      id = R.id.tvBtnSubmit;
       TextView tvBtnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvBtnSubmit == null) {
         break missingId;
       }
 
-      id = R$id.tvPhone;
+      id = R.id.tvPhone;
       TextView tvPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;

@@ -21,8 +21,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.hjq.shape.view.ShapeButton;
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class DialogServerErrorBinding implements ViewBinding {
   @NonNull
@@ -100,7 +99,7 @@ public final class DialogServerErrorBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches to parent, so the returned view is always the layout's root and not
     // the parent. That root is what bind and getRoot rely on.
-    View root = inflater.inflate(R$layout.dialog_server_error, parent, false);
+    View root = inflater.inflate(R.layout.dialog_server_error, parent, false);
     // When attachToParent is true, the root is appended after the parent's existing children by
     // addView. This happens only after inflation has finished.
     if (attachToParent) {
@@ -117,67 +116,67 @@ public final class DialogServerErrorBinding implements ViewBinding {
     // ivTopBg and tvTitle were absent, only ivTopBg would be reported, and tvTitle would surface
     // on the next run. All views are located before the constructor runs.
     missingId: {
-      id = R$id.btnExit;
+      id = R.id.btnExit;
       ShapeButton btnExit = ViewBindings.findChildViewById(rootView, id);
       if (btnExit == null) {
         break missingId;
       }
 
-      id = R$id.btnRetry;
+      id = R.id.btnRetry;
       ShapeButton btnRetry = ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
       }
 
-      id = R$id.clPhoneBtn;
+      id = R.id.clPhoneBtn;
       ShapeConstraintLayout clPhoneBtn = ViewBindings.findChildViewById(rootView, id);
       if (clPhoneBtn == null) {
         break missingId;
       }
 
-      id = R$id.clWxBtn;
+      id = R.id.clWxBtn;
       ShapeConstraintLayout clWxBtn = ViewBindings.findChildViewById(rootView, id);
       if (clWxBtn == null) {
         break missingId;
       }
 
-      id = R$id.ivPhoneIcon;
+      id = R.id.ivPhoneIcon;
       AppCompatImageView ivPhoneIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivPhoneIcon == null) {
         break missingId;
       }
 
-      id = R$id.ivTopBg;
+      id = R.id.ivTopBg;
       AppCompatImageView ivTopBg = ViewBindings.findChildViewById(rootView, id);
       if (ivTopBg == null) {
         break missingId;
       }
 
-      id = R$id.ivWxIcon;
+      id = R.id.ivWxIcon;
       AppCompatImageView ivWxIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivWxIcon == null) {
         break missingId;
       }
 
-      id = R$id.tvContent;
+      id = R.id.tvContent;
       AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R$id.tvPhone;
+      id = R.id.tvPhone;
       AppCompatTextView tvPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvWx;
+      id = R.id.tvWx;
       AppCompatTextView tvWx = ViewBindings.findChildViewById(rootView, id);
       if (tvWx == null) {
         break missingId;

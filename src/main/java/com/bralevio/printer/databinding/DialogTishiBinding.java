@@ -22,8 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class DialogTishiBinding implements ViewBinding {
   @NonNull
@@ -86,7 +85,7 @@ public final class DialogTishiBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is not forwarded to the inflater. This keeps the returned view the layout's
     // root, and attaching is then done by addView below.
-    View root = inflater.inflate(R$layout.dialog_tishi, parent, false);
+    View root = inflater.inflate(R.layout.dialog_tishi, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -101,49 +100,49 @@ public final class DialogTishiBinding implements ViewBinding {
     // breaking out leaves id pointing at the first view that was not found. Later ids are never
     // checked in that case.
     missingId: {
-      id = R$id.btnPrint;
+      id = R.id.btnPrint;
       TextView btnPrint = ViewBindings.findChildViewById(rootView, id);
       if (btnPrint == null) {
         break missingId;
       }
 
-      id = R$id.imgClose;
+      id = R.id.imgClose;
       ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = R$id.llContent;
+      id = R.id.llContent;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R$id.rBtn1;
+      id = R.id.rBtn1;
       RadioButton rBtn1 = ViewBindings.findChildViewById(rootView, id);
       if (rBtn1 == null) {
         break missingId;
       }
 
-      id = R$id.rBtn2;
+      id = R.id.rBtn2;
       RadioButton rBtn2 = ViewBindings.findChildViewById(rootView, id);
       if (rBtn2 == null) {
         break missingId;
       }
 
-      id = R$id.rBtn3;
+      id = R.id.rBtn3;
       RadioButton rBtn3 = ViewBindings.findChildViewById(rootView, id);
       if (rBtn3 == null) {
         break missingId;
       }
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.tvMessage;
+      id = R.id.tvMessage;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;

@@ -21,8 +21,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.hjq.shape.view.ShapeTextView;
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class DialogVipBugAutoAgreementBinding implements ViewBinding {
   @NonNull
@@ -67,7 +66,7 @@ public final class DialogVipBugAutoAgreementBinding implements ViewBinding {
   public static DialogVipBugAutoAgreementBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The false flag keeps inflate returning the layout root, which bind then casts and stores.
-    View root = inflater.inflate(R$layout.dialog_vip_bug_auto_agreement, parent, false);
+    View root = inflater.inflate(R.layout.dialog_vip_bug_auto_agreement, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,25 +80,25 @@ public final class DialogVipBugAutoAgreementBinding implements ViewBinding {
     // imgClose, tvAgree, tvTitle and webView are found in that order. A null result breaks out
     // with id naming the first absent view, and the remaining lookups are skipped.
     missingId: {
-      id = R$id.imgClose;
+      id = R.id.imgClose;
       ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = R$id.tvAgree;
+      id = R.id.tvAgree;
       ShapeTextView tvAgree = ViewBindings.findChildViewById(rootView, id);
       if (tvAgree == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -18,8 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.hjq.shape.view.ShapeTextView;
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class DialogVipCouponBinding implements ViewBinding {
   @NonNull
@@ -59,7 +58,7 @@ public final class DialogVipCouponBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching keeps the returned view the layout's root, which getRoot later
     // returns.
-    View root = inflater.inflate(R$layout.dialog_vip_coupon, parent, false);
+    View root = inflater.inflate(R.layout.dialog_vip_coupon, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,19 +72,19 @@ public final class DialogVipCouponBinding implements ViewBinding {
     // Each failed lookup breaks out with id set to the view just searched for. For example, if
     // tvCoupon is absent, tvLink is never checked and the error names tvCoupon.
     missingId: {
-      id = R$id.imgClose;
+      id = R.id.imgClose;
       ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = R$id.tvCoupon;
+      id = R.id.tvCoupon;
       TextView tvCoupon = ViewBindings.findChildViewById(rootView, id);
       if (tvCoupon == null) {
         break missingId;
       }
 
-      id = R$id.tvLink;
+      id = R.id.tvLink;
       ShapeTextView tvLink = ViewBindings.findChildViewById(rootView, id);
       if (tvLink == null) {
         break missingId;

@@ -17,8 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class ItemHomeActionLayoutBinding implements ViewBinding {
   @NonNull
@@ -37,7 +36,7 @@ public final class ItemHomeActionLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach fixed to false so the parent only supplies layout params; attaching,
     // when asked, is done by addView below, so attachToParent true needs a non-null parent.
-    View root = inflater.inflate(R$layout.item_home_action_layout, parent, false);
+    View root = inflater.inflate(R.layout.item_home_action_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,7 +60,7 @@ public final class ItemHomeActionLayoutBinding implements ViewBinding {
     // Breaks out with the id of the first child view that is missing.
     int id;
     missingId: {
-      id = R$id.img_action;
+      id = R.id.img_action;
       ImageView imgAction = ViewBindings.findChildViewById(rootView, id);
       if (imgAction == null) {
         break missingId;

@@ -19,8 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.hjq.shape.view.ShapeTextView;
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class ItemHomeBottomBinding implements ViewBinding {
   @NonNull
@@ -45,7 +44,7 @@ public final class ItemHomeBottomBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The third argument is false so the inflater never attaches; the parent, when given, only
     // sets layout params, and attachToParent then adds the root exactly once.
-    View root = inflater.inflate(R$layout.item_home_bottom, parent, false);
+    View root = inflater.inflate(R.layout.item_home_bottom, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,19 +70,19 @@ public final class ItemHomeBottomBinding implements ViewBinding {
     // Breaks out with the id of the first child view that is missing.
     int id;
     missingId: {
-      id = R$id.iv_fm;
+      id = R.id.iv_fm;
       ImageView ivFm = ViewBindings.findChildViewById(rootView, id);
       if (ivFm == null) {
         break missingId;
       }
 
-      id = R$id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.tvTag;
+      id = R.id.tvTag;
       ShapeTextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;

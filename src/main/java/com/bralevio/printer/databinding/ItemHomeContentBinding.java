@@ -20,8 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class ItemHomeContentBinding implements ViewBinding {
   @NonNull
@@ -49,7 +48,7 @@ public final class ItemHomeContentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflater from attaching, so addView below is the single place the
     // root joins the parent.
-    View root = inflater.inflate(R$layout.item_home_content, parent, false);
+    View root = inflater.inflate(R.layout.item_home_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,25 +77,25 @@ public final class ItemHomeContentBinding implements ViewBinding {
     missingId: {
       // Lookups run in order bt_more, iv_yh, rv_bottom, tv_title; if, say, bt_more and iv_yh exist
       // but rv_bottom does not, the exception names rv_bottom and tv_title is never checked.
-      id = R$id.bt_more;
+      id = R.id.bt_more;
       TextView btMore = ViewBindings.findChildViewById(rootView, id);
       if (btMore == null) {
         break missingId;
       }
 
-      id = R$id.iv_yh;
+      id = R.id.iv_yh;
       ImageView ivYh = ViewBindings.findChildViewById(rootView, id);
       if (ivYh == null) {
         break missingId;
       }
 
-      id = R$id.rv_bottom;
+      id = R.id.rv_bottom;
       RecyclerView rvBottom = ViewBindings.findChildViewById(rootView, id);
       if (rvBottom == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -19,8 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class ItemIdSelectBinding implements ViewBinding {
   @NonNull
@@ -45,7 +44,7 @@ public final class ItemIdSelectBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is null for the one-argument overload; attachToParent is false there, so the
     // addView branch is skipped.
-    View root = inflater.inflate(R$layout.item_id_select, parent, false);
+    View root = inflater.inflate(R.layout.item_id_select, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,19 +72,19 @@ public final class ItemIdSelectBinding implements ViewBinding {
     missingId: {
       // frameLayout is looked up by id like any other child, so the field refers to that nested
       // FrameLayout, not to the root.
-      id = R$id.frameLayout;
+      id = R.id.frameLayout;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = R$id.iv_tp;
+      id = R.id.iv_tp;
       ImageView ivTp = ViewBindings.findChildViewById(rootView, id);
       if (ivTp == null) {
         break missingId;
       }
 
-      id = R$id.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -16,8 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class ItemImgBinding implements ViewBinding {
   @NonNull
@@ -39,7 +38,7 @@ public final class ItemImgBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflating with attach false and adding the root manually means the binding's root is always
     // the inflated view, never the parent.
-    View root = inflater.inflate(R$layout.item_img, parent, false);
+    View root = inflater.inflate(R.layout.item_img, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +63,13 @@ public final class ItemImgBinding implements ViewBinding {
     // Breaks out with the id of the first child view that is missing.
     int id;
     missingId: {
-      id = R$id.imgBtnDel;
+      id = R.id.imgBtnDel;
       ImageView imgBtnDel = ViewBindings.findChildViewById(rootView, id);
       if (imgBtnDel == null) {
         break missingId;
       }
 
-      id = R$id.imgView;
+      id = R.id.imgView;
       ImageView imgView = ViewBindings.findChildViewById(rootView, id);
       if (imgView == null) {
         break missingId;

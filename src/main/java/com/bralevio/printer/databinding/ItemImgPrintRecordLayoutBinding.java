@@ -17,8 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class ItemImgPrintRecordLayoutBinding implements ViewBinding {
   @NonNull
@@ -40,7 +39,7 @@ public final class ItemImgPrintRecordLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is handled here rather than by the inflater; passing true requires a non-null
     // parent, since addView is called on it directly.
-    View root = inflater.inflate(R$layout.item_img_print_record_layout, parent, false);
+    View root = inflater.inflate(R.layout.item_img_print_record_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,13 +66,13 @@ public final class ItemImgPrintRecordLayoutBinding implements ViewBinding {
     // Both children are required; a view tree lacking either one cannot be bound and ends in the
     // exception below.
     missingId: {
-      id = R$id.img_del;
+      id = R.id.img_del;
       ImageView imgDel = ViewBindings.findChildViewById(rootView, id);
       if (imgDel == null) {
         break missingId;
       }
 
-      id = R$id.imte_img;
+      id = R.id.imte_img;
       ImageView imteImg = ViewBindings.findChildViewById(rootView, id);
       if (imteImg == null) {
         break missingId;

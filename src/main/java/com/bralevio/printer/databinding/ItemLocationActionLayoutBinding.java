@@ -19,8 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class ItemLocationActionLayoutBinding implements ViewBinding {
   @NonNull
@@ -45,7 +44,7 @@ public final class ItemLocationActionLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached and then calling addView keeps attachment explicit; with the
     // one-argument overload nothing is attached and the caller places the root.
-    View root = inflater.inflate(R$layout.item_location_action_layout, parent, false);
+    View root = inflater.inflate(R.layout.item_location_action_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,19 +70,19 @@ public final class ItemLocationActionLayoutBinding implements ViewBinding {
     // Breaks out with the id of the first child view that is missing.
     int id;
     missingId: {
-      id = R$id.item_icon;
+      id = R.id.item_icon;
       ImageView itemIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemIcon == null) {
         break missingId;
       }
 
-      id = R$id.item_size;
+      id = R.id.item_size;
       TextView itemSize = ViewBindings.findChildViewById(rootView, id);
       if (itemSize == null) {
         break missingId;
       }
 
-      id = R$id.item_title;
+      id = R.id.item_title;
       TextView itemTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.hjq.shape.view.ShapeTextView;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class ItemMainTypeBinding implements ViewBinding {
   @NonNull
@@ -30,7 +30,7 @@ public final class ItemMainTypeBinding implements ViewBinding {
   @NonNull
   public static ItemMainTypeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_main_type, parent, false);
+    View root = inflater.inflate(R.layout.item_main_type, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -17,8 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class ItemMaterialBinding implements ViewBinding {
   @NonNull
@@ -40,7 +39,7 @@ public final class ItemMaterialBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches here; attachToParent decides whether addView runs, and that
     // needs a non-null parent.
-    View root = inflater.inflate(R$layout.item_material, parent, false);
+    View root = inflater.inflate(R.layout.item_material, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,13 +66,13 @@ public final class ItemMaterialBinding implements ViewBinding {
     missingId: {
       // findChildViewById looks among the root's descendants, not the root itself; a null result
       // means the tree has no view with this id.
-      id = R$id.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R$id.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -20,8 +20,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 /**
  * 数据绑定封装
@@ -58,7 +57,7 @@ public final class ItemMoreWordPageLayoutBinding implements ViewBinding {
     // The inflater's own attach flag is always false, so it returns the inflated root and not the
     // parent; bind needs that root. Attaching is left to the explicit addView below, and the
     // parent is passed only so its LayoutParams type is applied.
-    View root = inflater.inflate(R$layout.item_more_word_page_layout, parent, false);
+    View root = inflater.inflate(R.layout.item_more_word_page_layout, parent, false);
     // Passing true together with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -89,31 +88,31 @@ public final class ItemMoreWordPageLayoutBinding implements ViewBinding {
     // Stops at the first missing child view and reports its ID.
     int id;
     missingId: {
-      id = R$id.fl_fileCheck;
+      id = R.id.fl_fileCheck;
       FrameLayout flFileCheck = ViewBindings.findChildViewById(rootView, id);
       if (flFileCheck == null) {
         break missingId;
       }
 
-      id = R$id.item_fileCheck;
+      id = R.id.item_fileCheck;
       ImageView itemFileCheck = ViewBindings.findChildViewById(rootView, id);
       if (itemFileCheck == null) {
         break missingId;
       }
 
-      id = R$id.item_fileIcon;
+      id = R.id.item_fileIcon;
       ImageView itemFileIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemFileIcon == null) {
         break missingId;
       }
 
-      id = R$id.item_fileName;
+      id = R.id.item_fileName;
       TextView itemFileName = ViewBindings.findChildViewById(rootView, id);
       if (itemFileName == null) {
         break missingId;
       }
 
-      id = R$id.item_fileTime;
+      id = R.id.item_fileTime;
       TextView itemFileTime = ViewBindings.findChildViewById(rootView, id);
       if (itemFileTime == null) {
         break missingId;

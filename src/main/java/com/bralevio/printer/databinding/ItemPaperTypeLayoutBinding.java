@@ -17,8 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 /**
  * 数据绑定封装
@@ -43,7 +42,7 @@ public final class ItemPaperTypeLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching here instead of in the inflater keeps the returned view as the layout's own root.
     // The parent only supplies LayoutParams, and true with a null parent fails at addView.
-    View root = inflater.inflate(R$layout.item_paper_type_layout, parent, false);
+    View root = inflater.inflate(R.layout.item_paper_type_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,13 +68,13 @@ public final class ItemPaperTypeLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // ll_type is checked first, so when both children are absent the error names ll_type.
-      id = R$id.ll_type;
+      id = R.id.ll_type;
       LinearLayout llType = ViewBindings.findChildViewById(rootView, id);
       if (llType == null) {
         break missingId;
       }
 
-      id = R$id.txt_type;
+      id = R.id.txt_type;
       TextView txtType = ViewBindings.findChildViewById(rootView, id);
       if (txtType == null) {
         break missingId;

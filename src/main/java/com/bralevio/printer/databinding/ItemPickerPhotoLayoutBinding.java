@@ -18,8 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 /**
  * 数据绑定封装
@@ -50,7 +49,7 @@ public final class ItemPickerPhotoLayoutBinding implements ViewBinding {
     // Attach is forced to false so the inflater returns the FrameLayout root and not the parent.
     // The optional addView then performs the attach, and this throws NullPointerException if
     // attachToParent is true but parent is null.
-    View root = inflater.inflate(R$layout.item_picker_photo_layout, parent, false);
+    View root = inflater.inflate(R.layout.item_picker_photo_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,19 +75,19 @@ public final class ItemPickerPhotoLayoutBinding implements ViewBinding {
     // Stops at the first missing child view and reports its ID.
     int id;
     missingId: {
-      id = R$id.item_des;
+      id = R.id.item_des;
       TextView itemDes = ViewBindings.findChildViewById(rootView, id);
       if (itemDes == null) {
         break missingId;
       }
 
-      id = R$id.item_icon;
+      id = R.id.item_icon;
       ImageView itemIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemIcon == null) {
         break missingId;
       }
 
-      id = R$id.item_name;
+      id = R.id.item_name;
       TextView itemName = ViewBindings.findChildViewById(rootView, id);
       if (itemName == null) {
         break missingId;

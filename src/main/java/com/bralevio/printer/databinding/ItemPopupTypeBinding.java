@@ -18,8 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 /**
  * 数据绑定封装
@@ -45,7 +44,7 @@ public final class ItemPopupTypeBinding implements ViewBinding {
     // The inflater's attach flag stays false so the returned view is this layout's root, which
     // bind requires. Attaching happens through addView, and a true flag with a null parent throws
     // NullPointerException.
-    View root = inflater.inflate(R$layout.item_popup_type, parent, false);
+    View root = inflater.inflate(R.layout.item_popup_type, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,7 +69,7 @@ public final class ItemPopupTypeBinding implements ViewBinding {
     // Stops at the first missing child view and reports its ID.
     int id;
     missingId: {
-      id = R$id.rv_type;
+      id = R.id.rv_type;
       // Because findChildViewById is generic, the RecyclerView type is checked only at this
       // assignment; a different view under rv_type throws ClassCastException.
       RecyclerView rvType = ViewBindings.findChildViewById(rootView, id);
@@ -78,7 +77,7 @@ public final class ItemPopupTypeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

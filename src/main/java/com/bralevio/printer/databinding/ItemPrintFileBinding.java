@@ -20,8 +20,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.hjq.shape.view.ShapeTextView;
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 /**
  * 数据绑定封装
@@ -54,7 +53,7 @@ public final class ItemPrintFileBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attachment never happens in the inflater, so the call returns the row root. The addView
     // below attaches it when asked, and that call throws NullPointerException if parent is null.
-    View root = inflater.inflate(R$layout.item_print_file, parent, false);
+    View root = inflater.inflate(R.layout.item_print_file, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,7 +80,7 @@ public final class ItemPrintFileBinding implements ViewBinding {
     // Stops at the first missing child view and reports its ID.
     int id;
     missingId: {
-      id = R$id.bt_del;
+      id = R.id.bt_del;
       // The element under bt_del must be a ShapeTextView; the generic lookup throws
       // ClassCastException at this assignment for any other view type.
       ShapeTextView btDel = ViewBindings.findChildViewById(rootView, id);
@@ -89,19 +88,19 @@ public final class ItemPrintFileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.iv_type;
+      id = R.id.iv_type;
       ImageView ivType = ViewBindings.findChildViewById(rootView, id);
       if (ivType == null) {
         break missingId;
       }
 
-      id = R$id.tv_data;
+      id = R.id.tv_data;
       TextView tvData = ViewBindings.findChildViewById(rootView, id);
       if (tvData == null) {
         break missingId;
       }
 
-      id = R$id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -19,8 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 /**
  * 数据绑定封装
@@ -48,7 +47,7 @@ public final class ItemPrintPhotoFunSelectBinding implements ViewBinding {
   @NonNull
   public static ItemPrintPhotoFunSelectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_print_photo_fun_select, parent, false);
+    View root = inflater.inflate(R.layout.item_print_photo_fun_select, parent, false);
     // The inflater was told not to attach, so root is the layout's own view. A true flag with a
     // null parent throws NullPointerException here.
     if (attachToParent) {
@@ -76,19 +75,19 @@ public final class ItemPrintPhotoFunSelectBinding implements ViewBinding {
     // Stops at the first missing child view and reports its ID.
     int id;
     missingId: {
-      id = R$id.imgIcon;
+      id = R.id.imgIcon;
       ImageView imgIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgIcon == null) {
         break missingId;
       }
 
-      id = R$id.tvFunMsg;
+      id = R.id.tvFunMsg;
       TextView tvFunMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvFunMsg == null) {
         break missingId;
       }
 
-      id = R$id.tvFunName;
+      id = R.id.tvFunName;
       TextView tvFunName = ViewBindings.findChildViewById(rootView, id);
       if (tvFunName == null) {
         break missingId;

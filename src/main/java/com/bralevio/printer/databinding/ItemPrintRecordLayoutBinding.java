@@ -19,8 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 /**
  * 数据绑定封装
@@ -54,7 +53,7 @@ public final class ItemPrintRecordLayoutBinding implements ViewBinding {
     // The inflater's attach flag is false, so this returns the RelativeLayout root and not the
     // parent. The separate addView attaches it when requested, and true with a null parent throws
     // NullPointerException.
-    View root = inflater.inflate(R$layout.item_print_record_layout, parent, false);
+    View root = inflater.inflate(R.layout.item_print_record_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,25 +85,25 @@ public final class ItemPrintRecordLayoutBinding implements ViewBinding {
     // Stops at the first missing child view and reports its ID.
     int id;
     missingId: {
-      id = R$id.img_del;
+      id = R.id.img_del;
       ImageView imgDel = ViewBindings.findChildViewById(rootView, id);
       if (imgDel == null) {
         break missingId;
       }
 
-      id = R$id.item_fileIcon;
+      id = R.id.item_fileIcon;
       ImageView itemFileIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemFileIcon == null) {
         break missingId;
       }
 
-      id = R$id.item_fileName;
+      id = R.id.item_fileName;
       TextView itemFileName = ViewBindings.findChildViewById(rootView, id);
       if (itemFileName == null) {
         break missingId;
       }
 
-      id = R$id.item_fileTime;
+      id = R.id.item_fileTime;
       TextView itemFileTime = ViewBindings.findChildViewById(rootView, id);
       if (itemFileTime == null) {
         break missingId;

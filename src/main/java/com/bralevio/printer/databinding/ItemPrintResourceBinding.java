@@ -20,8 +20,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.hjq.shape.view.ShapeTextView;
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 /**
  * 数据绑定封装
@@ -54,7 +53,7 @@ public final class ItemPrintResourceBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Keeping the inflater's attach flag false makes it return the row root that bind expects. The
     // later addView throws NullPointerException if attachToParent is true and parent is null.
-    View root = inflater.inflate(R$layout.item_print_resource, parent, false);
+    View root = inflater.inflate(R.layout.item_print_resource, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,7 +80,7 @@ public final class ItemPrintResourceBinding implements ViewBinding {
     // Stops at the first missing child view and reports its ID.
     int id;
     missingId: {
-      id = R$id.bt_del;
+      id = R.id.bt_del;
       // findChildViewById is generic, so a view under bt_del that is not a ShapeTextView throws
       // ClassCastException at this assignment.
       ShapeTextView btDel = ViewBindings.findChildViewById(rootView, id);
@@ -89,19 +88,19 @@ public final class ItemPrintResourceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.iv_type;
+      id = R.id.iv_type;
       ImageView ivType = ViewBindings.findChildViewById(rootView, id);
       if (ivType == null) {
         break missingId;
       }
 
-      id = R$id.tv_data;
+      id = R.id.tv_data;
       TextView tvData = ViewBindings.findChildViewById(rootView, id);
       if (tvData == null) {
         break missingId;
       }
 
-      id = R$id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -17,8 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.bralevio.print.widget.PuzzleView;
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class ItemPuzzleBinding implements ViewBinding {
   @NonNull
@@ -37,7 +36,7 @@ public final class ItemPuzzleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is always inflated with attachToParent false, so the inflater only uses parent
     // for layout params; attaching is a separate step below.
-    View root = inflater.inflate(R$layout.item_puzzle, parent, false);
+    View root = inflater.inflate(R.layout.item_puzzle, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must be non-null, because addView is called on it
       // without a check.
@@ -62,9 +61,9 @@ public final class ItemPuzzleBinding implements ViewBinding {
     // Breaks out of the block with the resource name of the first missing view.
     String missingId;
     missingId: {
-      PuzzleView puzzleView = ViewBindings.findChildViewById(rootView, R$id.puzzleView);
+      PuzzleView puzzleView = ViewBindings.findChildViewById(rootView, R.id.puzzleView);
       if (puzzleView == null) {
-        missingId = rootView.getResources().getResourceName(R$id.puzzleView);
+        missingId = rootView.getResources().getResourceName(R.id.puzzleView);
         break missingId;
       }
       // This cast throws ClassCastException if the layout root is not a LinearLayout.

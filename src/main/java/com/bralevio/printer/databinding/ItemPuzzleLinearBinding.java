@@ -17,8 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class ItemPuzzleLinearBinding implements ViewBinding {
   @NonNull
@@ -37,7 +36,7 @@ public final class ItemPuzzleLinearBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent without attaching lets the inflater apply the parent's layout params to the
     // root before any addView call.
-    View root = inflater.inflate(R$layout.item_puzzle_linear, parent, false);
+    View root = inflater.inflate(R.layout.item_puzzle_linear, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,9 +59,9 @@ public final class ItemPuzzleLinearBinding implements ViewBinding {
     // Breaks out of the block with the resource name of the first missing view.
     String missingId;
     missingId: {
-      ImageView imageView = ViewBindings.findChildViewById(rootView, R$id.imageView);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.imageView);
       if (imageView == null) {
-        missingId = rootView.getResources().getResourceName(R$id.imageView);
+        missingId = rootView.getResources().getResourceName(R.id.imageView);
         break missingId;
       }
       // This line is reached only when the ImageView was found, so the instance is never built

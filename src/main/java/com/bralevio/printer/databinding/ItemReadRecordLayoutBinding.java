@@ -18,8 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class ItemReadRecordLayoutBinding implements ViewBinding {
   @NonNull
@@ -44,7 +43,7 @@ public final class ItemReadRecordLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater gets attachToParent false even when the caller asked to attach, so that bind
     // always receives the layout root and not parent.
-    View root = inflater.inflate(R$layout.item_read_record_layout, parent, false);
+    View root = inflater.inflate(R.layout.item_read_record_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,19 +72,19 @@ public final class ItemReadRecordLayoutBinding implements ViewBinding {
     missingId: {
       // Lookups run in the order icon, name, time, and only the first missing view in that order
       // is reported. For example, with both name and time absent, the message names item_fileName.
-      ImageView itemFileIcon = ViewBindings.findChildViewById(rootView, R$id.item_fileIcon);
+      ImageView itemFileIcon = ViewBindings.findChildViewById(rootView, R.id.item_fileIcon);
       if (itemFileIcon == null) {
-        missingId = rootView.getResources().getResourceName(R$id.item_fileIcon);
+        missingId = rootView.getResources().getResourceName(R.id.item_fileIcon);
         break missingId;
       }
-      TextView itemFileName = ViewBindings.findChildViewById(rootView, R$id.item_fileName);
+      TextView itemFileName = ViewBindings.findChildViewById(rootView, R.id.item_fileName);
       if (itemFileName == null) {
-        missingId = rootView.getResources().getResourceName(R$id.item_fileName);
+        missingId = rootView.getResources().getResourceName(R.id.item_fileName);
         break missingId;
       }
-      TextView itemFileTime = ViewBindings.findChildViewById(rootView, R$id.item_fileTime);
+      TextView itemFileTime = ViewBindings.findChildViewById(rootView, R.id.item_fileTime);
       if (itemFileTime == null) {
-        missingId = rootView.getResources().getResourceName(R$id.item_fileTime);
+        missingId = rootView.getResources().getResourceName(R.id.item_fileTime);
         break missingId;
       }
       return new ItemReadRecordLayoutBinding((LinearLayout) rootView, itemFileIcon, itemFileName,

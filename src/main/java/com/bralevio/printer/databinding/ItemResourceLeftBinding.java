@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.hjq.shape.view.ShapeTextView;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class ItemResourceLeftBinding implements ViewBinding {
   @NonNull
@@ -31,7 +31,7 @@ public final class ItemResourceLeftBinding implements ViewBinding {
   @NonNull
   public static ItemResourceLeftBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_resource_left, parent, false);
+    View root = inflater.inflate(R.layout.item_resource_left, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

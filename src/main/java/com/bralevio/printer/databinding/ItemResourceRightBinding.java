@@ -18,8 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class ItemResourceRightBinding implements ViewBinding {
   @NonNull
@@ -44,7 +43,7 @@ public final class ItemResourceRightBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching keeps root as the layout's own root. When attaching is
     // requested, root is added to parent afterwards, and parent must then be non-null.
-    View root = inflater.inflate(R$layout.item_resource_right, parent, false);
+    View root = inflater.inflate(R.layout.item_resource_right, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,19 +71,19 @@ public final class ItemResourceRightBinding implements ViewBinding {
     missingId: {
       // The first view not found ends the search. For example, with bt_more absent, rv_content and
       // tv_name are never looked up and the error names bt_more.
-      TextView btMore = ViewBindings.findChildViewById(rootView, R$id.bt_more);
+      TextView btMore = ViewBindings.findChildViewById(rootView, R.id.bt_more);
       if (btMore == null) {
-        missingId = rootView.getResources().getResourceName(R$id.bt_more);
+        missingId = rootView.getResources().getResourceName(R.id.bt_more);
         break missingId;
       }
-      RecyclerView rvContent = ViewBindings.findChildViewById(rootView, R$id.rv_content);
+      RecyclerView rvContent = ViewBindings.findChildViewById(rootView, R.id.rv_content);
       if (rvContent == null) {
-        missingId = rootView.getResources().getResourceName(R$id.rv_content);
+        missingId = rootView.getResources().getResourceName(R.id.rv_content);
         break missingId;
       }
-      TextView tvName = ViewBindings.findChildViewById(rootView, R$id.tv_name);
+      TextView tvName = ViewBindings.findChildViewById(rootView, R.id.tv_name);
       if (tvName == null) {
-        missingId = rootView.getResources().getResourceName(R$id.tv_name);
+        missingId = rootView.getResources().getResourceName(R.id.tv_name);
         break missingId;
       }
       // The cast assumes a LinearLayout root and throws ClassCastException otherwise.

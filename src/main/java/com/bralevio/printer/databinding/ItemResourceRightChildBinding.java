@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class ItemResourceRightChildBinding implements ViewBinding {
   @NonNull
@@ -28,7 +28,7 @@ public final class ItemResourceRightChildBinding implements ViewBinding {
   @NonNull
   public static ItemResourceRightChildBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_resource_right_child, parent, false);
+    View root = inflater.inflate(R.layout.item_resource_right_child, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -19,8 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.hjq.shape.view.ShapeTextView;
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class ItemRightContentBinding implements ViewBinding {
   @NonNull
@@ -45,7 +44,7 @@ public final class ItemRightContentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Here parent only supplies layout params; the explicit addView below is what attaches root
     // when requested, and that call needs parent to be non-null.
-    View root = inflater.inflate(R$layout.item_right_content, parent, false);
+    View root = inflater.inflate(R.layout.item_right_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,21 +70,21 @@ public final class ItemRightContentBinding implements ViewBinding {
     // Breaks out of the block with the resource name of the first missing view.
     String missingId;
     missingId: {
-      ImageView ivFm = ViewBindings.findChildViewById(rootView, R$id.iv_fm);
+      ImageView ivFm = ViewBindings.findChildViewById(rootView, R.id.iv_fm);
       if (ivFm == null) {
-        missingId = rootView.getResources().getResourceName(R$id.iv_fm);
+        missingId = rootView.getResources().getResourceName(R.id.iv_fm);
         break missingId;
       }
-      TextView tvName = ViewBindings.findChildViewById(rootView, R$id.tv_name);
+      TextView tvName = ViewBindings.findChildViewById(rootView, R.id.tv_name);
       if (tvName == null) {
-        missingId = rootView.getResources().getResourceName(R$id.tv_name);
+        missingId = rootView.getResources().getResourceName(R.id.tv_name);
         break missingId;
       }
       // findChildViewById is generic, so the ShapeTextView type comes from the assignment target.
       // If a view with this id has another type, a ClassCastException is thrown.
-      ShapeTextView tvTag = ViewBindings.findChildViewById(rootView, R$id.tvTag);
+      ShapeTextView tvTag = ViewBindings.findChildViewById(rootView, R.id.tvTag);
       if (tvTag == null) {
-        missingId = rootView.getResources().getResourceName(R$id.tvTag);
+        missingId = rootView.getResources().getResourceName(R.id.tvTag);
         break missingId;
       }
       return new ItemRightContentBinding((LinearLayout) rootView, ivFm, tvName, tvTag);

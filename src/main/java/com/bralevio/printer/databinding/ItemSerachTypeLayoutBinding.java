@@ -17,8 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class ItemSerachTypeLayoutBinding implements ViewBinding {
   @NonNull
@@ -40,7 +39,7 @@ public final class ItemSerachTypeLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated detached so that the value handed to bind is the layout root. When
     // attachToParent is true, root is added afterwards and parent must not be null.
-    View root = inflater.inflate(R$layout.item_serach_type_layout, parent, false);
+    View root = inflater.inflate(R.layout.item_serach_type_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,9 +64,9 @@ public final class ItemSerachTypeLayoutBinding implements ViewBinding {
     // Breaks out of the block with the resource name of the first missing view.
     String missingId;
     missingId: {
-      TextView itemTypeTxt = ViewBindings.findChildViewById(rootView, R$id.item_typeTxt);
+      TextView itemTypeTxt = ViewBindings.findChildViewById(rootView, R.id.item_typeTxt);
       if (itemTypeTxt == null) {
-        missingId = rootView.getResources().getResourceName(R$id.item_typeTxt);
+        missingId = rootView.getResources().getResourceName(R.id.item_typeTxt);
         break missingId;
       }
       // No lookup is done for llBox; the root is cast and shared, so a root that is not a

@@ -17,8 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.hjq.shape.view.ShapeTextView;
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class ItemSplashGuideQuesAnswerBinding implements ViewBinding {
   @NonNull
@@ -35,7 +34,7 @@ public final class ItemSplashGuideQuesAnswerBinding implements ViewBinding {
   @NonNull
   public static ItemSplashGuideQuesAnswerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_splash_guide_ques_answer, parent, false);
+    View root = inflater.inflate(R.layout.item_splash_guide_ques_answer, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,9 +62,9 @@ public final class ItemSplashGuideQuesAnswerBinding implements ViewBinding {
     missingId: {
       // A missing tvAnswer means the inflated tree does not match this binding, and no partial
       // instance is returned in that case.
-      ShapeTextView tvAnswer = ViewBindings.findChildViewById(rootView, R$id.tvAnswer);
+      ShapeTextView tvAnswer = ViewBindings.findChildViewById(rootView, R.id.tvAnswer);
       if (tvAnswer == null) {
-        missingId = rootView.getResources().getResourceName(R$id.tvAnswer);
+        missingId = rootView.getResources().getResourceName(R.id.tvAnswer);
         break missingId;
       }
       // The root must be a LinearLayoutCompat; a plain LinearLayout root would throw

@@ -17,8 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class ItemTopTypeBinding implements ViewBinding {
   @NonNull
@@ -38,7 +37,7 @@ public final class ItemTopTypeBinding implements ViewBinding {
   @NonNull
   public static ItemTopTypeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_top_type, parent, false);
+    View root = inflater.inflate(R.layout.item_top_type, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true, since it is used here without a
       // check.
@@ -67,14 +66,14 @@ public final class ItemTopTypeBinding implements ViewBinding {
     missingId: {
       // Order matters only for the error: if both views are missing, the exception names iv_image
       // and tv_name is never searched.
-      ImageView ivImage = ViewBindings.findChildViewById(rootView, R$id.iv_image);
+      ImageView ivImage = ViewBindings.findChildViewById(rootView, R.id.iv_image);
       if (ivImage == null) {
-        missingId = rootView.getResources().getResourceName(R$id.iv_image);
+        missingId = rootView.getResources().getResourceName(R.id.iv_image);
         break missingId;
       }
-      TextView tvName = ViewBindings.findChildViewById(rootView, R$id.tv_name);
+      TextView tvName = ViewBindings.findChildViewById(rootView, R.id.tv_name);
       if (tvName == null) {
-        missingId = rootView.getResources().getResourceName(R$id.tv_name);
+        missingId = rootView.getResources().getResourceName(R.id.tv_name);
         break missingId;
       }
       // The cast throws ClassCastException when the root is not a LinearLayout.

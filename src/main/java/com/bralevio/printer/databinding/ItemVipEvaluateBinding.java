@@ -19,8 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class ItemVipEvaluateBinding implements ViewBinding {
   @NonNull
@@ -48,7 +47,7 @@ public final class ItemVipEvaluateBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating detached keeps root pointing at the layout's own root, which bind expects;
     // attaching happens afterwards through addView.
-    View root = inflater.inflate(R$layout.item_vip_evaluate, parent, false);
+    View root = inflater.inflate(R.layout.item_vip_evaluate, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,24 +76,24 @@ public final class ItemVipEvaluateBinding implements ViewBinding {
     missingId: {
       // Each lookup is checked separately. For example, with only tvDuty missing, imgHead and
       // tvContent are found, the error names tvDuty, and tvName is never searched.
-      ImageView imgHead = ViewBindings.findChildViewById(rootView, R$id.imgHead);
+      ImageView imgHead = ViewBindings.findChildViewById(rootView, R.id.imgHead);
       if (imgHead == null) {
-        missingId = rootView.getResources().getResourceName(R$id.imgHead);
+        missingId = rootView.getResources().getResourceName(R.id.imgHead);
         break missingId;
       }
-      TextView tvContent = ViewBindings.findChildViewById(rootView, R$id.tvContent);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, R.id.tvContent);
       if (tvContent == null) {
-        missingId = rootView.getResources().getResourceName(R$id.tvContent);
+        missingId = rootView.getResources().getResourceName(R.id.tvContent);
         break missingId;
       }
-      TextView tvDuty = ViewBindings.findChildViewById(rootView, R$id.tvDuty);
+      TextView tvDuty = ViewBindings.findChildViewById(rootView, R.id.tvDuty);
       if (tvDuty == null) {
-        missingId = rootView.getResources().getResourceName(R$id.tvDuty);
+        missingId = rootView.getResources().getResourceName(R.id.tvDuty);
         break missingId;
       }
-      TextView tvName = ViewBindings.findChildViewById(rootView, R$id.tvName);
+      TextView tvName = ViewBindings.findChildViewById(rootView, R.id.tvName);
       if (tvName == null) {
-        missingId = rootView.getResources().getResourceName(R$id.tvName);
+        missingId = rootView.getResources().getResourceName(R.id.tvName);
         break missingId;
       }
       return new ItemVipEvaluateBinding((LinearLayout) rootView, imgHead, tvContent, tvDuty,

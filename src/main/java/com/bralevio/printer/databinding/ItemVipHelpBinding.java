@@ -18,8 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 /**
  * The private constructor sets every field once, and only bind calls it.
@@ -46,7 +45,7 @@ public final class ItemVipHelpBinding implements ViewBinding {
         // The inflater is given false even when attaching, so the parent only supplies layout
         // params and the root is added by hand below. With attachToParent true, viewGroup must be
         // non-null or addView throws NullPointerException.
-        View inflate = layoutInflater.inflate(R$layout.item_vip_help, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.item_vip_help, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
@@ -68,10 +67,10 @@ public final class ItemVipHelpBinding implements ViewBinding {
     @NonNull
     public static ItemVipHelpBinding bind(@NonNull View view) {
         // id holds the view that is looked up last, so the error names the missing one
-        int id = R$id.imgIcon;
+        int id = R.id.imgIcon;
         ImageView imgIconView = ViewBindings.findChildViewById(view, id);
         if (imgIconView != null) {
-            id = R$id.tvTitle;
+            id = R.id.tvTitle;
             TextView tvTitleView = ViewBindings.findChildViewById(view, id);
             if (tvTitleView != null) {
                 // This cast throws ClassCastException if the bound root is not a LinearLayout.

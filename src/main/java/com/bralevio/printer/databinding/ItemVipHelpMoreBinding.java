@@ -16,8 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class ItemVipHelpMoreBinding implements ViewBinding {
     @NonNull
@@ -35,7 +34,7 @@ public final class ItemVipHelpMoreBinding implements ViewBinding {
     public static ItemVipHelpMoreBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The root is inflated unattached and added to viewGroup afterwards only when asked.
         // attachToParent true with a null viewGroup ends in a NullPointerException from addView.
-        View inflate = layoutInflater.inflate(R$layout.item_vip_help_more, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.item_vip_help_more, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
@@ -57,7 +56,7 @@ public final class ItemVipHelpMoreBinding implements ViewBinding {
     public static ItemVipHelpMoreBinding bind(@NonNull View view) {
         // With only one child to find, this single id serves both the lookup and the error
         // message.
-        int tvTitle = R$id.tvTitle;
+        int tvTitle = R.id.tvTitle;
         TextView tvTitleView = ViewBindings.findChildViewById(view, tvTitle);
         if (tvTitleView != null) {
             // The root must itself be a LinearLayout, or this cast throws ClassCastException.

@@ -19,8 +19,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.hjq.shape.layout.ShapeLinearLayout;
 import com.hjq.shape.view.ShapeTextView;
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class ItemVipPriceBinding implements ViewBinding {
 	@NonNull
@@ -60,7 +59,7 @@ public final class ItemVipPriceBinding implements ViewBinding {
 	public static ItemVipPriceBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
 		// Inflated with attachToParent false, so the parent lends layout params only. The root is
 		// added below, and attachToParent true with a null viewGroup throws NullPointerException.
-		View inflate = layoutInflater.inflate(R$layout.item_vip_price, viewGroup, false);
+		View inflate = layoutInflater.inflate(R.layout.item_vip_price, viewGroup, false);
 		if (attachToParent) {
 			viewGroup.addView(inflate);
 		}
@@ -87,26 +86,26 @@ public final class ItemVipPriceBinding implements ViewBinding {
 	@NonNull
 	public static ItemVipPriceBinding bind(@NonNull View view) {
 		// id holds the view that is looked up last, so the error names the missing one
-		int id = R$id.llVipPrice;
+		int id = R.id.llVipPrice;
 		ShapeLinearLayout llVipPriceView = ViewBindings.findChildViewById(view, id);
 		if (llVipPriceView != null) {
 			// If llVipPrice is missing, the NullPointerException is thrown before this cast ever
 			// runs. A root of the wrong type then shows up as the missing-view error rather than a
 			// ClassCastException.
 			RelativeLayout parent = (RelativeLayout) view;
-			id = R$id.tv_fh;
+			id = R.id.tv_fh;
 			TextView tv_fhView = ViewBindings.findChildViewById(view, id);
 			if (tv_fhView != null) {
-				id = R$id.tvVipBottomMsg;
+				id = R.id.tvVipBottomMsg;
 				ShapeTextView tvVipBottomMsgView = ViewBindings.findChildViewById(view, id);
 				if (tvVipBottomMsgView != null) {
-					id = R$id.tvVipPrice;
+					id = R.id.tvVipPrice;
 					TextView tvVipPriceView = ViewBindings.findChildViewById(view, id);
 					if (tvVipPriceView != null) {
-						id = R$id.tvVipTag;
+						id = R.id.tvVipTag;
 						ShapeTextView tvVipTagView = ViewBindings.findChildViewById(view, id);
 						if (tvVipTagView != null) {
-							id = R$id.tvVipTime;
+							id = R.id.tvVipTime;
 							TextView tvVipTimeView = ViewBindings.findChildViewById(view, id);
 							if (tvVipTimeView != null) {
 								// parent is passed twice: once as the root and once for the parent
@@ -118,7 +117,7 @@ public final class ItemVipPriceBinding implements ViewBinding {
 				}
 			}
 		}
-		// Example: if tvVipPrice is missing, id was last set to R$id.tvVipPrice, so the message
+		// Example: if tvVipPrice is missing, id was last set to R.id.tvVipPrice, so the message
 		// names that view and tvVipTag and tvVipTime are never checked.
 		throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
 	}

@@ -17,8 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class ItemVipPrivilegeBinding implements ViewBinding {
     @NonNull
@@ -39,7 +38,7 @@ public final class ItemVipPrivilegeBinding implements ViewBinding {
 	public static ItemVipPrivilegeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
 		// The root is inflated unattached. When attachToParent is true it is then added to
 		// viewGroup, which must be non-null for that step.
-		View inflate = layoutInflater.inflate(R$layout.item_vip_privilege, viewGroup, false);
+		View inflate = layoutInflater.inflate(R.layout.item_vip_privilege, viewGroup, false);
 		if (attachToParent) {
 			viewGroup.addView(inflate);
 		}
@@ -61,12 +60,12 @@ public final class ItemVipPrivilegeBinding implements ViewBinding {
 	@NonNull
 	public static ItemVipPrivilegeBinding bind(@NonNull View view) {
 		// id holds the view that is looked up last, so the error names the missing one
-		int id = R$id.imgIcon;
+		int id = R.id.imgIcon;
 		// The lookup runs in the root's child views. imgIcon is checked first, so if both children
 		// are absent the error names imgIcon.
 		ImageView imgIconView = ViewBindings.findChildViewById(view, id);
 		if (imgIconView != null) {
-			id = R$id.tvName;
+			id = R.id.tvName;
 			TextView tvNameView = ViewBindings.findChildViewById(view, id);
 			if (tvNameView != null) {
 				// This throws ClassCastException if the root is not a LinearLayout.

@@ -18,8 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class ItemVipPrivilegeSuggestBinding implements ViewBinding {
     @NonNull
@@ -40,7 +39,7 @@ public final class ItemVipPrivilegeSuggestBinding implements ViewBinding {
 	public static ItemVipPrivilegeSuggestBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
 		// The parent only supplies layout params here. The root joins viewGroup below when
 		// attachToParent is true, and in that case viewGroup must be non-null.
-		View inflate = layoutInflater.inflate(R$layout.item_vip_privilege_suggest, viewGroup, false);
+		View inflate = layoutInflater.inflate(R.layout.item_vip_privilege_suggest, viewGroup, false);
 		if (attachToParent) {
 			viewGroup.addView(inflate);
 		}
@@ -62,12 +61,12 @@ public final class ItemVipPrivilegeSuggestBinding implements ViewBinding {
 	@NonNull
 	public static ItemVipPrivilegeSuggestBinding bind(@NonNull View view) {
 		// id holds the view that is looked up last, so the error names the missing one
-		int id = R$id.imgIcon;
+		int id = R.id.imgIcon;
 		// The icon is looked up first, then the name. The first null ends the search and leaves id
 		// on that view.
 		ImageView imgIconView = ViewBindings.findChildViewById(view, id);
 		if (imgIconView != null) {
-			id = R$id.tvName;
+			id = R.id.tvName;
 			TextView tvNameView = ViewBindings.findChildViewById(view, id);
 			if (tvNameView != null) {
 				// A root that is not a LinearLayout makes this cast throw ClassCastException.

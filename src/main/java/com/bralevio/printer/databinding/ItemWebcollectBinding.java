@@ -17,8 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class ItemWebcollectBinding implements ViewBinding {
     @NonNull
@@ -46,7 +45,7 @@ public final class ItemWebcollectBinding implements ViewBinding {
 	public static ItemWebcollectBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
 		// The view is inflated unattached so the parent gives only layout params. attachToParent
 		// true adds it below and requires a non-null viewGroup.
-		View inflate = layoutInflater.inflate(R$layout.item_webcollect, viewGroup, false);
+		View inflate = layoutInflater.inflate(R.layout.item_webcollect, viewGroup, false);
 		if (attachToParent) {
 			viewGroup.addView(inflate);
 		}
@@ -69,15 +68,15 @@ public final class ItemWebcollectBinding implements ViewBinding {
 	@NonNull
 	public static ItemWebcollectBinding bind(@NonNull View view) {
 		// id holds the view that is looked up last, so the error names the missing one
-		int id = R$id.imgDel;
-		// Example: if imgDel exists but imgIcon does not, id ends as R$id.imgIcon and tvTitle is
+		int id = R.id.imgDel;
+		// Example: if imgDel exists but imgIcon does not, id ends as R.id.imgIcon and tvTitle is
 		// never looked up.
 		ImageView imgDelView = ViewBindings.findChildViewById(view, id);
 		if (imgDelView != null) {
-			id = R$id.imgIcon;
+			id = R.id.imgIcon;
 			ImageView imgIconView = ViewBindings.findChildViewById(view, id);
 			if (imgIconView != null) {
-				id = R$id.tvTitle;
+				id = R.id.tvTitle;
 				TextView tvTitleView = ViewBindings.findChildViewById(view, id);
 				if (tvTitleView != null) {
 					// This cast throws ClassCastException unless the root is a RelativeLayout.

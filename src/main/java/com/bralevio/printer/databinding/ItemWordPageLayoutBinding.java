@@ -6,8 +6,7 @@
  */
 package com.bralevio.printer.databinding;
 
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class ItemWordPageLayoutBinding implements androidx.viewbinding.ViewBinding {
     @androidx.annotation.NonNull
@@ -30,7 +29,7 @@ public final class ItemWordPageLayoutBinding implements androidx.viewbinding.Vie
             boolean attachToParent) {
         // false keeps the root unattached, so the parent only lends layout params. attachToParent
         // true with a null parent throws NullPointerException at addView.
-        android.view.View root = inflater.inflate(R$layout.item_word_page_layout, parent, false);
+        android.view.View root = inflater.inflate(R.layout.item_word_page_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -46,21 +45,21 @@ public final class ItemWordPageLayoutBinding implements androidx.viewbinding.Vie
         // break missingId jumps straight to the throw below.
         missingId:
         {
-            id = R$id.item_fileIcon;
+            id = R.id.item_fileIcon;
             // The explicit cast throws ClassCastException if a child with this id is not an
             // ImageView.
             android.widget.ImageView itemFileIcon = (android.widget.ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (itemFileIcon == null) {
                 break missingId;
             }
-            id = R$id.item_fileName;
+            id = R.id.item_fileName;
             android.widget.TextView itemFileName = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             // Example: if item_fileName is missing, the break happens here with id equal to
-            // R$id.item_fileName, and item_fileTime is never looked up.
+            // R.id.item_fileName, and item_fileTime is never looked up.
             if (itemFileName == null) {
                 break missingId;
             }
-            id = R$id.item_fileTime;
+            id = R.id.item_fileTime;
             android.widget.TextView itemFileTime = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (itemFileTime == null) {
                 break missingId;

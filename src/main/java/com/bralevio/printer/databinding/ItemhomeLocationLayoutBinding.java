@@ -18,8 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class ItemhomeLocationLayoutBinding implements ViewBinding {
 	@NonNull
@@ -47,7 +46,7 @@ public final class ItemhomeLocationLayoutBinding implements ViewBinding {
 	public static ItemhomeLocationLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
 		// The root is inflated detached and added afterwards only when attachToParent is true,
 		// which needs a non-null viewGroup.
-		View inflate = layoutInflater.inflate(R$layout.itemhome_location_layout, viewGroup, false);
+		View inflate = layoutInflater.inflate(R.layout.itemhome_location_layout, viewGroup, false);
 		if (attachToParent) {
 			viewGroup.addView(inflate);
 		}
@@ -70,15 +69,15 @@ public final class ItemhomeLocationLayoutBinding implements ViewBinding {
 	@NonNull
 	public static ItemhomeLocationLayoutBinding bind(@NonNull View view) {
 		// id holds the view that is looked up last, so the error names the missing one
-		int id = R$id.action_name;
-		// Example: if action_name is found but item_count is not, id stays R$id.item_count and
+		int id = R.id.action_name;
+		// Example: if action_name is found but item_count is not, id stays R.id.item_count and
 		// item_img is skipped.
 		TextView actionNameView = ViewBindings.findChildViewById(view, id);
 		if (actionNameView != null) {
-			id = R$id.item_count;
+			id = R.id.item_count;
 			TextView itemCountView = ViewBindings.findChildViewById(view, id);
 			if (itemCountView != null) {
-				id = R$id.item_img;
+				id = R.id.item_img;
 				ImageView itemImgView = ViewBindings.findChildViewById(view, id);
 				if (itemImgView != null) {
 					// This cast throws ClassCastException if the root is not a LinearLayout.

@@ -15,8 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class LayoutAddPhotoBinding implements ViewBinding {
 	@NonNull
@@ -34,7 +33,7 @@ public final class LayoutAddPhotoBinding implements ViewBinding {
 	public static LayoutAddPhotoBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
 		// The parent supplies layout params only. The root is added to viewGroup afterwards when
 		// attachToParent is true, so viewGroup must then be non-null.
-		View inflate = layoutInflater.inflate(R$layout.layout_add_photo, viewGroup, false);
+		View inflate = layoutInflater.inflate(R.layout.layout_add_photo, viewGroup, false);
 		if (attachToParent) {
 			viewGroup.addView(inflate);
 		}
@@ -55,7 +54,7 @@ public final class LayoutAddPhotoBinding implements ViewBinding {
 	@NonNull
 	public static LayoutAddPhotoBinding bind(@NonNull View view) {
 		// This single id drives both the lookup and the error message.
-		int imgAdd = R$id.imgAdd;
+		int imgAdd = R.id.imgAdd;
 		ImageView imgAddView = ViewBindings.findChildViewById(view, imgAdd);
 		if (imgAddView != null) {
 			// The root must be a LinearLayout, or this cast throws ClassCastException.

@@ -16,8 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class LayoutIdCarBinding implements ViewBinding {
   @NonNull
@@ -61,7 +60,7 @@ public final class LayoutIdCarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the inflater can build layout params for the root. Attaching is
     // done separately below, which needs a non-null parent whenever attachToParent is true.
-    View root = inflater.inflate(R$layout.layout_id_car, parent, false);
+    View root = inflater.inflate(R.layout.layout_id_car, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,13 +73,13 @@ public final class LayoutIdCarBinding implements ViewBinding {
     // missing.
     int id;
     missingId: {
-      id = R$id.imgIDCardBackground;
+      id = R.id.imgIDCardBackground;
       ImageView imgIDCardBackground = ViewBindings.findChildViewById(rootView, id);
       if (imgIDCardBackground == null) {
         break missingId;
       }
 
-      id = R$id.imgIDCardFront;
+      id = R.id.imgIDCardFront;
       ImageView imgIDCardFront = ViewBindings.findChildViewById(rootView, id);
       if (imgIDCardFront == null) {
         break missingId;

@@ -17,8 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class LayoutIdIdcardBinding implements ViewBinding {
   @NonNull
@@ -58,7 +57,7 @@ public final class LayoutIdIdcardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is passed as false here, so the inflater uses parent only for layout params.
     // The addView below then requires parent to be non-null whenever attachToParent is true.
-    View root = inflater.inflate(R$layout.layout_id_idcard, parent, false);
+    View root = inflater.inflate(R.layout.layout_id_idcard, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,13 +68,13 @@ public final class LayoutIdIdcardBinding implements ViewBinding {
   public static LayoutIdIdcardBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.imgIDCardBackground;
+      id = R.id.imgIDCardBackground;
       ImageView imgIDCardBackground = ViewBindings.findChildViewById(rootView, id);
       if (imgIDCardBackground == null) {
         break missingId;
       }
 
-      id = R$id.imgIDCardFront;
+      id = R.id.imgIDCardFront;
       ImageView imgIDCardFront = ViewBindings.findChildViewById(rootView, id);
       if (imgIDCardFront == null) {
         break missingId;
@@ -83,7 +82,7 @@ public final class LayoutIdIdcardBinding implements ViewBinding {
 
       // Unlike the root, llIDCard here must be a separate view under rootView. If it is absent,
       // the error names llIDCard.
-      id = R$id.llIDCard;
+      id = R.id.llIDCard;
       LinearLayout llIDCard = ViewBindings.findChildViewById(rootView, id);
       if (llIDCard == null) {
         break missingId;

@@ -16,8 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class LayoutIdYyzzBinding implements ViewBinding {
   @NonNull
@@ -52,7 +51,7 @@ public final class LayoutIdYyzzBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params only. The addView below throws if attachToParent is true and
     // parent is null.
-    View root = inflater.inflate(R$layout.layout_id_yyzz, parent, false);
+    View root = inflater.inflate(R.layout.layout_id_yyzz, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,7 +64,7 @@ public final class LayoutIdYyzzBinding implements ViewBinding {
     // resource name of imgID.
     int id;
     missingId: {
-      id = R$id.imgID;
+      id = R.id.imgID;
       ImageView imgID = ViewBindings.findChildViewById(rootView, id);
       if (imgID == null) {
         break missingId;

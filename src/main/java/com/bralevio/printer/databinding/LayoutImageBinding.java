@@ -16,8 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class LayoutImageBinding implements ViewBinding {
   @NonNull
@@ -52,7 +51,7 @@ public final class LayoutImageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated without attaching, so parent only shapes the layout params. Attaching
     // happens next and needs a non-null parent.
-    View root = inflater.inflate(R$layout.layout_image, parent, false);
+    View root = inflater.inflate(R.layout.layout_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +64,13 @@ public final class LayoutImageBinding implements ViewBinding {
     // because the block breaks at the first failure.
     int id;
     missingId: {
-      id = R$id.img_del;
+      id = R.id.img_del;
       ImageView imgDel = ViewBindings.findChildViewById(rootView, id);
       if (imgDel == null) {
         break missingId;
       }
 
-      id = R$id.img_photo;
+      id = R.id.img_photo;
       ImageView imgPhoto = ViewBindings.findChildViewById(rootView, id);
       if (imgPhoto == null) {
         break missingId;

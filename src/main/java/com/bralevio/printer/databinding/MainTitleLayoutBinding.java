@@ -18,8 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class MainTitleLayoutBinding implements ViewBinding {
   @NonNull
@@ -54,7 +53,7 @@ public final class MainTitleLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached so parent only provides layout params. Attaching follows and
     // needs parent non-null when attachToParent is true.
-    View root = inflater.inflate(R$layout.main_title_layout, parent, false);
+    View root = inflater.inflate(R.layout.main_title_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,13 +66,13 @@ public final class MainTitleLayoutBinding implements ViewBinding {
     // failed.
     int id;
     missingId: {
-      id = R$id.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R$id.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -16,8 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class NavFileBinding implements ViewBinding {
   @NonNull
@@ -47,7 +46,7 @@ public final class NavFileBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is used here only for layout params. The addView below requires parent to be non-null
     // if attachToParent is true.
-    View root = inflater.inflate(R$layout.nav_file, parent, false);
+    View root = inflater.inflate(R.layout.nav_file, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,7 +59,7 @@ public final class NavFileBinding implements ViewBinding {
     // value for the message.
     int id;
     missingId: {
-      id = R$id.tvNavTitle;
+      id = R.id.tvNavTitle;
       TextView tvNavTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNavTitle == null) {
         break missingId;

@@ -16,8 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class NavSearchTypeBinding implements ViewBinding {
   @NonNull
@@ -47,7 +46,7 @@ public final class NavSearchTypeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached so parent only contributes layout params. Attaching is done
     // next and needs parent to be non-null when attachToParent is true.
-    View root = inflater.inflate(R$layout.nav_search_type, parent, false);
+    View root = inflater.inflate(R.layout.nav_search_type, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +58,7 @@ public final class NavSearchTypeBinding implements ViewBinding {
     // After a break, id holds tvTitle's id, which the message below turns into a resource name.
     int id;
     missingId: {
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -18,8 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class NewTopTitleBinding implements ViewBinding {
   @NonNull
@@ -70,7 +69,7 @@ public final class NewTopTitleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. The addView below throws if attachToParent is true
     // and parent is null.
-    View root = inflater.inflate(R$layout.new_top_title, parent, false);
+    View root = inflater.inflate(R.layout.new_top_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,13 +80,13 @@ public final class NewTopTitleBinding implements ViewBinding {
   public static NewTopTitleBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.back_bt;
+      id = R.id.back_bt;
       RelativeLayout backBt = ViewBindings.findChildViewById(rootView, id);
       if (backBt == null) {
         break missingId;
       }
 
-      id = R$id.imgRight;
+      id = R.id.imgRight;
       ImageView imgRight = ViewBindings.findChildViewById(rootView, id);
       if (imgRight == null) {
         break missingId;
@@ -97,7 +96,7 @@ public final class NewTopTitleBinding implements ViewBinding {
       // failure still reports its own id.
       RelativeLayout titleBg = (RelativeLayout) rootView;
 
-      id = R$id.tvRight;
+      id = R.id.tvRight;
       TextView tvRight = ViewBindings.findChildViewById(rootView, id);
       if (tvRight == null) {
         break missingId;
@@ -105,7 +104,7 @@ public final class NewTopTitleBinding implements ViewBinding {
 
       // The ids mix naming styles (tv_title here, tvRight above), and each must match the layout
       // exactly, or bind throws.
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

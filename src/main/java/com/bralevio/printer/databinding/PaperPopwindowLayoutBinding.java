@@ -16,8 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class PaperPopwindowLayoutBinding implements ViewBinding {
   @NonNull
@@ -51,7 +50,7 @@ public final class PaperPopwindowLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated without attaching so parent only shapes the layout params. The addView
     // that follows needs a non-null parent when attachToParent is true.
-    View root = inflater.inflate(R$layout.paper_popwindow_layout, parent, false);
+    View root = inflater.inflate(R.layout.paper_popwindow_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,7 +62,7 @@ public final class PaperPopwindowLayoutBinding implements ViewBinding {
     // id stays in scope after the labeled block, so the message can name the lookup that failed.
     int id;
     missingId: {
-      id = R$id.paperRecycler;
+      id = R.id.paperRecycler;
       RecyclerView paperRecycler = ViewBindings.findChildViewById(rootView, id);
       if (paperRecycler == null) {
         break missingId;

@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.hjq.shape.layout.ShapeLinearLayout;
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class PopupContentTypeBinding implements ViewBinding {
   @NonNull
@@ -48,7 +47,7 @@ public final class PopupContentTypeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is used only for layout params during inflation. The addView below needs parent
     // non-null if attachToParent is true.
-    View root = inflater.inflate(R$layout.popup_content_type, parent, false);
+    View root = inflater.inflate(R.layout.popup_content_type, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,7 +60,7 @@ public final class PopupContentTypeBinding implements ViewBinding {
     // message.
     int id;
     missingId: {
-      id = R$id.rv_type;
+      id = R.id.rv_type;
       RecyclerView rvType = ViewBindings.findChildViewById(rootView, id);
       if (rvType == null) {
         break missingId;

@@ -18,8 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.hjq.shape.layout.ShapeLinearLayout;
 import com.hjq.shape.view.ShapeTextView;
-import com.bralevio.printer.R$id;
-import com.bralevio.printer.R$layout;
+import com.bralevio.printer.R;
 
 public final class PopupMainTypeBinding implements ViewBinding {
   @NonNull
@@ -54,7 +53,7 @@ public final class PopupMainTypeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached so parent only provides layout params. Attaching follows and
     // requires a non-null parent when attachToParent is true.
-    View root = inflater.inflate(R$layout.popup_main_type, parent, false);
+    View root = inflater.inflate(R.layout.popup_main_type, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,13 +66,13 @@ public final class PopupMainTypeBinding implements ViewBinding {
     // reported.
     int id;
     missingId: {
-      id = R$id.bt_submit;
+      id = R.id.bt_submit;
       ShapeTextView btSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btSubmit == null) {
         break missingId;
       }
 
-      id = R$id.rv_type;
+      id = R.id.rv_type;
       RecyclerView rvType = ViewBindings.findChildViewById(rootView, id);
       if (rvType == null) {
         break missingId;

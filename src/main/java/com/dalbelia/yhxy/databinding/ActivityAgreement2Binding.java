@@ -19,8 +19,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.dalbelia.yhxy.R$id;
-import com.dalbelia.yhxy.R$layout;
+import com.dalbelia.yhxy.R;
 
 public final class ActivityAgreement2Binding implements ViewBinding {
     @NonNull
@@ -66,7 +65,7 @@ public final class ActivityAgreement2Binding implements ViewBinding {
         // The inflater is always told not to attach, so the parent only supplies layout params.
         // Attaching happens separately below, which means parent must be non-null whenever
         // attachToParent is true.
-        View root = inflater.inflate(R$layout.activity_agreement2, parent, false);
+        View root = inflater.inflate(R.layout.activity_agreement2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -78,19 +77,19 @@ public final class ActivityAgreement2Binding implements ViewBinding {
         // Look up each required child; the first missing one is reported by its id.
         int id;
         missingId: {
-            id = R$id.imgBtnBack;
+            id = R.id.imgBtnBack;
             AppCompatImageView imgBtnBack = ViewBindings.findChildViewById(rootView, id);
             if (imgBtnBack == null) {
                 break missingId;
             }
 
-            id = R$id.tvContent;
+            id = R.id.tvContent;
             AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
-            id = R$id.tvTitle;
+            id = R.id.tvTitle;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
@@ -102,7 +101,7 @@ public final class ActivityAgreement2Binding implements ViewBinding {
                     tvContent, tvTitle);
         }
         // id still holds the lookup that failed. For example, with tvContent absent it is
-        // R$id.tvContent, and the message ends in that resource's package:id/tvContent name.
+        // R.id.tvContent, and the message ends in that resource's package:id/tvContent name.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }

@@ -22,8 +22,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.dalbelia.yhxy.R$id;
-import com.dalbelia.yhxy.R$layout;
+import com.dalbelia.yhxy.R;
 
 public final class UserActUserLoginBinding implements ViewBinding {
     /**
@@ -99,7 +98,7 @@ public final class UserActUserLoginBinding implements ViewBinding {
         // attachToParent is never handed to the inflater, which only uses parent for layout
         // params; the manual addView below does the attaching, so a true flag needs a non-null
         // parent.
-        View root = inflater.inflate(R$layout.user_act_user_login, parent, false);
+        View root = inflater.inflate(R.layout.user_act_user_login, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -114,19 +113,19 @@ public final class UserActUserLoginBinding implements ViewBinding {
         // is skipped and control falls through to the throw. A complete pass returns from inside
         // and never reaches that code.
         missingId: {
-            id = R$id.cbAgree;
+            id = R.id.cbAgree;
             CheckBox cbAgree = ViewBindings.findChildViewById(rootView, id);
             if (cbAgree == null) {
                 break missingId;
             }
 
-            id = R$id.imgBtnBack;
+            id = R.id.imgBtnBack;
             ImageView imgBtnBack = ViewBindings.findChildViewById(rootView, id);
             if (imgBtnBack == null) {
                 break missingId;
             }
 
-            id = R$id.imgLogo;
+            id = R.id.imgLogo;
             ImageView imgLogo = ViewBindings.findChildViewById(rootView, id);
             if (imgLogo == null) {
                 break missingId;
@@ -134,37 +133,37 @@ public final class UserActUserLoginBinding implements ViewBinding {
 
             // The resource id is rl_top while the field is rlTop; an error message shows the
             // resource name, not the field name.
-            id = R$id.rl_top;
+            id = R.id.rl_top;
             RelativeLayout rlTop = ViewBindings.findChildViewById(rootView, id);
             if (rlTop == null) {
                 break missingId;
             }
 
-            id = R$id.tvBtnLogin;
+            id = R.id.tvBtnLogin;
             TextView tvBtnLogin = ViewBindings.findChildViewById(rootView, id);
             if (tvBtnLogin == null) {
                 break missingId;
             }
 
-            id = R$id.tvLogoName;
+            id = R.id.tvLogoName;
             TextView tvLogoName = ViewBindings.findChildViewById(rootView, id);
             if (tvLogoName == null) {
                 break missingId;
             }
 
-            id = R$id.tvTitle;
+            id = R.id.tvTitle;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R$id.tvYhxy;
+            id = R.id.tvYhxy;
             TextView tvYhxy = ViewBindings.findChildViewById(rootView, id);
             if (tvYhxy == null) {
                 break missingId;
             }
 
-            id = R$id.tvYszc;
+            id = R.id.tvYszc;
             TextView tvYszc = ViewBindings.findChildViewById(rootView, id);
             if (tvYszc == null) {
                 break missingId;
@@ -176,7 +175,7 @@ public final class UserActUserLoginBinding implements ViewBinding {
                     imgLogo, rlTop, tvBtnLogin, tvLogoName, tvTitle, tvYhxy, tvYszc);
         }
         // Worked case: if cbAgree is found but imgBtnBack is not, id was last set to
-        // R$id.imgBtnBack. That name is reported, and the seven later ids are never tried.
+        // R.id.imgBtnBack. That name is reported, and the seven later ids are never tried.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }

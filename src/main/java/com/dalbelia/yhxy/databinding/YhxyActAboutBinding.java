@@ -18,8 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.dalbelia.yhxy.R$id;
-import com.dalbelia.yhxy.R$layout;
+import com.dalbelia.yhxy.R;
 
 public final class YhxyActAboutBinding implements ViewBinding {
     /**
@@ -75,7 +74,7 @@ public final class YhxyActAboutBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater is never asked to attach; when attachToParent is true, the code below adds
         // the root to parent itself, which then must not be null.
-        View root = inflater.inflate(R$layout.yhxy_act_about, parent, false);
+        View root = inflater.inflate(R.layout.yhxy_act_about, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -88,31 +87,31 @@ public final class YhxyActAboutBinding implements ViewBinding {
         int id;
         missingId: {
             // The id is bt_bah but the field is btBah; messages use the resource name.
-            id = R$id.bt_bah;
+            id = R.id.bt_bah;
             TextView btBah = ViewBindings.findChildViewById(rootView, id);
             if (btBah == null) {
                 break missingId;
             }
 
-            id = R$id.imgLogo;
+            id = R.id.imgLogo;
             ImageView imgLogo = ViewBindings.findChildViewById(rootView, id);
             if (imgLogo == null) {
                 break missingId;
             }
 
-            id = R$id.tvVersion;
+            id = R.id.tvVersion;
             TextView tvVersion = ViewBindings.findChildViewById(rootView, id);
             if (tvVersion == null) {
                 break missingId;
             }
 
-            id = R$id.tvYhxy;
+            id = R.id.tvYhxy;
             TextView tvYhxy = ViewBindings.findChildViewById(rootView, id);
             if (tvYhxy == null) {
                 break missingId;
             }
 
-            id = R$id.tvYszc;
+            id = R.id.tvYszc;
             TextView tvYszc = ViewBindings.findChildViewById(rootView, id);
             if (tvYszc == null) {
                 break missingId;
@@ -124,7 +123,7 @@ public final class YhxyActAboutBinding implements ViewBinding {
                     tvYhxy, tvYszc);
         }
         // id is the last one assigned before the break. For example, a missing tvVersion leaves
-        // R$id.tvVersion here, so the message names tvVersion, and tvYhxy and tvYszc go unchecked.
+        // R.id.tvVersion here, so the message names tvVersion, and tvYhxy and tvYszc go unchecked.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }

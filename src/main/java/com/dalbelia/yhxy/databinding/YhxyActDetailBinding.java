@@ -23,8 +23,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.hjq.shape.view.ShapeEditText;
-import com.dalbelia.yhxy.R$id;
-import com.dalbelia.yhxy.R$layout;
+import com.dalbelia.yhxy.R;
 
 public final class YhxyActDetailBinding implements ViewBinding {
     /**
@@ -56,7 +55,7 @@ public final class YhxyActDetailBinding implements ViewBinding {
     public final ShapeEditText etXinHao;
 
     /**
-     * Declared as TextView despite its name; the view carrying R$id.llCall in the layout has to be
+     * Declared as TextView despite its name; the view carrying R.id.llCall in the layout has to be
      * a TextView or a subclass.
      */
     @NonNull
@@ -132,7 +131,7 @@ public final class YhxyActDetailBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToParent is deliberately not forwarded; parent only informs layout params.
         // Attaching is a separate addView below, so a true flag with a null parent cannot work.
-        View root = inflater.inflate(R$layout.yhxy_act_detail, parent, false);
+        View root = inflater.inflate(R.layout.yhxy_act_detail, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -147,19 +146,19 @@ public final class YhxyActDetailBinding implements ViewBinding {
         // view of an unrelated class under one of these ids throws ClassCastException instead of
         // being reported as missing.
         missingId: {
-            id = R$id.bt_gnjy;
+            id = R.id.bt_gnjy;
             TextView btGnjy = ViewBindings.findChildViewById(rootView, id);
             if (btGnjy == null) {
                 break missingId;
             }
 
-            id = R$id.bt_wtfk;
+            id = R.id.bt_wtfk;
             TextView btWtfk = ViewBindings.findChildViewById(rootView, id);
             if (btWtfk == null) {
                 break missingId;
             }
 
-            id = R$id.btnSubmit;
+            id = R.id.btnSubmit;
             TextView btnSubmit = ViewBindings.findChildViewById(rootView, id);
             if (btnSubmit == null) {
                 break missingId;
@@ -167,19 +166,19 @@ public final class YhxyActDetailBinding implements ViewBinding {
 
             // The three ShapeEditText lookups follow one another, so the first of them absent from
             // the layout stops the search before the rest.
-            id = R$id.etCall;
+            id = R.id.etCall;
             ShapeEditText etCall = ViewBindings.findChildViewById(rootView, id);
             if (etCall == null) {
                 break missingId;
             }
 
-            id = R$id.etMessage;
+            id = R.id.etMessage;
             ShapeEditText etMessage = ViewBindings.findChildViewById(rootView, id);
             if (etMessage == null) {
                 break missingId;
             }
 
-            id = R$id.etXinHao;
+            id = R.id.etXinHao;
             ShapeEditText etXinHao = ViewBindings.findChildViewById(rootView, id);
             if (etXinHao == null) {
                 break missingId;
@@ -187,25 +186,25 @@ public final class YhxyActDetailBinding implements ViewBinding {
 
             // The target type here is TextView, matching the field rather than what the id name
             // might suggest.
-            id = R$id.llCall;
+            id = R.id.llCall;
             TextView llCall = ViewBindings.findChildViewById(rootView, id);
             if (llCall == null) {
                 break missingId;
             }
 
-            id = R$id.rBtn1;
+            id = R.id.rBtn1;
             RadioButton rBtn1 = ViewBindings.findChildViewById(rootView, id);
             if (rBtn1 == null) {
                 break missingId;
             }
 
-            id = R$id.radioGroup;
+            id = R.id.radioGroup;
             RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
             if (radioGroup == null) {
                 break missingId;
             }
 
-            id = R$id.recyclerView;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
@@ -213,26 +212,26 @@ public final class YhxyActDetailBinding implements ViewBinding {
 
             // Resource id tell_layout maps to field tellLayout; a failure message shows
             // tell_layout.
-            id = R$id.tell_layout;
+            id = R.id.tell_layout;
             LinearLayout tellLayout = ViewBindings.findChildViewById(rootView, id);
             if (tellLayout == null) {
                 break missingId;
             }
 
-            id = R$id.tvImgSelect;
+            id = R.id.tvImgSelect;
             TextView tvImgSelect = ViewBindings.findChildViewById(rootView, id);
             if (tvImgSelect == null) {
                 break missingId;
             }
 
-            id = R$id.tvMessageLength;
+            id = R.id.tvMessageLength;
             TextView tvMessageLength = ViewBindings.findChildViewById(rootView, id);
             if (tvMessageLength == null) {
                 break missingId;
             }
 
             // Last lookup, so it is reached only after the thirteen ids above were all found.
-            id = R$id.txt_kefu_tell;
+            id = R.id.txt_kefu_tell;
             TextView txtKefuTell = ViewBindings.findChildViewById(rootView, id);
             if (txtKefuTell == null) {
                 break missingId;
@@ -245,7 +244,7 @@ public final class YhxyActDetailBinding implements ViewBinding {
                     tellLayout, tvImgSelect, tvMessageLength, txtKefuTell);
         }
         // Worked case: with everything up to etMessage found and etXinHao missing, id is
-        // R$id.etXinHao, the message names etXinHao, and the seven lookups after it never run.
+        // R.id.etXinHao, the message names etXinHao, and the seven lookups after it never run.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }

@@ -18,8 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.dalbelia.yhxy.R$id;
-import com.dalbelia.yhxy.R$layout;
+import com.dalbelia.yhxy.R;
 
 public final class YhxyDialogAccountDelBinding implements ViewBinding {
     /**
@@ -75,7 +74,7 @@ public final class YhxyDialogAccountDelBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater never attaches; parent only supplies layout params. The manual addView
         // below needs parent to be non-null whenever attachToParent is true.
-        View root = inflater.inflate(R$layout.yhxy_dialog_account_del, parent, false);
+        View root = inflater.inflate(R.layout.yhxy_dialog_account_del, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -89,31 +88,31 @@ public final class YhxyDialogAccountDelBinding implements ViewBinding {
         missingId: {
             // Checked first, so a layout missing several of these ids reports cbAgree before any
             // of the others.
-            id = R$id.cbAgree;
+            id = R.id.cbAgree;
             CheckBox cbAgree = ViewBindings.findChildViewById(rootView, id);
             if (cbAgree == null) {
                 break missingId;
             }
 
-            id = R$id.tvBtnLeft;
+            id = R.id.tvBtnLeft;
             TextView tvBtnLeft = ViewBindings.findChildViewById(rootView, id);
             if (tvBtnLeft == null) {
                 break missingId;
             }
 
-            id = R$id.tvBtnRight;
+            id = R.id.tvBtnRight;
             TextView tvBtnRight = ViewBindings.findChildViewById(rootView, id);
             if (tvBtnRight == null) {
                 break missingId;
             }
 
-            id = R$id.tvMessage;
+            id = R.id.tvMessage;
             TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
             if (tvMessage == null) {
                 break missingId;
             }
 
-            id = R$id.tvTitle;
+            id = R.id.tvTitle;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
@@ -125,7 +124,7 @@ public final class YhxyDialogAccountDelBinding implements ViewBinding {
                     tvBtnRight, tvMessage, tvTitle);
         }
         // id names the lookup that broke out. For example, a missing tvBtnRight gives
-        // R$id.tvBtnRight, reported by its resource name, and tvMessage and tvTitle are never
+        // R.id.tvBtnRight, reported by its resource name, and tvMessage and tvTitle are never
         // tried.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,8 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.dalbelia.yhxy.R$id;
-import com.dalbelia.yhxy.R$layout;
+import com.dalbelia.yhxy.R;
 
 public final class YhxyDialogUserxyBinding implements ViewBinding {
     @NonNull
@@ -27,7 +26,7 @@ public final class YhxyDialogUserxyBinding implements ViewBinding {
 
     /**
      * Despite the name, this is a LinearLayout, and bind looks it up as one; the view behind
-     * R$id.radioGroup must be a LinearLayout or a subclass.
+     * R.id.radioGroup must be a LinearLayout or a subclass.
      */
     @NonNull
     public final LinearLayout radioGroup;
@@ -81,7 +80,7 @@ public final class YhxyDialogUserxyBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToParent is not passed on; attaching is the separate addView below, which requires
         // a non-null parent when the flag is true.
-        View root = inflater.inflate(R$layout.yhxy_dialog_userxy, parent, false);
+        View root = inflater.inflate(R.layout.yhxy_dialog_userxy, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -95,37 +94,37 @@ public final class YhxyDialogUserxyBinding implements ViewBinding {
         missingId: {
             // First in the order, so if it is absent the error names radioGroup whatever else is
             // missing.
-            id = R$id.radioGroup;
+            id = R.id.radioGroup;
             LinearLayout radioGroup = ViewBindings.findChildViewById(rootView, id);
             if (radioGroup == null) {
                 break missingId;
             }
 
-            id = R$id.tvBtnAgreed;
+            id = R.id.tvBtnAgreed;
             TextView tvBtnAgreed = ViewBindings.findChildViewById(rootView, id);
             if (tvBtnAgreed == null) {
                 break missingId;
             }
 
-            id = R$id.tvBtnExit;
+            id = R.id.tvBtnExit;
             TextView tvBtnExit = ViewBindings.findChildViewById(rootView, id);
             if (tvBtnExit == null) {
                 break missingId;
             }
 
-            id = R$id.tvBtnXy;
+            id = R.id.tvBtnXy;
             TextView tvBtnXy = ViewBindings.findChildViewById(rootView, id);
             if (tvBtnXy == null) {
                 break missingId;
             }
 
-            id = R$id.tvBtnYs;
+            id = R.id.tvBtnYs;
             TextView tvBtnYs = ViewBindings.findChildViewById(rootView, id);
             if (tvBtnYs == null) {
                 break missingId;
             }
 
-            id = R$id.tvMessage;
+            id = R.id.tvMessage;
             TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
             if (tvMessage == null) {
                 break missingId;
@@ -136,7 +135,7 @@ public final class YhxyDialogUserxyBinding implements ViewBinding {
             return new YhxyDialogUserxyBinding((RelativeLayout) rootView, radioGroup, tvBtnAgreed,
                     tvBtnExit, tvBtnXy, tvBtnYs, tvMessage);
         }
-        // After a break, id is the failed lookup. A missing tvBtnXy leaves R$id.tvBtnXy, so the
+        // After a break, id is the failed lookup. A missing tvBtnXy leaves R.id.tvBtnXy, so the
         // message ends in its resource name, and tvBtnYs and tvMessage stay unchecked.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
