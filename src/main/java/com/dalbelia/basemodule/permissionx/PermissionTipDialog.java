@@ -1,7 +1,7 @@
 /*
  * Bottom-anchored dialog listing one explanation row, title and description, per distinct
  * permission name. The constructor inflates the container through initView and then fills it with
- * rows from createView. Width and window setup come from BasePermissionDialog when the dialog is
+ * rows from createView. Width and window setup come from BaseDialog when the dialog is
  * shown.
  */
 package com.dalbelia.basemodule.permissionx;
@@ -15,12 +15,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
+import com.dalbelia.basemodule.BaseDialog;
 import com.dalbelia.basemodule.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class PermissionTipDialog extends BasePermissionDialog {
+public class PermissionTipDialog extends BaseDialog {
 
     public interface PermissionListener {
         void requestPermission(boolean ok);

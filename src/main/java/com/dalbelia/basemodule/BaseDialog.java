@@ -5,7 +5,7 @@
  * show() to count, since the window setup is skipped while the dialog is already visible. Every
  * show() also blocks dismissal by outside touches while keeping back-key cancel.
  */
-package com.dalbelia.basemodule.permissionx;
+package com.dalbelia.basemodule;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -16,9 +16,8 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
-import com.dalbelia.basemodule.R;
 
-public class BasePermissionDialog extends Dialog {
+public class BaseDialog extends Dialog {
 
     /**
      * Defaults to NO, which matches none of the branches in show(), so no window animation is set.
@@ -29,15 +28,15 @@ public class BasePermissionDialog extends Dialog {
      */
     private boolean full = false;
 
-    public BasePermissionDialog(@NonNull Context context) {
+    public BaseDialog(@NonNull Context context) {
         super(context);
     }
 
-    public BasePermissionDialog(@NonNull Context context, int themeResId) {
+    public BaseDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
     }
 
-    public BasePermissionDialog(@NonNull Context context, InOutAnimation inOutAnimation) {
+    public BaseDialog(@NonNull Context context, InOutAnimation inOutAnimation) {
         super(context);
         this.inOutAnimation = inOutAnimation;
     }
