@@ -1,7 +1,7 @@
 /*
  * Models one node of a content tree: each node carries identity, display and print fields, and its
  * resourcesData list holds child nodes of the same type, so the tree can nest to any depth. Every
- * stored field is tagged with a JsonField key equal to its own name; flag is the only untagged
+ * stored field is tagged with a SerializedName key equal to its own name; flag is the only untagged
  * field and lives only on the instance.
  */
 package com.bralevio.new_print.bean;
@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import java.util.List;
 
-import p5.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class ContentDetailsBean {
 
@@ -18,33 +18,33 @@ public class ContentDetailsBean {
      * Starts at 1 rather than null, so a node built without this value still reports a number from
      * getChildless.
      */
-    @JsonField(value = "childless")
+    @SerializedName(value = "childless")
     private Integer childless = 1;
-    @JsonField(value = "gradeId")
+    @SerializedName(value = "gradeId")
     private String gradeId;
-    @JsonField(value = "icon")
+    @SerializedName(value = "icon")
     private String icon;
-    @JsonField(value = "id")
+    @SerializedName(value = "id")
     private Integer id;
-    @JsonField(value = "isPrint")
+    @SerializedName(value = "isPrint")
     private Integer isPrint;
-    @JsonField(value = "name")
+    @SerializedName(value = "name")
     private String name;
-    @JsonField(value = "parentId")
+    @SerializedName(value = "parentId")
     private Integer parentId;
-    @JsonField(value = "subject")
+    @SerializedName(value = "subject")
     private String subject;
     /**
      * Children of this node; null when absent, so recursive walks must check before iterating.
      */
-    @JsonField(value = "resourcesData")
+    @SerializedName(value = "resourcesData")
     private List<ContentDetailsBean> resourcesData;
-    @JsonField(value = "oldId")
+    @SerializedName(value = "oldId")
     private String oldId;
     /**
      * Defaults to an empty string, though setPageType may still store null.
      */
-    @JsonField(value = "pageType")
+    @SerializedName(value = "pageType")
     private String pageType = "";
 
     /**

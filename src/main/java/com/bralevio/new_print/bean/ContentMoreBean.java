@@ -1,45 +1,45 @@
 /*
  * Holds one content section: id, name, type and several state integers, plus a resourcesData list
  * of ContentDetailsBean entries that carry the section's items. Each field is tagged with a
- * JsonField key equal to its name and has a plain getter and setter with no defaults, so
+ * SerializedName key equal to its name and has a plain getter and setter with no defaults, so
  * everything is null until set.
  */
 package com.bralevio.new_print.bean;
 
 import java.util.List;
 
-import p5.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class ContentMoreBean {
 
-    @JsonField(value = "coverState")
+    @SerializedName(value = "coverState")
     private Integer coverState;
     /**
      * Integer here, while ContentDetailsBean stores gradeId as a String, so values cannot be
      * compared directly across the two classes.
      */
-    @JsonField(value = "gradeId")
+    @SerializedName(value = "gradeId")
     private Integer gradeId;
     /**
      * Typed Object, so getIcon gives no type guarantee and callers must check the runtime type
      * before casting.
      */
-    @JsonField(value = "icon")
+    @SerializedName(value = "icon")
     private Object icon;
-    @JsonField(value = "id")
+    @SerializedName(value = "id")
     private Integer id;
-    @JsonField(value = "isPrint")
+    @SerializedName(value = "isPrint")
     private Integer isPrint;
-    @JsonField(value = "name")
+    @SerializedName(value = "name")
     private String name;
-    @JsonField(value = "tagState")
+    @SerializedName(value = "tagState")
     private Integer tagState;
-    @JsonField(value = "type")
+    @SerializedName(value = "type")
     private String type;
     /**
      * Null when absent; callers iterating the items must check first.
      */
-    @JsonField(value = "resourcesData")
+    @SerializedName(value = "resourcesData")
     private List<ContentDetailsBean> resourcesData;
 
     public Integer getCoverState() {

@@ -1,15 +1,15 @@
 /*
- * Wraps an optional coupon description, read under the JsonField key coupon rather than the
+ * Wraps an optional coupon description, read under the SerializedName key coupon rather than the
  * field's own name, together with a couponState flag that has no setter.
  */
 package com.bralevio.new_print.bean;
 
-import p5.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class CouponBean {
 
 
-    @JsonField(value = "coupon")
+    @SerializedName(value = "coupon")
     private CouponInfo couponInfo;
     /**
      * Untagged and without a setter, so it keeps its false default unless changed inside this

@@ -1,38 +1,38 @@
 /*
  * Carries the fields of one payment order: order id, content, designation, sign, state, user id,
- * valid month count and price id. Each field is tagged with a JsonField key equal to its name and
+ * valid month count and price id. Each field is tagged with a SerializedName key equal to its name and
  * exposed through plain getters and setters with no checks.
  */
 package com.bralevio.new_print.bean;
 
-import p5.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class HuaWeiPayBean {
 
 
-    @JsonField(value = "content")
+    @SerializedName(value = "content")
     private String content;
-    @JsonField(value = "designation")
+    @SerializedName(value = "designation")
     private String designation;
-    @JsonField(value = "orderId")
+    @SerializedName(value = "orderId")
     private String orderId;
-    @JsonField(value = "sign")
+    @SerializedName(value = "sign")
     private String sign;
     /**
      * Typed Object, so getState returns whatever was stored and callers must check its runtime
      * type before using it.
      */
-    @JsonField(value = "state")
+    @SerializedName(value = "state")
     private Object state;
     /**
      * This and the Integer fields below are null when unset; unboxing them into int throws
      * NullPointerException.
      */
-    @JsonField(value = "userId")
+    @SerializedName(value = "userId")
     private Integer userId;
-    @JsonField(value = "validMonth")
+    @SerializedName(value = "validMonth")
     private Integer validMonth;
-    @JsonField(value = "vipPriceId")
+    @SerializedName(value = "vipPriceId")
     private Integer vipPriceId;
 
     public String getContent() {

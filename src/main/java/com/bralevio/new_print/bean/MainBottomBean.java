@@ -1,44 +1,44 @@
 /*
  * Holds one section entry with id, name, type and several state integers, plus a resourcesData
- * list of ContentDetailsBean items. The field set, JsonField keys and types match ContentMoreBean
+ * list of ContentDetailsBean items. The field set, SerializedName keys and types match ContentMoreBean
  * one for one, and every field is a plain getter/setter pair with no defaults.
  */
 package com.bralevio.new_print.bean;
 
 import java.util.List;
 
-import p5.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class MainBottomBean {
 
-    @JsonField(value = "coverState")
+    @SerializedName(value = "coverState")
     private Integer coverState;
     /**
      * Integer here, while ContentDetailsBean keeps gradeId as a String, so the two cannot be
      * compared without conversion.
      */
-    @JsonField(value = "gradeId")
+    @SerializedName(value = "gradeId")
     private Integer gradeId;
     /**
      * Typed Object, so getIcon carries no type guarantee; callers must check the runtime type
      * before casting.
      */
-    @JsonField(value = "icon")
+    @SerializedName(value = "icon")
     private Object icon;
-    @JsonField(value = "id")
+    @SerializedName(value = "id")
     private Integer id;
-    @JsonField(value = "isPrint")
+    @SerializedName(value = "isPrint")
     private Integer isPrint;
-    @JsonField(value = "name")
+    @SerializedName(value = "name")
     private String name;
-    @JsonField(value = "tagState")
+    @SerializedName(value = "tagState")
     private Integer tagState;
-    @JsonField(value = "type")
+    @SerializedName(value = "type")
     private String type;
     /**
      * Null when absent; iterate only after checking.
      */
-    @JsonField(value = "resourcesData")
+    @SerializedName(value = "resourcesData")
     private List<ContentDetailsBean> resourcesData;
 
     public Integer getCoverState() {

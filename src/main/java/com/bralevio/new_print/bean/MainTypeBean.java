@@ -1,27 +1,27 @@
 /*
  * Holds one top-level category with id, name and sceneId, plus gradeTypeList, a list of
  * GradeTypeListDTO entries that each repeat a sceneId and add their own gradeId, id and name.
- * Fields at both levels are tagged with JsonField keys equal to their names; all are wrapper or
+ * Fields at both levels are tagged with SerializedName keys equal to their names; all are wrapper or
  * reference types and stay null until set.
  */
 package com.bralevio.new_print.bean;
 
 import java.util.List;
 
-import p5.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class MainTypeBean {
 
     /**
      * Null when unset; callers iterating it should check first.
      */
-    @JsonField(value = "gradeTypeList")
+    @SerializedName(value = "gradeTypeList")
     private List<GradeTypeListDTO> gradeTypeList;
-    @JsonField(value = "id")
+    @SerializedName(value = "id")
     private Integer id;
-    @JsonField(value = "name")
+    @SerializedName(value = "name")
     private String name;
-    @JsonField(value = "sceneId")
+    @SerializedName(value = "sceneId")
     private Integer sceneId;
 
     public List<GradeTypeListDTO> getGradeTypeList() {
@@ -62,13 +62,13 @@ public class MainTypeBean {
      */
     public static class GradeTypeListDTO {
 
-        @JsonField(value = "gradeId")
+        @SerializedName(value = "gradeId")
         private Integer gradeId;
-        @JsonField(value = "id")
+        @SerializedName(value = "id")
         private Integer id;
-        @JsonField(value = "name")
+        @SerializedName(value = "name")
         private String name;
-        @JsonField(value = "sceneId")
+        @SerializedName(value = "sceneId")
         private Integer sceneId;
 
         public Integer getGradeId() {

@@ -12,14 +12,14 @@ import com.dalbelia.basemodule.utils.LazyUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import p5.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class NewVipPrice {
 
 
-    @JsonField(value = "data")
+    @SerializedName(value = "data")
     private List<PriceInfo> data;
-    @JsonField(value = "priceType")
+    @SerializedName(value = "priceType")
     private String priceType;
 
 
@@ -47,46 +47,46 @@ public class NewVipPrice {
     public static class PriceInfo {
 
 
-        @JsonField(value = "appName")
+        @SerializedName(value = "appName")
         private String appName;
-        @JsonField(value = "bottomMsg")
+        @SerializedName(value = "bottomMsg")
         private String bottomMsg;
 
-        @JsonField(value = "couponState")
+        @SerializedName(value = "couponState")
         private int couponState;
-        @JsonField(value = "designation")
+        @SerializedName(value = "designation")
         private String designation;
-        @JsonField(value = "headMsg")
+        @SerializedName(value = "headMsg")
         private String headMsg;
-        @JsonField(value = "leftTopMsg")
+        @SerializedName(value = "leftTopMsg")
         private String leftTopMsg;
-        @JsonField(value = "market")
+        @SerializedName(value = "market")
         private String market;
-        @JsonField(value = "oldPrice")
+        @SerializedName(value = "oldPrice")
         private String oldPrice;
-        @JsonField(value = "price")
+        @SerializedName(value = "price")
         private String price;
 
-        @JsonField(value = "subMsg")
+        @SerializedName(value = "subMsg")
         private String subMsg;
-        @JsonField(value = "timeMsg")
+        @SerializedName(value = "timeMsg")
         private String timeMsg;
-        @JsonField(value = "vipId")
+        @SerializedName(value = "vipId")
         private Integer vipId;
 
-        @JsonField(value = "validDay")
+        @SerializedName(value = "validDay")
         private Integer validDay;
 
-        @JsonField(value = "versionCode")
+        @SerializedName(value = "versionCode")
         private String versionCode;
 
-        @JsonField(value = "goodsType")
+        @SerializedName(value = "goodsType")
         private Integer goodsType;
 
-        @JsonField(value = "priceType")
+        @SerializedName(value = "priceType")
         private String priceType;
 
-        @JsonField(value = "hwGoodsId")
+        @SerializedName(value = "hwGoodsId")
         private String hwGoodsId;
 
         /**

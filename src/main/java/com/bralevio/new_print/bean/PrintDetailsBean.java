@@ -1,12 +1,12 @@
 /*
  * Holds the detail record of one printable item as plain mutable state. Each private field has a
  * getter that returns it unchanged and a setter that stores its argument unchanged. Every field
- * carries a @JsonName annotation whose key text equals the field name. None of the fields has a
+ * carries a SerializedName annotation whose key text equals the field name. None of the fields has a
  * default or an initializer, so any field that is never set stays null.
  */
 package com.bralevio.new_print.bean;
 
-import p5.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class PrintDetailsBean {
 
@@ -185,60 +185,60 @@ public class PrintDetailsBean {
         this.uploadedFiles = value;
     }
 
-    @JsonName("attachment")
+    @SerializedName("attachment")
     private String attachment;
 
-    @JsonName("baseMemberAvailable")
+    @SerializedName("baseMemberAvailable")
     private Integer baseMemberAvailable;
 
-    @JsonName("counterValue")
+    @SerializedName("counterValue")
     private Integer counterValue;
 
-    @JsonName("displayStyle")
+    @SerializedName("displayStyle")
     private String displayStyle;
 
-    @JsonName("fileType")
+    @SerializedName("fileType")
     private String fileType;
 
-    @JsonName("free")
+    @SerializedName("free")
     private Integer free;
 
-    @JsonName("icon")
+    @SerializedName("icon")
     private String icon;
 
-    @JsonName("id")
+    @SerializedName("id")
     private String id;
 
-    @JsonName("isCollection")
+    @SerializedName("isCollection")
     private Integer isCollection;
 
-    @JsonName("mediaSize")
+    @SerializedName("mediaSize")
     private String mediaSize;
 
-    @JsonName("mediaType")
+    @SerializedName("mediaType")
     private String mediaType;
 
-    @JsonName("name")
+    @SerializedName("name")
     private String name;
 
-    @JsonName("pageCount")
+    @SerializedName("pageCount")
     private Integer pageCount;
 
-    @JsonName("preschoolMemberAvailable")
+    @SerializedName("preschoolMemberAvailable")
     private Integer preschoolMemberAvailable;
 
-    @JsonName("previewImages")
+    @SerializedName("previewImages")
     private String previewImages;
 
-    @JsonName("relatedAudios")
+    @SerializedName("relatedAudios")
     private String relatedAudios;
 
-    @JsonName("relatedVideos")
+    @SerializedName("relatedVideos")
     private String relatedVideos;
 
-    @JsonName("schoolMemberAvailable")
+    @SerializedName("schoolMemberAvailable")
     private Integer schoolMemberAvailable;
 
-    @JsonName("uploadedFiles")
+    @SerializedName("uploadedFiles")
     private String uploadedFiles;
 }

@@ -4,7 +4,7 @@
  */
 package com.bralevio.new_print.bean;
 
-import p5.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class PrivacySetBean {
 
@@ -63,21 +63,21 @@ public class PrivacySetBean {
         this.title = (value == null) ? "" : value;
     }
 
-    @JsonName("agreementUrl")
+    @SerializedName("agreementUrl")
     private String agreementUrl;
 
-    @JsonName("content")
+    @SerializedName("content")
     private String content;
 
-    @JsonName("id")
+    @SerializedName("id")
     private Integer id;
 
-    @JsonName("policyVersion")
+    @SerializedName("policyVersion")
     private Integer policyVersion;
 
-    @JsonName("privacyUrl")
+    @SerializedName("privacyUrl")
     private String privacyUrl;
 
-    @JsonName("title")
+    @SerializedName("title")
     private String title;
 }

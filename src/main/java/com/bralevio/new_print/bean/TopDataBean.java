@@ -1,14 +1,14 @@
 /*
  * Models a top-level grouping that owns a list of nested LibDataTypeDataDTO entries. The outer
  * object and each entry hold their own gradeId and name. Both levels are plain mutable holders
- * whose @JsonName keys equal their field names. Nothing links the outer gradeId to the gradeId of
+ * whose SerializedName keys equal their field names. Nothing links the outer gradeId to the gradeId of
  * the entries.
  */
 package com.bralevio.new_print.bean;
 
 import java.util.List;
 
-import p5.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class TopDataBean {
 
@@ -136,43 +136,43 @@ public class TopDataBean {
             this.type = value;
         }
 
-        @JsonName("gradeId")
+        @SerializedName("gradeId")
         private Integer gradeId;
 
-        @JsonName("icon")
+        @SerializedName("icon")
         private String icon;
 
-        @JsonName("id")
+        @SerializedName("id")
         private Integer id;
 
-        @JsonName("isPrint")
+        @SerializedName("isPrint")
         private Integer isPrint;
 
-        @JsonName("jump")
+        @SerializedName("jump")
         private String jump;
 
-        @JsonName("name")
+        @SerializedName("name")
         private String name;
 
-        @JsonName("resourcesData")
+        @SerializedName("resourcesData")
         private List<?> resourcesData;
 
-        @JsonName("tagState")
+        @SerializedName("tagState")
         private Integer tagState;
 
-        @JsonName("type")
+        @SerializedName("type")
         private String type;
     }
 
-    @JsonName("gradeId")
+    @SerializedName("gradeId")
     private Integer gradeId;
 
-    @JsonName("libDataTypeData")
+    @SerializedName("libDataTypeData")
     private List<LibDataTypeDataDTO> libDataTypeData;
 
-    @JsonName("name")
+    @SerializedName("name")
     private String name;
 
-    @JsonName("topDataId")
+    @SerializedName("topDataId")
     private Integer topDataId;
 }

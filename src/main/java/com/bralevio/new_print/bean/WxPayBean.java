@@ -6,7 +6,7 @@ package com.bralevio.new_print.bean;
 
 import com.pritavo.pay.wx.PayOrderInfoWx;
 
-import p5.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class WxPayBean {
 
@@ -26,9 +26,9 @@ public class WxPayBean {
         this.orderResult = order;
     }
 
-    @JsonName("orderId")
+    @SerializedName("orderId")
     private String orderId;
 
-    @JsonName("orderResult")
+    @SerializedName("orderResult")
     private PayOrderInfoWx orderResult;
 }

@@ -7,13 +7,13 @@ package com.bralevio.print.bean;
 
 import java.util.List;
 
-import p5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class QuesInfo {
 
     private int id;
     private String title;
-    @c_2("children")
+    @SerializedName("children")
     private List<QuesAnswer> answerList;
     private int level;
 

@@ -5,10 +5,10 @@ package com.bralevio.print.bean;
 
 import java.util.List;
 
-import p5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class QuesInfoBean {
-    @c_2("list")
+    @SerializedName("list")
     private List<QuesInfo> quesInfoList;
 
     public List<QuesInfo> getQuesInfoList() {

@@ -8,10 +8,10 @@ package com.dalbelia.basemodule.mode;
 
 import com.dalbelia.basemodule.utils.AutoUpDataUtil;
 
-import p5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class BaseSetInfo {
-    @c_2(value = "info")
+    @SerializedName(value = "info")
     private OtherInfo otherInfo;
 
 

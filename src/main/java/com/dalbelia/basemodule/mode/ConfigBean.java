@@ -1,7 +1,7 @@
 /*
  * Data model for a configuration payload. ConfigBean wraps one InfoDTO, which groups an InfoDTOs
  * of switches, paths, size limits and contact fields, an SftpInfoDTO of transfer connection
- * settings, update info, and an InitInfoWx. Each field's c_2 annotation value repeats its field
+ * settings, update info, and an InitInfoWx. Each field's SerializedName annotation value repeats its field
  * name. Readers walk getInfo().getInfo() and similar chains, and every nested object starts null,
  * so each level needs a null check. Some getters substitute defaults for null so callers can use
  * the result directly, while others return the raw field.
@@ -11,13 +11,13 @@ package com.dalbelia.basemodule.mode;
 import com.pritavo.pay.wx.InitInfoWx;
 import com.dalbelia.basemodule.utils.AutoUpDataUtil;
 
-import p5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ConfigBean {
     /**
      * Only field of the root; it stays null until set, so getInfo() may return null.
      */
-    @c_2(value = "info")
+    @SerializedName(value = "info")
     private InfoDTO info;
     public InfoDTO getInfo() {
         return info;
@@ -32,11 +32,11 @@ public class ConfigBean {
      * setter in this class.
      */
     public static class InfoDTO {
-        @c_2(value = "info")
+        @SerializedName(value = "info")
         private InfoDTOs info;
-        @c_2(value = "sftpInfo")
+        @SerializedName(value = "sftpInfo")
         private SftpInfoDTO sftpInfo;
-        @c_2(value = "upInfo")
+        @SerializedName(value = "upInfo")
         private AutoUpDataUtil.UpDataInfo upInfo;
 
         public InfoDTOs getInfo() {
@@ -49,7 +49,7 @@ public class ConfigBean {
         public AutoUpDataUtil.UpDataInfo getUpInfo() {
             return upInfo;
         }
-        @c_2(value = "wxInfo")
+        @SerializedName(value = "wxInfo")
         private InitInfoWx wxInfo;
 
         public InitInfoWx getWxInfo() {
@@ -120,20 +120,20 @@ public class ConfigBean {
             public void setDelayTime(long delayTime) {
                 this.delayTime = delayTime;
             }
-            @c_2(value = "delayTime")
+            @SerializedName(value = "delayTime")
             private long delayTime ;
             /**
              * Starts as true, so payments count as enabled unless a value turns them off.
              */
-            @c_2(value = "paySwitch")
+            @SerializedName(value = "paySwitch")
             private Boolean paySwitch = true;
-            @c_2(value = "payWxSwitch")
+            @SerializedName(value = "payWxSwitch")
             private Boolean payWxSwitch;
             
-            @c_2(value = "payZfbSwitch")
+            @SerializedName(value = "payZfbSwitch")
             private Boolean payZfbSwitch;
             
-            @c_2(value = "logoutNotice")
+            @SerializedName(value = "logoutNotice")
             private String logoutNotice;
             
             /**
@@ -161,23 +161,23 @@ public class ConfigBean {
                 this.tripartiteSdkPath = tripartiteSdkPath == null ? "" : tripartiteSdkPath;
             }
 
-            @c_2(value = "tripartiteSdkPath")
+            @SerializedName(value = "tripartiteSdkPath")
             private String tripartiteSdkPath;
-            @c_2(value = "tbsKey")
+            @SerializedName(value = "tbsKey")
             private String tbsKey;
-            @c_2(value = "autoVipAgreement")
+            @SerializedName(value = "autoVipAgreement")
             private String autoVipAgreement;
-            @c_2(value = "policyVersion")
+            @SerializedName(value = "policyVersion")
             private Integer policyVersion;
-            @c_2(value = "privacyPath")
+            @SerializedName(value = "privacyPath")
             private String privacyPath;
-            @c_2(value = "tel")
+            @SerializedName(value = "tel")
             private String tel;
-            @c_2(value = "weiXin")
+            @SerializedName(value = "weiXin")
             private String weiXin;
-            @c_2(value = "agreementPath")
+            @SerializedName(value = "agreementPath")
             private String agreementPath;
-            @c_2(value = "sharePath")
+            @SerializedName(value = "sharePath")
             private String sharePath;
 
             public String getAgreementPath() {
@@ -192,9 +192,9 @@ public class ConfigBean {
              * preNum and the three size limits are boxed Integers with no default; their getters
              * return null when unset, so unboxing into int needs a guard.
              */
-            @c_2(value = "preNum")
+            @SerializedName(value = "preNum")
             private Integer preNum;
-            @c_2(value = "freeMaxSizeMb")
+            @SerializedName(value = "freeMaxSizeMb")
             private Integer freeMaxSizeMb;
 
             public Integer getVipMaxSizeMb() {
@@ -209,7 +209,7 @@ public class ConfigBean {
              * No range checks are applied, so zero or negative limits pass through exactly as
              * stored.
              */
-            @c_2(value = "vipMaxSizeMb")
+            @SerializedName(value = "vipMaxSizeMb")
             private Integer vipMaxSizeMb;
 
             public Integer getPreMaxSizeMb() {
@@ -220,7 +220,7 @@ public class ConfigBean {
                 this.preMaxSizeMb = preMaxSizeMb;
             }
 
-            @c_2(value = "preMaxSizeMb")
+            @SerializedName(value = "preMaxSizeMb")
             private Integer preMaxSizeMb;
 
             public Integer getFreeMaxSizeMb() {
@@ -242,7 +242,7 @@ public class ConfigBean {
                 return vipAgreement;
             }
 
-            @c_2(value = "vipAgreement")
+            @SerializedName(value = "vipAgreement")
             private String vipAgreement;
 
             public Integer getPreNum() {
@@ -304,7 +304,7 @@ public class ConfigBean {
                 this.informationGathering = informationGathering;
             }
 
-            @c_2(value = "informationGathering")
+            @SerializedName(value = "informationGathering")
             private String informationGathering;
 
             /**
@@ -322,15 +322,15 @@ public class ConfigBean {
          * getters.
          */
         public static class UpInfoDTO {
-            @c_2(value = "downloadPath")
+            @SerializedName(value = "downloadPath")
             private String downloadPath;
-            @c_2(value = "isBow")
+            @SerializedName(value = "isBow")
             private Boolean isBow;
-            @c_2(value = "versionCode")
+            @SerializedName(value = "versionCode")
             private Integer versionCode;
-            @c_2(value = "versionMessage")
+            @SerializedName(value = "versionMessage")
             private String versionMessage;
-            @c_2(value = "versionName")
+            @SerializedName(value = "versionName")
             private String versionName;
 
             public String getDownloadPath() {
@@ -384,24 +384,24 @@ public class ConfigBean {
          * its field is null.
          */
         public static class SftpInfoDTO {
-            @c_2(value = "ftpUrl")
+            @SerializedName(value = "ftpUrl")
             public String ftpUrl = "203.0.113.10";
-            @c_2(value = "ftpUserName")
+            @SerializedName(value = "ftpUserName")
             public String ftpUserName = "test";
-            @c_2(value = "ftpPassword")
+            @SerializedName(value = "ftpPassword")
             public String ftpPassword = "FTP_PASSWORD_PLACEHOLDER";
             /**
              * The field starts at one port number, but getFtpPort falls back to a different one
              * when the field is null. An explicit null therefore yields the getter's fallback, not
              * this initializer.
              */
-            @c_2(value = "ftpPort")
+            @SerializedName(value = "ftpPort")
             public Integer ftpPort = 16022;
-            @c_2(value = "remotePathPreview")
+            @SerializedName(value = "remotePathPreview")
             public String remotePathPreview = "1_upload";
-            @c_2(value = "remotePathFree")
+            @SerializedName(value = "remotePathFree")
             public String remotePathFree = "2_upload";
-            @c_2(value = "remotePathVip")
+            @SerializedName(value = "remotePathVip")
             public String remotePathVip = "3_upload";
 
             /**

@@ -16,43 +16,43 @@ import com.dalbelia.basemodule.utils.SharedPrefUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import p5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class LoginBean {
     private String createTime;
     private String validEndTime;
 
-    @c_2(value = "img")
+    @SerializedName(value = "img")
     private String headImg;
     /**
-     * openId and huaWeiId carry no c_2 annotation, unlike their neighbours; isLogin requires one
+     * openId and huaWeiId carry no SerializedName annotation, unlike their neighbours; isLogin requires one
      * of them, depending on BaseConstants.isHuawei.
      */
     private String openId;
     private String huaWeiId;
     private String updateTime;
-    @c_2(value = "userId")
+    @SerializedName(value = "userId")
     private Integer userId;
-    @c_2(value = "alias")
+    @SerializedName(value = "alias")
     private String alia;
 
-    @c_2(value = "userName")
+    @SerializedName(value = "userName")
     private String name;
 
 
-    @c_2(value = "vipState")
+    @SerializedName(value = "vipState")
     private Integer vipState;
-    @c_2(value = "perpetualState")
+    @SerializedName(value = "perpetualState")
     private Integer perpetualState;//是否永久会员 0不是 1永久会员
     private String vipStartTime;
     private String vipEndTime;
-    @c_2(value = "vipType")
+    @SerializedName(value = "vipType")
     private String vipType;
     /**
      * Starts as an empty list so getVipData can loop without a null check, but setVipDataList
      * stores whatever it is given, and a null list makes getVipData throw.
      */
-    @c_2(value = "vipData")
+    @SerializedName(value = "vipData")
     private List<VipData> vipDataList = new ArrayList<>();
 
 
@@ -171,7 +171,7 @@ public class LoginBean {
      * auto-renewal, and only vipState 1 means active.
      */
     public static class VipData {
-        @c_2(value = "id")
+        @SerializedName(value = "id")
         private Integer id;
         public Integer getId() {
             return id;
@@ -197,19 +197,19 @@ public class LoginBean {
             this.vipStartTime = vipStartTime;
         }
 
-        @c_2(value = "vipState")
+        @SerializedName(value = "vipState")
         private Integer vipState;
-        @c_2(value = "perpetualState")
+        @SerializedName(value = "perpetualState")
         private Integer perpetualState;
-        @c_2(value = "vipStartTime")
+        @SerializedName(value = "vipStartTime")
         private String vipStartTime;
-        @c_2(value = "vipEndTime")
+        @SerializedName(value = "vipEndTime")
         private String vipEndTime;
-        @c_2(value = "vipType")
+        @SerializedName(value = "vipType")
         private String vipType;
         
         //自动续费
-        @c_2(value = "renewState")
+        @SerializedName(value = "renewState")
         private Integer autoBuyState;
         
         public boolean isAutoBuy() {

@@ -7,7 +7,7 @@ import com.dalbelia.basemodule.http.HttpUtil;
 
 import java.util.List;
 
-import annotation.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class KfLinkUtil {
     private static long lastTime; //上次请求的时间
@@ -90,11 +90,11 @@ public class KfLinkUtil {
     }
 
     public static class KfLinkBean {
-        @JsonName("kf_tell")
+        @SerializedName("kf_tell")
         String kf_tell;
-        @JsonName("kf_wx")
+        @SerializedName("kf_wx")
         String kf_wx;
-        @JsonName("kf_work_time")
+        @SerializedName("kf_work_time")
         List<Integer> kf_work_time;
 
         public String getKf_tell() {
