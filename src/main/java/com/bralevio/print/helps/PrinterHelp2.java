@@ -105,7 +105,7 @@ import y7.p0_2;
 import y7.s2_2;
 
 public class PrinterHelp2 {
-    private static final String httpPath = "https://pdf.converter.example/Pdf/PdfController/converterPdf";
+    private static final String httpPath = System.getProperty("app.converter.url", "https://pdf.converter.example/Pdf/PdfController/converterPdf");
     private static PickerBean mPickerBean;
     private static BuilderInfo mBuild;
     static int errorNum = 0;

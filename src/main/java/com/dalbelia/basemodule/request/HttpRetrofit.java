@@ -62,11 +62,11 @@ public class HttpRetrofit {
 
         // 防止返回的int变double
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.o(ToNumberPolicy.LAZILY_PARSED_NUMBER);
+        gsonBuilder.setObjectToNumberStrategy(ToNumberPolicy.LAZILY_PARSED_NUMBER);
 
         retrofit = new Retrofit.Builder()
                 .client(builder.build())
-                .baseUrl("https://api.example/app/")
+                .baseUrl(System.getProperty("app.api.url", "https://api.example/app/"))
                 .addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

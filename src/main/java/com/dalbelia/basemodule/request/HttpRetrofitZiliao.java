@@ -51,7 +51,7 @@ public class HttpRetrofitZiliao {
         // rather than LAZILY_PARSED_NUMBER.
         retrofit = new Retrofit.Builder()
                 .client(builder.build())
-                .baseUrl("https://lib.example/app/")
+                .baseUrl(System.getProperty("app.lib.url", "https://lib.example/app/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

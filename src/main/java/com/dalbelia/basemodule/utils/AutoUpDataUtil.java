@@ -203,7 +203,7 @@ public class AutoUpDataUtil {
         UpDataInfo.setVersionName(updateInfo, "v1.2");
         UpDataInfo.setBow(updateInfo, true);
         UpDataInfo.setVersionMessage(updateInfo, "修复一些bug");
-        UpDataInfo.setDownloadPath(updateInfo, "https://app-store.example/AndroidInfo/app/2.apk");
+        UpDataInfo.setDownloadPath(updateInfo, System.getProperty("app.update.url", "https://app-store.example/AndroidInfo/app/2.apk"));
         String json = GsonUtils.toJson(updateInfo);
         System.out.println(json);
     }

@@ -54,7 +54,7 @@ public class KfLinkUtil {
         if (loading) return; //如果正在调用该接口，则直接返回
         loading = true;
         //加时间戳避免缓存
-        HttpUtil.baseGet("https://app-store.example/AndroidInfo/kf_info.json?time="
+        HttpUtil.baseGet(System.getProperty("app.kfinfo.url", "https://app-store.example/AndroidInfo/kf_info.json") + "?time="
                 + System.currentTimeMillis(), new HttpUtil.HttpRequestCallback() {
             @Override
             public void complete() {

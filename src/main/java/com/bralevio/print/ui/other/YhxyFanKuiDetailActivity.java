@@ -316,7 +316,7 @@ public class YhxyFanKuiDetailActivity extends BaseActivity {
                 .add("userId", SharedPrefUtil.getLoginInfo().getUserId()+"")
                 .build();
         Request request = new Request.Builder()
-                .url("https://api.example/printWanNeng/api/users/feedback")
+                .url(System.getProperty("app.feedback.url", "https://api.example/printWanNeng/api/users/feedback"))
                 .post(formBody)
                 .build();
         HttpUtil.getInstant().newCall(request).enqueue(new Callback() {

@@ -1,0 +1,204 @@
+/*
+ * Stand-in for the app's own servers (api.example, lib.example, the app store's kf_info/update files,
+ * the feedback form and the Office-to-PDF converter), which can't be had here. One HTTP server on
+ * 127.0.0.1 serves every path the code calls, computing its answers from the data files under
+ * stubs/server-data/ (-Dstub.data.dir) and keeping what is posted in memory and under
+ * target/stub-server/ (-Dstub.posted.dir). start() points the app's URL settings at it.
+ */
+package com.bralevio.stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+public final class StubServers {
+    /** The app's URL settings, each read where the code sets that URL. */
+    public static final String API_URL = "app.api.url";
+    public static final String LIB_URL = "app.lib.url";
+    public static final String FEEDBACK_URL = "app.feedback.url";
+    public static final String KF_INFO_URL = "app.kfinfo.url";
+    public static final String UPDATE_URL = "app.update.url";
+    public static final String CONVERTER_URL = "app.converter.url";
+
+    static final Gson GSON = new Gson();
+    private static HttpServer server;
+    private static String base;
+    /** Everything posted to the server, in arrival order: path, then body. */
+    static final List<String[]> POSTED = new ArrayList<>();
+
+    private StubServers() {
+    }
+
+    /**
+     * Starts the server once (-Dstub.port, default a free port) and sets the app's URL settings to
+     * it; later calls return the same settings.
+     */
+    public static synchronized Map<String, String> start() {
+        if (server == null) {
+            try {
+                server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(),
+                        Integer.getInteger("stub.port", 0)), 0);
+            } catch (IOException e) {
+                throw new IllegalStateException("stub server: " + e.getMessage(), e);
+            }
+            StubApi api = new StubApi();
+            StubLibrary lib = new StubLibrary();
+            server.createContext("/api/app/", ex -> answer(ex, api.call(path(ex, "/api/app/"), body(ex))));
+            server.createContext("/lib/app/", ex -> answer(ex, lib.call(path(ex, "/lib/app/"), body(ex))));
+            server.createContext("/api/printWanNeng/api/users/feedback", ex -> {
+                keep("feedback", form(readAll(ex.getRequestBody())));
+                answer(ex, envelope(JsonNull.INSTANCE));
+            });
+            server.createContext("/store/", StubServers::file);
+            server.createContext("/converter/", StubConverter::convert);
+            server.setExecutor(Executors.newCachedThreadPool(r -> {
+                Thread t = new Thread(r, "stub-server");
+                t.setDaemon(true);
+                return t;
+            }));
+            server.start();
+            base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        }
+        Map<String, String> urls = new LinkedHashMap<>();
+        urls.put(API_URL, base + "api/app/");
+        urls.put(LIB_URL, base + "lib/app/");
+        urls.put(FEEDBACK_URL, base + "api/printWanNeng/api/users/feedback");
+        urls.put(KF_INFO_URL, base + "store/AndroidInfo/kf_info.json");
+        urls.put(UPDATE_URL, base + "store/AndroidInfo/app/2.apk");
+        urls.put(CONVERTER_URL, base + "converter/Pdf/PdfController/converterPdf");
+        for (Map.Entry<String, String> e : urls.entrySet()) {
+            System.setProperty(e.getKey(), e.getValue());
+        }
+        return urls;
+    }
+
+    /** The server's own address, for links the data files give as "${base}...". */
+    static String base() {
+        return base;
+    }
+
+    /** A data file's text, with ${base} replaced by the server's address. */
+    static String data(String name) {
+        File f = new File(System.getProperty("stub.data.dir", "stubs/server-data"), name);
+        try {
+            return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8).replace("${base}", base);
+        } catch (IOException e) {
+            throw new IllegalStateException("stub server: no data file " + f, e);
+        }
+    }
+
+    static JsonElement json(String name) {
+        return JsonParser.parseString(data(name));
+    }
+
+    /** Keeps a posted body: in memory and as a numbered file in the posted folder. */
+    static synchronized void keep(String what, JsonElement body) {
+        POSTED.add(new String[]{what, body.toString()});
+        File dir = new File(System.getProperty("stub.posted.dir", "target/stub-server"), what);
+        dir.mkdirs();
+        try {
+            Files.write(new File(dir, System.currentTimeMillis() + "-" + POSTED.size() + ".json").toPath(),
+                    body.toString().getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            System.err.println("stub server: can't keep " + what + ": " + e);
+        }
+    }
+
+    /** The bodies kept under one name, oldest first. */
+    public static synchronized List<String> posted(String what) {
+        List<String> list = new ArrayList<>();
+        for (String[] p : POSTED) {
+            if (p[0].equals(what)) {
+                list.add(p[1]);
+            }
+        }
+        return list;
+    }
+
+    static JsonObject envelope(JsonElement data) {
+        return envelope(200, "success", data);
+    }
+
+    static JsonObject envelope(int code, String msg, JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("msg", msg);
+        o.add("data", data);
+        return o;
+    }
+
+    private static String path(HttpExchange ex, String prefix) {
+        return ex.getRequestURI().getPath().substring(prefix.length());
+    }
+
+    private static JsonObject body(HttpExchange ex) throws IOException {
+        String text = StubCodec.request(ex, readAll(ex.getRequestBody()));
+        JsonElement e = text.trim().isEmpty() ? new JsonObject() : JsonParser.parseString(text);
+        return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+    }
+
+    private static void answer(HttpExchange ex, JsonObject reply) throws IOException {
+        send(ex, 200, "application/json; charset=utf-8", StubCodec.response(ex, reply.toString()));
+    }
+
+    static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    /** GET of the app store's files: kf_info.json and the update package, from data/store/. */
+    private static void file(HttpExchange ex) throws IOException {
+        File root = new File(System.getProperty("stub.data.dir", "stubs/server-data"), "store");
+        File f = new File(root, path(ex, "/store/"));
+        if (!f.getCanonicalPath().startsWith(root.getCanonicalPath()) || !f.isFile()) {
+            send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        send(ex, 200, f.getName().endsWith(".json") ? "application/json" : "application/octet-stream",
+                Files.readAllBytes(f.toPath()));
+    }
+
+    static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) != -1; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static JsonObject form(byte[] body) throws IOException {
+        JsonObject o = new JsonObject();
+        for (String pair : new String(body, StandardCharsets.UTF_8).split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                o.addProperty(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
+                        URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        return o;
+    }
+}
