@@ -1,6 +1,6 @@
 /*
- * Supplies one step of a guide overlay through the b_2 interface: fixed placement values (anchor
- * 4, fit position 32, no offset) and a view inflated from glide2 whose btXyb button calls d() on
+ * Supplies one step of a guide overlay through the Component interface: fixed placement values (anchor
+ * 4, fit position 32, no offset) and a view inflated from glide2 whose btXyb button calls dismiss() on
  * the guide passed into getView.
  */
 package com.bralevio.new_print.widget;
@@ -8,12 +8,12 @@ package com.bralevio.new_print.widget;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.binioter.guideview.b_2;
-import com.binioter.guideview.d;
+import com.binioter.guideview.Component;
+import com.binioter.guideview.Guide;
 import com.bralevio.printer.R;
 import com.bralevio.printer.databinding.Glide2Binding;
 
-public class Muti2Component implements b_2 {
+public class Muti2Component implements Component {
     Glide2Binding binding;
     /**
      * 以哪个锚点为基准
@@ -48,14 +48,14 @@ public class Muti2Component implements b_2 {
     }
 
     @Override
-    public View getView(LayoutInflater inflater, int xRadio, final d guide) {
+    public View getView(LayoutInflater inflater, int xRadio, final Guide guide) {
         View view = inflater.inflate(R.layout.glide2, null);
         binding = Glide2Binding.bind(view);
         // Registering even an empty listener makes llBg clickable, so taps on the background stop
         // here instead of reaching the views below.
         binding.llBg.setOnClickListener(v->{
         });
-        binding.btXyb.setOnClickListener(v->guide.d());
+        binding.btXyb.setOnClickListener(v->guide.dismiss());
         return view;
     }
 

@@ -1,18 +1,18 @@
 /*
- * Supplies one guide step through b_2 from the glide4 layout; anchor 2 and fit position 32 place
- * it, offsets stay zero, and btXyb calls d() on the supplied guide.
+ * Supplies one guide step through Component from the glide4 layout; anchor 2 and fit position 32 place
+ * it, offsets stay zero, and btXyb calls dismiss() on the supplied guide.
  */
 package com.bralevio.new_print.widget;
 
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.binioter.guideview.b_2;
-import com.binioter.guideview.d;
+import com.binioter.guideview.Component;
+import com.binioter.guideview.Guide;
 import com.bralevio.printer.R;
 import com.bralevio.printer.databinding.Glide4Binding;
 
-public class Muti4Component implements b_2 {
+public class Muti4Component implements Component {
     Glide4Binding binding;
     /**
      * 以哪个锚点为基准
@@ -47,14 +47,14 @@ public class Muti4Component implements b_2 {
     }
 
     @Override
-    public View getView(LayoutInflater inflater, int xRadio, final d guide) {
+    public View getView(LayoutInflater inflater, int xRadio, final Guide guide) {
         View view = inflater.inflate(R.layout.glide4, null);
         binding = Glide4Binding.bind(view);
         // An empty listener is enough to make llBg clickable, so a tap on the background is
         // swallowed instead of falling through.
         binding.llBg.setOnClickListener(v->{
         });
-        binding.btXyb.setOnClickListener(v->guide.d());
+        binding.btXyb.setOnClickListener(v->guide.dismiss());
         return view;
     }
 

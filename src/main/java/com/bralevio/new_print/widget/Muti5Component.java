@@ -1,18 +1,18 @@
 /*
- * Supplies one guide step through b_2 from glide5, anchored with 2 and fit position 32 and shifted
- * by a y offset of 20; both btXyb and btQr call d() on the guide.
+ * Supplies one guide step through Component from glide5, anchored with 2 and fit position 32 and shifted
+ * by a y offset of 20; both btXyb and btQr call dismiss() on the guide.
  */
 package com.bralevio.new_print.widget;
 
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.binioter.guideview.b_2;
-import com.binioter.guideview.d;
+import com.binioter.guideview.Component;
+import com.binioter.guideview.Guide;
 import com.bralevio.printer.R;
 import com.bralevio.printer.databinding.Glide5Binding;
 
-public class Muti5Component implements b_2 {
+public class Muti5Component implements Component {
     Glide5Binding binding;
     /**
      * 以哪个锚点为基准
@@ -48,14 +48,14 @@ public class Muti5Component implements b_2 {
     }
 
     @Override
-    public View getView(LayoutInflater inflater, int xRadio, final d guide) {
+    public View getView(LayoutInflater inflater, int xRadio, final Guide guide) {
         View view = inflater.inflate(R.layout.glide5, null);
         binding = Glide5Binding.bind(view);
         // The empty listener makes llBg clickable, so background taps are absorbed.
         binding.llBg.setOnClickListener(v->{
         });
-        binding.btXyb.setOnClickListener(v->guide.d());
-        binding.btQr.setOnClickListener(v->guide.d());
+        binding.btXyb.setOnClickListener(v->guide.dismiss());
+        binding.btQr.setOnClickListener(v->guide.dismiss());
         return view;
     }
 

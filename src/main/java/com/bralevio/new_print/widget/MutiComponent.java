@@ -1,18 +1,18 @@
 /*
- * Supplies one guide step through b_2 from glide1, anchored with 4 and fit position 32, nudged by
- * a y offset of 5, with btXyb calling d() on the guide given to getView.
+ * Supplies one guide step through Component from glide1, anchored with 4 and fit position 32, nudged by
+ * a y offset of 5, with btXyb calling dismiss() on the guide given to getView.
  */
 package com.bralevio.new_print.widget;
 
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.binioter.guideview.b_2;
-import com.binioter.guideview.d;
+import com.binioter.guideview.Component;
+import com.binioter.guideview.Guide;
 import com.bralevio.printer.R;
 import com.bralevio.printer.databinding.Glide1Binding;
 
-public class MutiComponent implements b_2 {
+public class MutiComponent implements Component {
     Glide1Binding binding;
     /**
      * 以哪个锚点为基准
@@ -47,14 +47,14 @@ public class MutiComponent implements b_2 {
     }
 
     @Override
-    public View getView(LayoutInflater inflater, int xRadio, final d guide) {
+    public View getView(LayoutInflater inflater, int xRadio, final Guide guide) {
         View view = inflater.inflate(R.layout.glide1, null);
         binding = Glide1Binding.bind(view);
         // An empty listener makes llBg clickable, so background taps are consumed rather than
         // passed to views beneath.
         binding.llBg.setOnClickListener(v->{
         });
-        binding.btXyb.setOnClickListener(v->guide.d());
+        binding.btXyb.setOnClickListener(v->guide.dismiss());
         return view;
     }
 

@@ -1,5 +1,5 @@
 /*
- * Supplies a guide step through b_2 from glide_top with anchor 2, fit position 32 and no offset.
+ * Supplies a guide step through Component from glide_top with anchor 2, fit position 32 and no offset.
  * It uses the same layout as MutiBottomComponent and differs from it only in the anchor value.
  */
 package com.bralevio.new_print.widget;
@@ -7,12 +7,12 @@ package com.bralevio.new_print.widget;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.binioter.guideview.b_2;
-import com.binioter.guideview.d;
+import com.binioter.guideview.Component;
+import com.binioter.guideview.Guide;
 import com.bralevio.printer.R;
 import com.bralevio.printer.databinding.GlideTopBinding;
 
-public class MutiTopComponent implements b_2 {
+public class MutiTopComponent implements Component {
     GlideTopBinding binding;
     /**
      * 以哪个锚点为基准
@@ -47,11 +47,11 @@ public class MutiTopComponent implements b_2 {
     }
 
     @Override
-    public View getView(LayoutInflater inflater, int xRadio, final d guide) {
+    public View getView(LayoutInflater inflater, int xRadio, final Guide guide) {
         View view = inflater.inflate(R.layout.glide_top, null);
         binding=GlideTopBinding.bind(view);
         // The root's empty listener makes the entire view clickable, absorbing taps, and nothing
-        // in this view calls guide.d().
+        // in this view calls guide.dismiss().
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.hjq.shape.view.ShapeTextView;
 import com.bralevio.printer.R;
-import com.dalbelia.basemodule.widget.CustomWebView;
+import com.bralevio.print.widget.CustomWebView;
 
 /**
  * Field names follow the ids with underscores turned to camel case, so id bt_submit becomes

@@ -165,16 +165,16 @@ public class ControlTagDialog extends BaseDialogFragment {
         });
 
         CommonNavigator commonNavigator = new CommonNavigator(getContext());
-        commonNavigator.setAdapter(new pd.a_2() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
-                // a() gives the tab count, c() builds the title view for an index, and b() builds
-                // the line indicator under the selected tab.
+            public int getCount() {
+                // getCount() gives the tab count, getTitleView() builds the title view for an index,
+                // and getIndicator() builds the line indicator under the selected tab.
                 return titles.size();
             }
 
             @Override
-            public pd.d c(Context context, final int index) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int index) {
                 ColorTransitionPagerTitleView   colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
                 colorTransitionPagerTitleView.setNormalColor(Color.GRAY);
                 colorTransitionPagerTitleView.setSelectedColor(Color.BLACK);
@@ -190,7 +190,7 @@ public class ControlTagDialog extends BaseDialogFragment {
             }
 
             @Override
-            public pd.c_2 b(Context context) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(1);
                 indicator.setColors(getResources().getColor(R.color.bgColor2));
@@ -199,7 +199,7 @@ public class ControlTagDialog extends BaseDialogFragment {
         });
         magicIndicator.setNavigator(commonNavigator);
 
-        md.c_2.a(magicIndicator,viewPager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(magicIndicator,viewPager);
     }
 
     private void onTagSelected(Integer resId) {

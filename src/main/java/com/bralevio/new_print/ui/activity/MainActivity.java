@@ -54,7 +54,7 @@ import com.dalbelia.basemodule.utils.LogUtils;
 import com.dalbelia.basemodule.utils.SharedPrefUtil;
 import com.dalbelia.basemodule.utils.ToastUtil;
 
-import id.c_2;
+import me.majiajie.pagerbottomtabstrip.NavigationController;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import kd.b_2;
+import me.majiajie.pagerbottomtabstrip.listener.OnTabItemSelectedListener;
 
 import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
 
@@ -84,7 +84,7 @@ public class MainActivity extends BaseViewBindingActivity<ActivityNewMainBinding
      * Set in initView. Guide5, setOcclusionVisible, selectTab and the pager callback all call it,
      * so they rely on initView having run.
      */
-    private c_2 tabNavigation;
+    private NavigationController tabNavigation;
     private VipSuggestHelp vipSuggestHelp;
     /**
      * Replaced by the first date limit's time windows when the config request finds the switch on
@@ -237,16 +237,16 @@ public class MainActivity extends BaseViewBindingActivity<ActivityNewMainBinding
 
     //引导
     public void showGuide() {
-        // Anchors the guide on binding.viewType and adds two overlay components. b().k(this) shows
-        // it on this activity.
+        // Anchors the guide on binding.viewType and adds two overlay components. createGuide().show(this)
+        // shows it on this activity.
         GuideBuilder builder = new GuideBuilder();
-        builder.m(binding.viewType)
-                .c(150)
-                .d(0)
-                .k(true)
-                .l(true)
-                .e(0);
-        builder.j(new GuideBuilder.b_2() {
+        builder.setTargetView(binding.viewType)
+                .setAlpha(150)
+                .setHighTargetCorner(0)
+                .setOutsideTouchable(true)
+                .setOverlayTarget(true)
+                .setHighTargetGraphStyle(0);
+        builder.setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
             @Override
             public void onDismiss() {
                 // Dismissing the guide stores "yd" as false and lifts the tab-blocking mask.
@@ -259,9 +259,9 @@ public class MainActivity extends BaseViewBindingActivity<ActivityNewMainBinding
 
             }
         });
-        builder.a(new Muti5Component());
-        builder.a(new MutiBottomComponent());
-        builder.b().k(this);
+        builder.addComponent(new Muti5Component());
+        builder.addComponent(new MutiBottomComponent());
+        builder.createGuide().show(this);
     }
 
     private void autoWxLogin() {
@@ -397,12 +397,12 @@ public class MainActivity extends BaseViewBindingActivity<ActivityNewMainBinding
     public void initView() {
         setBackToExit(2);
         rj.c_2.c().q(this);
-        tabNavigation = binding.pnv.h()
-                .a(createTab(R.mipmap.untab1, R.mipmap.tab1, "首页"))
-                .a(createTab(R.mipmap.untab2, R.mipmap.tab2, "学习"))
-                .a(createTab(R.mipmap.untab3, R.mipmap.tab3, "资源库"))
-                .a(createTab(R.mipmap.untab4, R.mipmap.tab4, "我的"))
-                .b();
+        tabNavigation = binding.pnv.custom()
+                .addItem(createTab(R.mipmap.untab1, R.mipmap.tab1, "首页"))
+                .addItem(createTab(R.mipmap.untab2, R.mipmap.tab2, "学习"))
+                .addItem(createTab(R.mipmap.untab3, R.mipmap.tab3, "资源库"))
+                .addItem(createTab(R.mipmap.untab4, R.mipmap.tab4, "我的"))
+                .build();
 
         // The listener only logs. Its job is to take clicks on the mask so they never reach the
         // tab bar underneath.
@@ -410,9 +410,9 @@ public class MainActivity extends BaseViewBindingActivity<ActivityNewMainBinding
             LogUtils.showLog("新手引导蒙层未结束, 不能点击Tab页");
         });
         binding.mainOcclusion.setVisibility(View.GONE);
-        tabNavigation.b(new b_2() {
+        tabNavigation.addTabItemSelectedListener(new OnTabItemSelectedListener() {
             @Override
-            public void a(int index, int old) {
+            public void onSelected(int index, int old) {
                 // Moves the pager without animation.
                 binding.mainVp.setCurrentItem(index, false);
                 // HomeFragment is notified only when the user returns to tab 0 from another tab.

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.binioter.guideview.GuideBuilder;
-import com.binioter.guideview.d;
+import com.binioter.guideview.Guide;
 import com.google.android.material.tabs.TabLayout;
 import com.bralevio.new_print.bean.MainTypeBean;
 import com.bralevio.new_print.bean.TopDataBean;
@@ -119,9 +119,9 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
     public MainTypePopup mainTypePopup;
     /**
      * Non-null from the first guide step until the last step is dismissed in showIconGuide. btType
-     * ignores clicks while it is set, and many handlers call d() on it when it is non-null.
+     * ignores clicks while it is set, and many handlers call dismiss() on it when it is non-null.
      */
-    public d guideController;
+    public Guide guideController;
 
     /**
      * Receives PopupTypeEvent, the same event type that loadGradeTypes and reloadGradeTypes pass
@@ -168,11 +168,11 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
     }
 
     /**
-     * Calls d() on any active guide before opening the help screen.
+     * Calls dismiss() on any active guide before opening the help screen.
      */
     private void onHelpClick(View view) {
         if (guideController != null)
-            guideController.d();
+            guideController.dismiss();
         startActivity(new Intent(mContext, PrintFindHelpActivity.class));
     }
 
@@ -182,7 +182,7 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
      */
     private void onPrintTestClick(View view) {
         if (guideController != null)
-            guideController.d();
+            guideController.dismiss();
         if (!SharedPrefUtil.getLoginInfo().isLogin()) {
             LoginActivity.start(getContext(), this::onLoginResult);
         } else {
@@ -192,7 +192,7 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
 
     private void onContainerClick(View view) {
         if (guideController != null)
-            guideController.d();
+            guideController.dismiss();
     }
 
     /**
@@ -279,14 +279,14 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
         } else {
             // Every other type, such as WeiXin, QQ, Word, PrintWord, Search and LocationBrowser,
             // goes through PermissionManagerStorageUtils. A denial starts nothing and only calls
-            // d() on an active guide.
+            // dismiss() on an active guide.
             PermissionManagerStorageUtils.checkPermission(mActivity, new ResultCallback() {
                 @Override
                 public void onResult(boolean permission) {
                     if (permission) {
                         startFunction(type);
                     } else if (guideController != null) {
-                        guideController.d();
+                        guideController.dismiss();
                     }
                 }
             });
@@ -465,9 +465,9 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 selectIndex = tab.getPosition();
-                // Choosing any tab except the first calls d() on an active guide.
+                // Choosing any tab except the first calls dismiss() on an active guide.
                 if (selectIndex != 0 && guideController != null) {
-                    guideController.d();
+                    guideController.dismiss();
                 }
                 tabLayout(tab, true);
                 if (topTypeAdapter != null) {
@@ -780,13 +780,13 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
     }
 
     /**
-     * Every entry point first calls d() on an active guide, then dispatches on the type. Search
+     * Every entry point first calls dismiss() on an active guide, then dispatches on the type. Search
      * and PrintWord both open NewSearchActivity but with different titles. The six file-type
      * entries all go to FileSearchActivity. A type that matches no branch does nothing.
      */
     public final void startFunction(FunctionType type) {
         if (guideController != null)
-            guideController.d();
+            guideController.dismiss();
         if (type == FunctionType.Search) {
             Intent intent = new Intent(mContext, NewSearchActivity.class);
             intent.putExtra("title", "搜索");
@@ -896,7 +896,7 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
     @l_2
     public void GuideMiss(GuideMissEvent guideMissEvent) {
         if (guideController != null) {
-            guideController.d();
+            guideController.dismiss();
         }
     }
 
@@ -1039,8 +1039,8 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
             @Override
             public void run() {
                 GuideBuilder builder = new GuideBuilder();
-                builder.m(((FragmentHomeBinding) binding).mPrintFindLayout).c(150).d(LazyUtils.dp2px(mContext, 12)).k(true).e(0);
-                builder.j(new GuideBuilder.b_2() {
+                builder.setTargetView(((FragmentHomeBinding) binding).mPrintFindLayout).setAlpha(150).setHighTargetCorner(LazyUtils.dp2px(mContext, 12)).setOutsideTouchable(true).setHighTargetGraphStyle(0);
+                builder.setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
                     @Override
                     public void onShown() {
 
@@ -1053,23 +1053,23 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
                         showTypeGuide();
                     }
                 });
-                builder.a(new MutiComponent());
-                builder.a(new MutiTopComponent());
-                builder.i(new GuideBuilder.a_2() {
+                builder.addComponent(new MutiComponent());
+                builder.addComponent(new MutiTopComponent());
+                builder.setOnSlideListener(new GuideBuilder.OnSlideListener() {
                     @Override
-                    public void a() {
+                    public void onSlideStart() {
 
                     }
 
                     @Override
-                    public void b(GuideBuilder.SlideState slideState) {
+                    public void onSlideListener(GuideBuilder.SlideState slideState) {
 
                     }
                 });
-                // Each step replaces guideController, so d() calls elsewhere act on the step
+                // Each step replaces guideController, so dismiss() calls elsewhere act on the step
                 // currently shown.
-                guideController = builder.b();
-                guideController.k(getActivity());
+                guideController = builder.createGuide();
+                guideController.show(getActivity());
             }
         });
 
@@ -1082,8 +1082,8 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
         // Second step, targeting hslType. It does not set guideController to null, so btType stays
         // blocked.
         GuideBuilder builder = new GuideBuilder();
-        builder.m(((FragmentHomeBinding) binding).hslType).c(150).d(0).g(LazyUtils.dp2px(mContext, 15)).k(true).e(0);
-        builder.j(new GuideBuilder.b_2() {
+        builder.setTargetView(((FragmentHomeBinding) binding).hslType).setAlpha(150).setHighTargetCorner(0).setHighTargetPaddingBottom(LazyUtils.dp2px(mContext, 15)).setOutsideTouchable(true).setHighTargetGraphStyle(0);
+        builder.setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
             @Override
             public void onShown() {
 
@@ -1094,10 +1094,10 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
                 showTabGuide();
             }
         });
-        builder.a(new Muti2Component());
-        builder.a(new MutiTopComponent());
-        guideController = builder.b();
-        guideController.k(getActivity());
+        builder.addComponent(new Muti2Component());
+        builder.addComponent(new MutiTopComponent());
+        guideController = builder.createGuide();
+        guideController.show(getActivity());
     }
 
 
@@ -1108,8 +1108,8 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
         // Third step, targeting llType, with 10 dp converted to pixels for each of its two spacing
         // calls.
         GuideBuilder builder = new GuideBuilder();
-        builder.m(((FragmentHomeBinding) binding).llType).c(150).d(0).g(LazyUtils.dp2px(mContext, 10)).f(LazyUtils.dp2px(mContext, 10)).k(true).e(0);
-        builder.j(new GuideBuilder.b_2() {
+        builder.setTargetView(((FragmentHomeBinding) binding).llType).setAlpha(150).setHighTargetCorner(0).setHighTargetPaddingBottom(LazyUtils.dp2px(mContext, 10)).setHighTargetPadding(LazyUtils.dp2px(mContext, 10)).setOutsideTouchable(true).setHighTargetGraphStyle(0);
+        builder.setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
             @Override
             public void onShown() {
 
@@ -1120,10 +1120,10 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
                 showIconGuide();
             }
         });
-        builder.a(new Muti3Component());
-        builder.a(new MutiTopComponent());
-        guideController = builder.b();
-        guideController.k(getActivity());
+        builder.addComponent(new Muti3Component());
+        builder.addComponent(new MutiTopComponent());
+        guideController = builder.createGuide();
+        guideController.show(getActivity());
     }
 
     /**
@@ -1132,8 +1132,8 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
     public void showIconGuide() {
         // Last step, targeting llIcon, with bottom components instead of top ones.
         GuideBuilder builder = new GuideBuilder();
-        builder.m(((FragmentHomeBinding) binding).llIcon).c(150).d(0).h(10).k(true).e(0);
-        builder.j(new GuideBuilder.b_2() {
+        builder.setTargetView(((FragmentHomeBinding) binding).llIcon).setAlpha(150).setHighTargetCorner(0).setHighTargetPaddingTop(10).setOutsideTouchable(true).setHighTargetGraphStyle(0);
+        builder.setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
             @Override
             public void onShown() {
 
@@ -1149,9 +1149,9 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
                 guideController = null;
             }
         });
-        builder.a(new Muti4Component());
-        builder.a(new MutiBottomComponent());
-        guideController = builder.b();
-        guideController.k(getActivity());
+        builder.addComponent(new Muti4Component());
+        builder.addComponent(new MutiBottomComponent());
+        guideController = builder.createGuide();
+        guideController.show(getActivity());
     }
 }

@@ -166,7 +166,7 @@ public class MyFragment extends BaseViewBindingFragment<FragmentMyBinding> {
                 binding.loginName.setText("ID: " + SharedPrefUtil.getLoginInfo().getUserAlia());
             }
             binding.tvType.setVisibility(View.VISIBLE);
-            binding.loginDescribeTv.o(Collections.singletonList(" "));
+            binding.loginDescribeTv.startWithList(Collections.singletonList(" "));
             // When paySwitch is off, the member lines and the VIP image are hidden, and the badge
             // is made visible without its text or fill being set here.
             if (!SharedPrefUtil.getBoolean("paySwitch")) {
@@ -202,7 +202,7 @@ public class MyFragment extends BaseViewBindingFragment<FragmentMyBinding> {
                     // Flipping is stopped before the lines are replaced, and the other branches do
                     // the same.
                     binding.loginDescribeTv.stopFlipping();
-                    binding.loginDescribeTv.o(list);
+                    binding.loginDescribeTv.startWithList(list);
 
                     binding.tvType.getShapeDrawableBuilder()
                             .setSolidColor(Color.parseColor("#8757F2"))
@@ -215,7 +215,7 @@ public class MyFragment extends BaseViewBindingFragment<FragmentMyBinding> {
                     // labelled as an ordinary user, and the vip image.
                     binding.loginDescribeTv.setVisibility(View.VISIBLE);
                     binding.loginDescribeTv.stopFlipping();
-                    binding.loginDescribeTv.o(Collections.singletonList("开通会员立享VIP权益"));
+                    binding.loginDescribeTv.startWithList(Collections.singletonList("开通会员立享VIP权益"));
                     binding.tvType.getShapeDrawableBuilder()
                             .setSolidColor(Color.parseColor("#CCCCCC"))
                             .intoBackground();
@@ -234,7 +234,7 @@ public class MyFragment extends BaseViewBindingFragment<FragmentMyBinding> {
             binding.loginBt.setText("登录/注册");
             binding.loginName.setVisibility(View.GONE);
             binding.loginDescribeTv.stopFlipping();
-            binding.loginDescribeTv.o(Collections.singletonList("您还未登录，请先登录"));
+            binding.loginDescribeTv.startWithList(Collections.singletonList("您还未登录，请先登录"));
             GlideUtils.load(getContext(), R.mipmap.vip, binding.ivVip);
             binding.tvType.setVisibility(View.GONE);
             binding.loginBt.setEnabled(true);

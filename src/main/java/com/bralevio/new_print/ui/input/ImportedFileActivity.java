@@ -36,9 +36,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
-import pd.a_2;
-import pd.c_2;
-import pd.d;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import app.fileimport.ImportHelper;
 import app.fileimport.ImportSourceDialog;
@@ -78,17 +78,17 @@ public class ImportedFileActivity extends BaseViewBindingActivity<ActivityImport
         CommonNavigator commonNavigator = new CommonNavigator(mContext);
         commonNavigator.setAdjustMode(true);
 
-        // a() gives the tab count, b() builds the underline indicator and c() builds the title
-        // view for one tab.
-        commonNavigator.setAdapter(new a_2() {
+        // getCount() gives the tab count, getIndicator() builds the underline indicator and
+        // getTitleView() builds the title view for one tab.
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
 
             @Override
-            public int a() {
+            public int getCount() {
                 return titleList.size();
             }
 
             @Override
-            public c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setColors(getResources().getColor(R.color.main));
                 // 设置指示线宽度
@@ -102,7 +102,7 @@ public class ImportedFileActivity extends BaseViewBindingActivity<ActivityImport
             }
 
             @Override
-            public d c(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 CommonPagerTitleView pagerTitleView = new CommonPagerTitleView(context);
                 pagerTitleView.setContentView(com.bralevio.printer.R.layout.nav_search_type);
                 TextView title = pagerTitleView.findViewById(com.bralevio.printer.R.id.tvTitle);
@@ -110,24 +110,24 @@ public class ImportedFileActivity extends BaseViewBindingActivity<ActivityImport
 
 
                 //自定义选中的样式
-                pagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.b_2() {
+                pagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override
-                    public void a(int i, int i1) {
+                    public void onSelected(int i, int i1) {
                         title.setTextSize(18); // 选中放大
                     }
 
                     @Override
-                    public void b(int i, int i1) {
+                    public void onDeselected(int i, int i1) {
                         title.setTextSize(14); // 未选中还原
                     }
 
                     @Override
-                    public void c(int i, int i1, float v, boolean b) {
+                    public void onLeave(int i, int i1, float v, boolean b) {
 
                     }
 
                     @Override
-                    public void d(int i, int i1, float v, boolean b) {
+                    public void onEnter(int i, int i1, float v, boolean b) {
 
                     }
                 });
@@ -292,8 +292,8 @@ public class ImportedFileActivity extends BaseViewBindingActivity<ActivityImport
      * no case and leaves the adapter as it was.
      */
     public final void refreshList() {
-        binding.magicIndicator.a(0);
-        binding.magicIndicator.c(fileType);
+        binding.magicIndicator.onPageScrollStateChanged(0);
+        binding.magicIndicator.onPageSelected(fileType);
 
         // From here on an empty type list shows the base_no_import layout.
         fileAdapter.setUseEmpty(true);
