@@ -46,7 +46,7 @@ public final class BaseTitleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching manually keeps the bar root as the value handed to bind. A null parent with
     // attachToParent true throws in addView.
-    View root = inflater.inflate(R.layout.base_title, parent, false);
+    View root = inflater.inflate(R.layout.base_module_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
