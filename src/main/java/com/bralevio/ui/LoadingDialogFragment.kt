@@ -32,7 +32,7 @@ class LoadingDialogFragment : DialogFragment() {
         val tvMessage = contentView.findViewById<TextView>(R.id.tvMessage)
         // Without a message argument, the text falls back to the loading string resource.
         val message = arguments?.getString(ARG_MESSAGE) ?: getString(R.string.loading)
-        tvMessage.text = message
+        tvMessage?.text = message
         return Dialog(requireContext(), R.style.LoadingDialog).apply {
             setContentView(contentView)
             setCancelable(true)

@@ -69,8 +69,7 @@ final class BitmapPage extends RenderablePage {
             int g = (pixel >> 8)  & 0xFF;
             int b =  pixel        & 0xFF;
             switch (colorSpace) {
-                case Rgb:
-                case Rgba: {
+                case Rgb: {
                     out[i] = (byte) r;
                     out[i + 1] = (byte) g;
                     out[i + 2] = (byte) b;

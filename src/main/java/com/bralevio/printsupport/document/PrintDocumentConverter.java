@@ -214,15 +214,15 @@ public final class PrintDocumentConverter {
                 }
                 // One settings object carries colour space and duplex to whichever writer runs;
                 // printAsGray switches it to grayscale.
-                OutputSettings sharedSettings = new OutputSettings(printAsGray ? ColorSpace.Grayscale : ColorSpace.Rgb, duplexMode);
+                OutputSettings sharedSettings = new OutputSettings(printAsGray ? ColorSpace.Grayscale : ColorSpace.Rgb, duplexMode, "auto", null, false);
                 try (OutputStream output = new FileOutputStream(destFile)) {
                     if (supportsPclm) {
                         // PCLm 栅格格式
-                        new PclmWriter(output, new PclmSettings(sharedSettings, pclmColorCount)).write(new PdfPagesDocument(pdfDoc, pageList));
+                        new PclmWriter(output, new PclmSettings(sharedSettings, pclmColorCount, "normal")).write(new PdfPagesDocument(pdfDoc, pageList));
                         result = MIME_PCLM;
                     } else {
                         // PWG 栅格格式
-                        PwgSettings pwgSettings = new PwgSettings(sharedSettings);
+                        PwgSettings pwgSettings = new PwgSettings(sharedSettings, "normal");
                         new PwgWriter(output, pwgSettings).write(new PdfPagesDocument(pdfDoc, pageList));
                         result = MIME_PWG;
                     }
@@ -283,14 +283,14 @@ public final class PrintDocumentConverter {
             Bitmap bitmap = decodeScaled(context, printPath);
             try (OutputStream output = new FileOutputStream(destFile)) {
                 // No duplex mode is given for images, unlike the PDF raster path.
-                OutputSettings outputSettings = new OutputSettings(printAsGray ? ColorSpace.Grayscale : ColorSpace.Rgb);
+                OutputSettings outputSettings = new OutputSettings(printAsGray ? ColorSpace.Grayscale : ColorSpace.Rgb, "one-sided", "auto", null, false);
                 if (supportsPclm) {
                     // All copies share the one decoded bitmap, which is recycled in the finally
                     // only after the writer returns, so every page must be rendered during write.
-                    new PclmWriter(output, new PclmSettings(outputSettings, pclmColorCount)).write(new BitmapPagesDocument(bitmap, copies));
+                    new PclmWriter(output, new PclmSettings(outputSettings, pclmColorCount, "normal")).write(new BitmapPagesDocument(bitmap, copies));
                     return MIME_PCLM;
                 } else {
-                    new PwgWriter(output, new PwgSettings(outputSettings)).write(new BitmapPagesDocument(bitmap, copies));
+                    new PwgWriter(output, new PwgSettings(outputSettings, "normal")).write(new BitmapPagesDocument(bitmap, copies));
                     return MIME_PWG;
                 }
             } finally {
@@ -609,12 +609,12 @@ public final class PrintDocumentConverter {
                             }
                         }
                         OutputSettings sharedSettings =
-                                new OutputSettings(printAsGray ? ColorSpace.Grayscale : ColorSpace.Rgb, streamDuplexMode);
+                                new OutputSettings(printAsGray ? ColorSpace.Grayscale : ColorSpace.Rgb, streamDuplexMode, "auto", null, false);
                         if (MIME_PCLM.equals(targetMimeType)) {
-                            new PclmWriter(out, new PclmSettings(sharedSettings, pclmColorCount))
+                            new PclmWriter(out, new PclmSettings(sharedSettings, pclmColorCount, "normal"))
                                     .write(new PdfPagesDocument(pdfDoc, pageList, handle));
                         } else {
-                            new PwgWriter(out, new PwgSettings(sharedSettings))
+                            new PwgWriter(out, new PwgSettings(sharedSettings, "normal"))
                                     .write(new PdfPagesDocument(pdfDoc, pageList, handle));
                         }
                         out.flush();

@@ -1,15 +1,12 @@
 /*
- * Wraps one value in a one-element Object array, passes it to c_2.a and returns that result as a
- * raw List.
+ * Wraps one value in an immutable one-element List (List.of: the value must not be null).
  */
 package com.bralevio.printsupport.domain.model;
-
-import androidx.core.graphics.c_2;
 
 import java.util.List;
 
 public abstract class ObjectListUtils {
     public static List toList(Object value) {
-        return c_2.a(new Object[]{value});
+        return List.of(value);
     }
 }

@@ -310,6 +310,11 @@ public class PrintJob implements Serializable {
         return Math.max(1, range * settings.getCopies());
     }
 
+    /** 全局总页数（0 表示未设置，按批次计算） */
+    public int getGlobalTotalPage() {
+        return globalTotalPage;
+    }
+
     /**
      * 设置全局总页数
      *

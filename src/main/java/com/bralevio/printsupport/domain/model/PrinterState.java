@@ -1,5 +1,5 @@
 /*
- * Coarse printer state, where each constant's @SerialName gives a primary name plus alternate
+ * Coarse printer state, where each constant's @SerializedName gives a primary name plus alternate
  * spellings, such as "processing" for BUSY and "stopped" for ERROR. isReady turns a state into a
  * yes-or-no for new jobs, and getDisplayName turns it into a label, localized when a context is
  * given.
@@ -13,18 +13,18 @@ import androidx.annotation.Nullable;
 
 import com.bralevio.printsupport.R;
 
-import serialization.SerialName;
+import com.google.gson.annotations.SerializedName;
 
 public enum PrinterState {
-    @SerialName(value = "IDLE", alternate = {"idle", "Idle"})
+    @SerializedName(value = "IDLE", alternate = {"idle", "Idle"})
     IDLE,
-    @SerialName(value = "BUSY", alternate = {"busy", "Busy", "processing", "Processing"})
+    @SerializedName(value = "BUSY", alternate = {"busy", "Busy", "processing", "Processing"})
     BUSY,
-    @SerialName(value = "ERROR", alternate = {"error", "Error", "stopped", "Stopped"})
+    @SerializedName(value = "ERROR", alternate = {"error", "Error", "stopped", "Stopped"})
     ERROR,
-    @SerialName(value = "OFFLINE", alternate = {"offline", "Offline"})
+    @SerializedName(value = "OFFLINE", alternate = {"offline", "Offline"})
     OFFLINE,
-    @SerialName(value = "UNKNOWN", alternate = {"unknown", "Unknown"})
+    @SerializedName(value = "UNKNOWN", alternate = {"unknown", "Unknown"})
     UNKNOWN;
 
 

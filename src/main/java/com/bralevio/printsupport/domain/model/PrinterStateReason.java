@@ -15,19 +15,19 @@ import com.bralevio.printsupport.R;
 
 import java.util.Locale;
 
-import serialization.SerialName;
+import com.google.gson.annotations.SerializedName;
 
 public enum PrinterStateReason {
-    @SerialName("NONE")                  NONE,
-    @SerialName("MEDIA_EMPTY")           MEDIA_EMPTY,
-    @SerialName("MEDIA_JAM")             MEDIA_JAM,
-    @SerialName("TONER_EMPTY")           TONER_EMPTY,
-    @SerialName("TONER_LOW")             TONER_LOW,
-    @SerialName("COVER_OPEN")            COVER_OPEN,
-    @SerialName("OUTPUT_AREA_FULL")      OUTPUT_AREA_FULL,
-    @SerialName("OFFLINE")               OFFLINE,
-    @SerialName("JOB_CANCELED_BY_USER")  JOB_CANCELED_BY_USER,
-    @SerialName("OTHER")                 OTHER;
+    @SerializedName("NONE")                  NONE,
+    @SerializedName("MEDIA_EMPTY")           MEDIA_EMPTY,
+    @SerializedName("MEDIA_JAM")             MEDIA_JAM,
+    @SerializedName("TONER_EMPTY")           TONER_EMPTY,
+    @SerializedName("TONER_LOW")             TONER_LOW,
+    @SerializedName("COVER_OPEN")            COVER_OPEN,
+    @SerializedName("OUTPUT_AREA_FULL")      OUTPUT_AREA_FULL,
+    @SerializedName("OFFLINE")               OFFLINE,
+    @SerializedName("JOB_CANCELED_BY_USER")  JOB_CANCELED_BY_USER,
+    @SerializedName("OTHER")                 OTHER;
 
     @NonNull
     public static PrinterStateReason fromIppReason(@Nullable String raw) {
