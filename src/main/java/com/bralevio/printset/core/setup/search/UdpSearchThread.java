@@ -89,8 +89,8 @@ public class UdpSearchThread extends Thread {
                     // ipBytes and macBytes come from offsets 28 and 22 of the array that
                     // receiveResponse left in search.buffer. A null from either converter skips
                     // the reply.
-                    String ip = NetUtil.bytesToIpAddress(ipBytes);
-                    String mac = NetUtil.bytesToMacAddress(macBytes);
+                    String ip = NetUtil.ipToString(ipBytes);
+                    String mac = NetUtil.macToString(macBytes);
                     if (ip != null && mac != null) {
                         IjPrinter printer = new IjPrinter();
                         printer.setIpAddress(ip);
@@ -102,10 +102,10 @@ public class UdpSearchThread extends Thread {
                         // Only device IDs whose MFG entry matches the first literal and whose CMD
                         // entry does not match the second are reported; all others are dropped
                         // silently.
-                        if (deviceId != null && NetUtil.hasDeviceIdValue(deviceId, "MFG", "Canon")
-                                && !NetUtil.hasDeviceIdValue(deviceId, "CMD", "IVEC")) {
+                        if (deviceId != null && NetUtil.containsParamValue(deviceId, "MFG", "Canon")
+                                && !NetUtil.containsParamValue(deviceId, "CMD", "IVEC")) {
                             printer.setDeviceId(deviceId);
-                            printer.setModelName(NetUtil.getDeviceIdValue(deviceId, "MDL"));
+                            printer.setModelName(NetUtil.getParamValue(deviceId, "MDL"));
                             printer.setNickname(printer.getModelName());
 
                             // protocolOf returns 1 when the ID cannot be parsed. Protocol 1 maps

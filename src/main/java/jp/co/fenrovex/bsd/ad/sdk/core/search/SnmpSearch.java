@@ -60,12 +60,12 @@ public class SnmpSearch implements ISearchPrinter {
                         break;
                     }
                     String[] parts = record.split("\t", 3);
-                    if (parts.length == 3 && NetUtil.hasDeviceIdValue(parts[2], "MFG", "Canon")) {
+                    if (parts.length == 3 && NetUtil.containsParamValue(parts[2], "MFG", "Canon")) {
                         IjCsPrinterExtension printer = new IjCsPrinterExtension();
                         printer.setIpAddress(parts[0]);
                         printer.setMacAddress(parts[1]);
                         printer.setDeviceId(parts[2]);
-                        printer.setModelName(NetUtil.getDeviceIdValue(parts[2], "MDL"));
+                        printer.setModelName(NetUtil.getParamValue(parts[2], "MDL"));
                         callback.onFind(printer);
                     }
                 }

@@ -8,7 +8,7 @@ package jp.co.fenrovex.bsd.ad.sdk.extension.printer;
 import android.content.Context;
 import android.os.Handler;
 
-import com.bralevio.printset.core.setup.observer.BjnpIpResolveCallback;
+import com.bralevio.printset.core.setup.observer.IpResolveCallback;
 import com.bralevio.printset.core.setup.observer.CommunicationObserverImpl;
 
 /**
@@ -37,7 +37,7 @@ public final class DiscoveryAutoSetting {
             final AutoSettingsDetail info, final IjCsPrinterExtension printer,
             final Handler handler, final boolean isComplete,
             CommunicationObserverImpl communicationObserver,
-            final BjnpIpResolveCallback resolveCallback) {
+            final IpResolveCallback resolveCallback) {
         // state is reset to -2 before the parameter check, so it changes even when the call then
         // throws.
         state = -2;

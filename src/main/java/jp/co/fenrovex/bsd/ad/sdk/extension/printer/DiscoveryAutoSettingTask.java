@@ -10,10 +10,9 @@ package jp.co.fenrovex.bsd.ad.sdk.extension.printer;
 import android.content.Context;
 import android.os.Handler;
 
-import com.bralevio.printset.core.setup.observer.BjnpIpResolveCallback;
+import com.bralevio.printset.core.setup.observer.IpResolveCallback;
 import com.bralevio.printset.core.setup.observer.CommunicationObserver;
 import com.bralevio.printset.core.setup.observer.CommunicationObserverImpl;
-import com.bralevio.printset.core.setup.observer.IpResolveCallback;
 
 /**
  * Auto setting discovery task (thread).
@@ -39,7 +38,7 @@ public final class DiscoveryAutoSettingTask implements Runnable {
 
     public DiscoveryAutoSettingTask(DiscoveryAutoSetting owner, IjCsPrinterExtension extension,
             boolean flag, CommunicationObserverImpl observer, Context context,
-            BjnpIpResolveCallback resolveCallback, Handler handler, AutoSettingsDetail settings) {
+            IpResolveCallback resolveCallback, Handler handler, AutoSettingsDetail settings) {
         this.owner = owner;
         this.extension = extension;
         this.flag = flag;

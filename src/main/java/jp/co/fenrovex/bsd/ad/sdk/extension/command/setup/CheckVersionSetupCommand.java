@@ -29,10 +29,10 @@ public final class CheckVersionSetupCommand implements SetupCommand {
         while (!timeout.isTimeoutAndReset()) {
             // Cancellation is checked before each attempt and ends the loop with
             // SetupException(2); running out of time ends it with SetupException(-2).
-            if (this.manager.canceled) {
+            if (this.manager.cancelled) {
                 throw new SetupException(2);
             }
-            int version = versionExecutor.getVersion(this.manager.ipAddress);
+            int version = versionExecutor.getVersion(this.manager.device.address);
             // Values below 0x0100 are retried. An executor is built only if none exists yet:
             // 0x0300 or above gets SetupExecutorSnmp, and anything lower gets SetupExecutorNCC.
             // E.g. 0x0200 gives the NCC executor with direct setup support true, since 0x0200 is

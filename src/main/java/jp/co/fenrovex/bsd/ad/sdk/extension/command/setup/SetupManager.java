@@ -22,13 +22,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bralevio.printset.core.model.IpInfo;
-import com.bralevio.printset.core.setup.net.NetUtils;
+import com.bralevio.printset.core.setup.net.NetUtil;
 import com.bralevio.printset.core.setup.net.Timeout;
 import com.bralevio.printset.core.setup.observer.CommunicationObserver;
 import com.bralevio.printset.core.setup.observer.SelectWifiNetworkFromMultiWifiNetwork;
 import com.bralevio.printset.core.setup.observer.SelectWifiNetworkFromMultiWifiNetworkImpl;
 import com.bralevio.printset.core.setup.observer.SetupCommunicationObserverImpl;
-import com.bralevio.printset.core.setup.observer.WifiHelper;
+import com.bralevio.printset.core.setup.observer.WifiConnector;
 import com.bralevio.printset.utils.LogUtils;
 
 import java.util.concurrent.CountDownLatch;
@@ -53,7 +53,7 @@ public final class SetupManager {
     public SetupExecutor executor = null;
     public ApConnector activeConnector = null;
 
-    public final WifiHelper wifiHelper;
+    public final WifiConnector wifiHelper;
 
     public CountDownLatch latch;
 
@@ -79,7 +79,7 @@ public final class SetupManager {
         // hold a shorter-lived context; the connector and the wifi helper are both built from it.
         this.context = context.getApplicationContext();
         apConnector = new ApConnector(this.context, 0);
-        wifiHelper = new WifiHelper(this.context, 0, false);
+        wifiHelper = new WifiConnector(this.context, 0, false);
         this.uiHandler = uiHandler;
         this.device = device;
         // The thread is created but not started; postCommand starts it on first use.
@@ -145,6 +145,8 @@ public final class SetupManager {
 
 
     public boolean busy = false;
+    /** Set while an executor runs a setup step, so a cancel or quit must stop it first. */
+    public boolean stopped = false;
 
     /**
      * 機器IDを取得し、開始(14)と終了(15)をuiHandlerに通知する。<br>
@@ -157,7 +159,7 @@ public final class SetupManager {
         msg.what = 14;
         setupManager.uiHandler.sendMessage(msg);
 
-        SnmpCommunicator snmpCommunicator = new SnmpCommunicator(new IpInfo("192.168.114.1",NetUtils.getNetwork(setupManager.context)));
+        SnmpCommunicator snmpCommunicator = new SnmpCommunicator(new IpInfo("192.168.114.1",NetUtil.getWifiIpAddress(setupManager.context)));
         Timeout timeout = new Timeout(40000);
 
         // 機器IDが取得できるか、タイムアウトするまで500ms間隔で繰り返す
@@ -169,7 +171,7 @@ public final class SetupManager {
             if(id != null || timeout.isTimeoutAndReset()) {
                 break;
             }
-            NetUtils.sleep(500);
+            NetUtil.sleep(500);
         }
 
         msg = new Message();
