@@ -5,11 +5,13 @@
  * notifications are small values such as 16 or 80. Shifting 0xe0, 0xd0 or 0xf0 left by 24 sets the
  * sign bit, so the notify error, warning and fatal codes are negative ints. The two format checks
  * do not switch on the enum itself: they look up a 1-based index in
- * GenieDefine$OutputFormatIndexMap.indexByFormat by the format's ordinal and branch on that
+ * GenieDefine.OutputFormatIndexMap.indexByFormat by the format's ordinal and branch on that
  * number.
  */
 package jp.co.fenrovex.android.genie;
 
+import java.util.EnumMap;
+import java.util.Objects;
 /**
  * GenieDefine is a final class that defines various parameters of the Genie library.
  *
@@ -109,12 +111,12 @@ public final class GenieDefine {
      *
      * @return true if output format is JPEG
      */
-    public static boolean isOutputJpeg(final GenieDefine$OutputFormat format) {
+    public static boolean isOutputJpeg(final GenieDefine.OutputFormat format) {
         // A null format throws NullPointerException at ordinal() before any lookup is made.
         boolean ret;
 
-        // 1-based indices from GenieDefine$OutputFormatIndexMap
-        switch (GenieDefine$OutputFormatIndexMap.indexByFormat[format.ordinal()]) {
+        // 1-based indices from GenieDefine.OutputFormatIndexMap
+        switch (GenieDefine.OutputFormatIndexMap.indexByFormat[format.ordinal()]) {
             // Indices 1 and 2 are the two JPEG formats. For example, OUTPUT_JPEG_GRAY_8 has
             // ordinal 1, the table holds 2 at that slot, so the result is true.
             case 1:
@@ -142,13 +144,13 @@ public final class GenieDefine {
      *
      * @return true if output format is RAW
      */
-    public static boolean isOutputRaw(final GenieDefine$OutputFormat format) {
+    public static boolean isOutputRaw(final GenieDefine.OutputFormat format) {
         // For the indices 1 to 5 exactly one of the two checks returns true, and for an index of 0
         // both return false.
         boolean ret;
 
-        // 1-based indices from GenieDefine$OutputFormatIndexMap
-        switch (GenieDefine$OutputFormatIndexMap.indexByFormat[format.ordinal()]) {
+        // 1-based indices from GenieDefine.OutputFormatIndexMap
+        switch (GenieDefine.OutputFormatIndexMap.indexByFormat[format.ordinal()]) {
             // For example, OUTPUT_RAW_BGR_888 has ordinal 3 and its slot holds 4, so it counts as
             // raw.
             case 3:
@@ -166,5 +168,231 @@ public final class GenieDefine {
         }
 
         return ret;
+    }
+
+    /*
+     * Lists the page orders an N-up layout may use: the first four are for two pages per sheet and the
+     * last four are for four pages per sheet.
+     */
+    /**
+     * Enumerating constants representing ordering setting of N:up imposition.
+     */
+    public enum NupOrder {
+        // 2UP
+        ORDER_2UP_TOP_TO_BOTTOM,
+        ORDER_2UP_BOTTOM_TO_TOP,
+        ORDER_2UP_RIGHT_TO_LEFT,
+        ORDER_2UP_LEFT_TO_RIGHT,
+        //4UP
+        ORDER_NUP_LEFTTOP_TO_RIGHT,
+        ORDER_NUP_LEFTTOP_TO_BOTTOM,
+        ORDER_NUP_RIGHTTOP_TO_LEFT,
+        ORDER_NUP_RIGHTTOP_TO_BOTTOM
+    }
+
+    /**
+     * Enumerating constants representing each output format of the Genie library.
+     *
+     * <li>{@code OUTPUT_JPEG_YCbCr_888}: DCT-en/decoded JPEG data with YCbCr color space 8bit per component format</li>
+     *
+     * <li>{@code OUTPUT_JPEG_GRAY_8}: DCT-en/decoded JPEG data with Grayscale 8bit format</li>
+     *
+     * <li>{@code OUTPUT_RAW_RGB_888}: Raw RGB data with 8bit per component format</li>
+     *
+     * <li>{@code OUTPUT_RAW_BGR_888}: Raw BGR data with 8bit per component format</li>
+     *
+     * <li>{@code OUTPUT_RAW_GRAY_8}: Raw Grayscale data with 8bit format</li>
+     *
+     * @see GenieRender#startRender()
+     * @see NotifyCallback#renderNotifyCallback(int, int, int, java.nio.ByteBuffer, Object)
+     */
+    public enum OutputFormat {
+        /** DCT-en/decoded JPEG data with YCbCr color space 8bit per component format */
+        OUTPUT_JPEG_YCbCr_888,
+        /** DCT-en/decoded JPEG data with Grayscale 8bit format */
+        OUTPUT_JPEG_GRAY_8,
+        /** Raw RGB data with 8bit per component format */
+        OUTPUT_RAW_RGB_888,
+        /** Raw BGR data with 8bit per component format */
+        OUTPUT_RAW_BGR_888,
+        /** Raw Grayscale data with 8bit format */
+        OUTPUT_RAW_GRAY_8
+    }
+
+    /*
+     * Builds, when the class loads, a table that turns an output format's ordinal into a 1-based
+     * index: 1 and 2 for the JPEG formats and 3 to 5 for the raw ones. GenieDefine reads this table in
+     * its two format checks. A slot that is never written stays 0, and both checks then treat that
+     * format as neither JPEG nor raw.
+     */
+    /**
+     * Index map from {@link GenieDefine.OutputFormat} ordinals to the 1-based indices checked by
+     * {@link GenieDefine#isOutputJpeg(GenieDefine.OutputFormat)} and
+     * {@link GenieDefine#isOutputRaw(GenieDefine.OutputFormat)}.
+     */
+    public static class OutputFormatIndexMap {
+        /** The index map of enumerating constants representing each output format of the Genie library */
+        public static final int[] indexByFormat = new int[GenieDefine.OutputFormat.values().length];
+
+        static {
+            // Each store sits in its own try, so a NoSuchFieldError on one constant leaves the rest of
+            // the table filled and only that slot at 0.
+            try {
+                indexByFormat[GenieDefine.OutputFormat.OUTPUT_JPEG_YCbCr_888.ordinal()] = 1;
+            } catch (final NoSuchFieldError e) {
+                // OK
+            }
+            try {
+                indexByFormat[GenieDefine.OutputFormat.OUTPUT_JPEG_GRAY_8.ordinal()] = 2;
+            } catch (final NoSuchFieldError e) {
+                // OK
+            }
+            try {
+                indexByFormat[GenieDefine.OutputFormat.OUTPUT_RAW_RGB_888.ordinal()] = 3;
+            } catch (final NoSuchFieldError e) {
+                // OK
+            }
+            try {
+                indexByFormat[GenieDefine.OutputFormat.OUTPUT_RAW_BGR_888.ordinal()] = 4;
+            } catch (final NoSuchFieldError e) {
+                // OK
+            }
+            try {
+                indexByFormat[GenieDefine.OutputFormat.OUTPUT_RAW_GRAY_8.ordinal()] = 5;
+            } catch (final NoSuchFieldError e) {
+                // OK
+            }
+        }
+    }
+
+    /*
+     * Keeps a fixed mapping between each output format and the integer code handed to the native
+     * renderer, 0 to 4 in declaration order. GenieRender calls get to turn the chosen format into the
+     * native formatIndex argument, while enumOf and containsValue go the other way, starting from an
+     * integer.
+     */
+    /**
+     * Class to map the {@link GenieDefine.OutputFormat} and a representative integral number value
+     * passed to the native library.
+     */
+    public static class OutputFormatUtil {
+        /** map from the {@link GenieDefine.OutputFormat} to a representative integral number value **/
+        private static final EnumMap <GenieDefine.OutputFormat, Integer> outputFormatMap =
+                new EnumMap<>(GenieDefine.OutputFormat.class);
+
+        static {
+            // The codes are set explicitly rather than taken from ordinal(), so reordering the enum
+            // constants would not change what the native side receives.
+            outputFormatMap.put(GenieDefine.OutputFormat.OUTPUT_JPEG_YCbCr_888, 0);
+            outputFormatMap.put(GenieDefine.OutputFormat.OUTPUT_JPEG_GRAY_8, 1);
+            outputFormatMap.put(GenieDefine.OutputFormat.OUTPUT_RAW_RGB_888, 2);
+            outputFormatMap.put(GenieDefine.OutputFormat.OUTPUT_RAW_BGR_888, 3);
+            outputFormatMap.put(GenieDefine.OutputFormat.OUTPUT_RAW_GRAY_8, 4);
+        }
+
+        /**
+         * Returns true if the {@link EnumMap} collection contains this value.
+         * @param value integral number value
+         * @return true if found
+         */
+        public static boolean containsValue(final Integer value) {
+            return outputFormatMap.containsValue(value);
+        }
+
+        /**
+         * Returns the {@link GenieDefine.OutputFormat} enumeration with given value
+         * @param value  integral number value
+         * @return {@link GenieDefine.OutputFormat} value or a IllegalArgumentException is thrown
+         */
+        public static GenieDefine.OutputFormat enumOf(final Integer value) {
+           // Scans the formats linearly in declaration order, and Objects.equals compares the boxed
+           // values by value, so enumOf(3) returns OUTPUT_RAW_BGR_888. Every format has a non-null
+           // code, so a null value matches nothing and falls through to the exception, as does 7.
+           for (final GenieDefine.OutputFormat format: GenieDefine.OutputFormat.values()) {
+               if (Objects.equals(outputFormatMap.get(format), value)) {
+                   return format;
+               }
+           }
+
+           throw new IllegalArgumentException("Input Value not found in OutputFormat.");
+        }
+
+        /**
+         * Returns a Integral number value for {@link GenieDefine.OutputFormat} enum value
+         * @param format {@link GenieDefine.OutputFormat} enum value
+         * @return representative value for the enum or null
+         */
+        public static Integer get(final GenieDefine.OutputFormat format) {
+            // Returns null for a null format. GenieRender unboxes this result into an int, so a null
+            // there throws NullPointerException inside its try.
+            return outputFormatMap.get(format);
+        }
+    }
+
+    /*
+     * Lists the three orientation choices. GenieRender.OutputOrientationUtil maps them to native codes
+     * 0 to 2, and GenieRender uses SAME_AS_INPUT when no print size is set.
+     */
+    /**
+     * Enumerating constants representing each output orientation of the Genie library.
+     *
+     * <li>{@code ORIENTATION_PORTRAIT}: Portrait orientation</li>
+     *
+     * <li>{@code ORIENTATION_LANDSCAPE}: Landscape orientation</li>
+     *
+     * <li>{@code ORIENTATION_SAME_AS_INPUT}: Same orientation as input file.</li>
+     *
+     * <br> Default is {@code GenieDefine.OutputOrientation.ORIENTATION_SAME_AS_INPUT};
+     * @see PrintSize#getOrientation()
+     */
+    public enum OutputOrientation {
+        ORIENTATION_PORTRAIT,
+        ORIENTATION_LANDSCAPE,
+        ORIENTATION_SAME_AS_INPUT
+    }
+
+    /*
+     * Lists the 180-degree rotation choices for output pages. GenieRender.OutputRotation180Util maps
+     * them to native codes 0 to 3, and GenieRender passes ROTATION_180_NONE when no finishing settings
+     * are given.
+     */
+    /**
+     * Enumerating constants representing each rotation setting of the Genie library.
+     *
+     * <li>{@code ROTATION_180_NONE}: Do not rotate</li>
+     *
+     * <li>{@code ROTATION_180_EVEN_PAGE}: Rotate even pages 180 degrees</li>
+     *
+     * <li>{@code ROTATION_180_ODD_PAGE}: Rotate odd pages 180 degrees</li>
+     *
+     * <li>{@code ROTATION_180_ALL_PAGE}: Rotate all pages 180 degrees</li>
+     *
+     * <br> Default is {@code GenieDefine.OutputRotation180.ROTATION_180_NONE};
+     * @see Finishing#getOutputRotation180()
+     */
+    public enum OutputRotation180 {
+        ROTATION_180_NONE,
+        ROTATION_180_EVEN_PAGE,
+        ROTATION_180_ODD_PAGE,
+        ROTATION_180_ALL_PAGE
+    }
+
+    /**
+     * Enumerating constants representing each type of warning occurred in
+     * {@link NotifyCallback#renderNotifyCallback(int, int, int, java.nio.ByteBuffer, Object)} callback of the Genie library.
+     *
+     * <li>{@code WARNING_FONT_SUBSTITUTION}: Substitution font used</li>
+     *
+     * <li>{@code WARNING_IMPOSSIBLE_CHARACTER_ENCODING}: Impossible character encoding in source</li>
+     *
+     * <li>{@code WARNING_CHARACTER_MISSING}: Character Missing from source</li>
+     */
+    public enum Warning {
+        /** Substitution font used */
+        WARNING_FONT_SUBSTITUTION,
+        /** Impossible character encoding in source */
+        WARNING_IMPOSSIBLE_CHARACTER_ENCODING,
+        /** Character Missing from source */
+        WARNING_CHARACTER_MISSING,
     }
 }

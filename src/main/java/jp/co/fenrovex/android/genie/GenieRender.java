@@ -15,6 +15,7 @@ import android.content.res.AssetManager;
 
 import java.nio.ByteBuffer;
 
+import java.util.EnumMap;
 /**
  * Class for rendering a PDF document to image data through the native Genie library.
  * Notifications and image data are delivered through {@link NotifyCallback}.
@@ -30,7 +31,7 @@ import java.nio.ByteBuffer;
  * </pre>
  */
 public class GenieRender {
-    //GenieDefine$OutputOrientation dimmenstions Index Map
+    //GenieDefine.OutputOrientation dimmenstions Index Map
     /** Portrait index */
     private static final int IDX_ORIENTATION_PORTRAIT = 0;
     /** Landscape index */
@@ -38,7 +39,7 @@ public class GenieRender {
     /** Same as Input index */
     private static final int IDX_ORIENTATION_SAME_AS_INPUT = 2;
 
-    //GenieDefine$OutputRotation180 index map
+    //GenieDefine.OutputRotation180 index map
     /** Rotation 180 none index */
     private static final int IDX_ROTATION_180_NONE = 0;
     /** Rotation 180 even page index */
@@ -48,7 +49,7 @@ public class GenieRender {
     /** Rotation 180 all page index */
     private static final int IDX_ROTATION_180_ALL_PAGE = 3;
 
-    //GenieDefine$NupOrder index map
+    //GenieDefine.NupOrder index map
     /** 2UP Top to Bottom index */
     private static final int IDX_ORDER_2UP_TOP_TO_BOTTOM = 0;
     /** 2UP Bottom to Top index */
@@ -163,10 +164,10 @@ public class GenieRender {
      *
      * @param filePath 			Input file absolute path
      * @param password			Open Password for PDF file
-     * @param formatIndex		{@link GenieDefine$OutputFormat} index.
+     * @param formatIndex		{@link GenieDefine.OutputFormat} index.
      * @param sizeX				Output paper size of short edge.
      * @param sizeY 			Output paper size of long edge.
-     * @param orientation 	 	{@link GenieDefine$OutputOrientation} index.
+     * @param orientation 	 	{@link GenieDefine.OutputOrientation} index.
      * @param autoRotate		Whether using autoRotate or not true/false.
      * @param paperFitting   	Whether using Resize to paper or not true/false.
      * @param dpi 				Output resolution.
@@ -174,7 +175,7 @@ public class GenieRender {
      * @param bandHeight		Stripe height.
      * @param rollPaperWidth 	Roll paper width in pixels.
      * @param isPaperSaving 	Whether paper saving is set or not true/false.
-     * @param rotation180       {@link GenieDefine$OutputRotation180} index.
+     * @param rotation180       {@link GenieDefine.OutputRotation180} index.
      * @param isReverse 		Whether Reverse print is set or not true/false.
      * @param outputNumPages 	Number of pages of the document.
      * @param fontNames 		Font file names
@@ -184,7 +185,7 @@ public class GenieRender {
      * @param iccProfileCmyk 	CMYK ICC profile file name.
      * @param intervalOfUpdateProgress Progress update interval.
      * @param nup Number of pages per sheet
-     * @param nupOrder {@link GenieDefine$NupOrder} index.
+     * @param nupOrder {@link GenieDefine.NupOrder} index.
      * @param centerMarginX Center margin x value.
      * @param centerMarginY Center margin y value.
      * @param topMargin Trimming offset top.
@@ -278,14 +279,14 @@ public class GenieRender {
             // below and leaves the preset result in place.
             final String filePath = renderTarget_.getPdfDocument().getFile().getAbsolutePath();
             final String password = renderTarget_.getPdfDocument().getPassword();
-            // Unboxed from GenieDefine$OutputFormatUtil.get; for example, OUTPUT_RAW_RGB_888 gives
+            // Unboxed from GenieDefine.OutputFormatUtil.get; for example, OUTPUT_RAW_RGB_888 gives
             // 2.
-            final int formatIndex = GenieDefine$OutputFormatUtil.get(renderSettings_.getOutputFormat());
+            final int formatIndex = GenieDefine.OutputFormatUtil.get(renderSettings_.getOutputFormat());
             final int sizeX = (printSize != null)? printSize.getMediaShortEdge(): 0;
             final int sizeY = (printSize != null)? printSize.getMediaLongEdge(): 0;
             // With no print size, the orientation is SAME_AS_INPUT, which is sent as 2.
-            final int orientationIndex = GenieRender$OutputOrientationUtil.get(
-                    (printSize != null)? printSize.getOrientation(): GenieDefine$OutputOrientation.ORIENTATION_SAME_AS_INPUT);
+            final int orientationIndex = GenieRender.OutputOrientationUtil.get(
+                    (printSize != null)? printSize.getOrientation(): GenieDefine.OutputOrientation.ORIENTATION_SAME_AS_INPUT);
             // Without a print size, auto-rotate and paper fitting default to true, while paper
             // saving defaults to false.
             final boolean autoRotate = (printSize == null) || printSize.isAutoRotate();
@@ -297,8 +298,8 @@ public class GenieRender {
             final boolean isPaperSaving = (printSize != null) && printSize.isPaperSaving();
             // Without finishing settings, rotation is ROTATION_180_NONE (code 0) and reverse
             // printing is off.
-            final int rotation180 = GenieRender$OutputRotation180Util.get(
-                    (finishing != null)? finishing.getOutputRotation180(): GenieDefine$OutputRotation180.ROTATION_180_NONE);
+            final int rotation180 = GenieRender.OutputRotation180Util.get(
+                    (finishing != null)? finishing.getOutputRotation180(): GenieDefine.OutputRotation180.ROTATION_180_NONE);
             final boolean isReverse = (finishing != null) && finishing.isReverse();
             final int outputNumPages = renderTarget_.getPdfDocument().getNumPages();
             final String[] fontNames = (resourceInAssets_ != null)? resourceInAssets_.getFontFileNames(): null;
@@ -312,7 +313,7 @@ public class GenieRender {
             // of the order codes 0 to 7 uses, and with zero center margins. For example, a 4-up
             // layout with ORDER_NUP_LEFTTOP_TO_BOTTOM sends nup 4 and order 5.
             final int nup =  ((nupLayout != null)? nupLayout.getNup(): 1);
-            final int nupOrderIndex = ((nupLayout != null)? GenieRender$NupOrderUtil.get(nupLayout.getOrder()): -1);
+            final int nupOrderIndex = ((nupLayout != null)? GenieRender.NupOrderUtil.get(nupLayout.getOrder()): -1);
             final double nupCenterMarginX = ((nupLayout != null)? nupLayout.getCenterMargin().getCenterMarginX(): 0);
             final double nupCenterMarginY = ((nupLayout != null)? nupLayout.getCenterMargin().getCenterMarginY(): 0);
 
@@ -385,4 +386,105 @@ public class GenieRender {
 
         return ret;
     }
+
+    /*
+     * Maps each N-up order to the native order code 0 to 7 in declaration order. GenieRender looks the
+     * code up only when an N-up layout is set, and sends -1 otherwise.
+     */
+    /**
+     * NupOrder Index Map utility
+     *
+     */
+    public static class NupOrderUtil {
+        /** Map with NupOrder as key and Integer as value */
+        public static final EnumMap <GenieDefine.NupOrder, Integer> map =
+                new EnumMap<>(GenieDefine.NupOrder.class);
+
+        static {
+            // Codes 0 to 3 are the 2-up orders and 4 to 7 the 4-up ones; for example,
+            // ORDER_NUP_RIGHTTOP_TO_LEFT is 6.
+            map.put(GenieDefine.NupOrder.ORDER_2UP_TOP_TO_BOTTOM, 0);
+            map.put(GenieDefine.NupOrder.ORDER_2UP_BOTTOM_TO_TOP, 1);
+            map.put(GenieDefine.NupOrder.ORDER_2UP_RIGHT_TO_LEFT, 2);
+            map.put(GenieDefine.NupOrder.ORDER_2UP_LEFT_TO_RIGHT, 3);
+            map.put(GenieDefine.NupOrder.ORDER_NUP_LEFTTOP_TO_RIGHT, 4);
+            map.put(GenieDefine.NupOrder.ORDER_NUP_LEFTTOP_TO_BOTTOM, 5);
+            map.put(GenieDefine.NupOrder.ORDER_NUP_RIGHTTOP_TO_LEFT, 6);
+            map.put(GenieDefine.NupOrder.ORDER_NUP_RIGHTTOP_TO_BOTTOM, 7);
+        }
+
+        /**
+         * Returns the integer map to a specific value
+         * @param key Specific key value for {@link GenieDefine.NupOrder}
+         * @return the integer or null
+         */
+        public static Integer get(final GenieDefine.NupOrder key) {
+            // Returns null for a null key. NupLayout rejects a null order, so every layout GenieRender
+            // reads has a code here.
+            return map.get(key);
+        }
+    }
+
+    /*
+     * Maps each output orientation to the native code 0, 1 or 2, which GenieRender sends as its
+     * orientation argument.
+     */
+    /**
+     * Enum utility class mapping to native codes
+     */
+    public static class OutputOrientationUtil {
+        /** map used to map the Java enumeration to the native library code */
+        public static final EnumMap <GenieDefine.OutputOrientation, Integer> outputOrientationMap =
+                new EnumMap<>(GenieDefine.OutputOrientation.class);
+
+        static {
+            outputOrientationMap.put(GenieDefine.OutputOrientation.ORIENTATION_PORTRAIT, 0);
+            outputOrientationMap.put(GenieDefine.OutputOrientation.ORIENTATION_LANDSCAPE, 1);
+            outputOrientationMap.put(GenieDefine.OutputOrientation.ORIENTATION_SAME_AS_INPUT, 2);
+        }
+
+        /**
+         * Returns the integer map to a specific value
+         * @param key Specific key value for {@link GenieDefine.OutputOrientation}
+         * @return the integer or null
+         */
+        public static Integer get(final GenieDefine.OutputOrientation key) {
+            // A null key yields null, and GenieRender's unboxing of that into an int throws. When
+            // there is no print size, GenieRender passes SAME_AS_INPUT instead, which gives 2.
+            return outputOrientationMap.get(key);
+        }
+    }
+
+    /*
+     * Maps each 180-degree rotation choice to the native code 0 to 3 used for GenieRender's
+     * rotation180 argument.
+     */
+    /**
+     * OutputRotation180 Index Map utility
+     *
+     */
+    public static class OutputRotation180Util {
+        /** Map with GenieDefine.OutputRotation180 as key and Integer as value */
+        public static final EnumMap <GenieDefine.OutputRotation180, Integer> map =
+                new EnumMap<>(GenieDefine.OutputRotation180.class);
+
+        static {
+            map.put(GenieDefine.OutputRotation180.ROTATION_180_NONE, 0);
+            map.put(GenieDefine.OutputRotation180.ROTATION_180_EVEN_PAGE, 1);
+            map.put(GenieDefine.OutputRotation180.ROTATION_180_ODD_PAGE, 2);
+            map.put(GenieDefine.OutputRotation180.ROTATION_180_ALL_PAGE, 3);
+        }
+
+        /**
+         * Returns the integer map to a specific value
+         * @param key Specific key value for {@link GenieDefine.OutputRotation180}
+         * @return the integer or null
+         */
+        public static Integer get(final GenieDefine.OutputRotation180 key) {
+            // A null key yields null, which GenieRender's unboxing into an int turns into a
+            // NullPointerException. When there are no finishing settings, GenieRender passes
+            // ROTATION_180_NONE, which gives 0.
+            return map.get(key);
+        }
+     }
 }

@@ -14,6 +14,7 @@ import java.util.List;
 
 import jp.co.fenrovex.android.genie.MediaInchBox;
 
+import java.util.EnumMap;
 /**
  * PDFデータを表すクラス.
  */
@@ -30,7 +31,7 @@ public class PDFDocument {
      * Stays null until setPrintableFlag assigns it; isPrintNotAllowed and getPrintableFlag both
      * read it.
      */
-    private PDFDocument$PrintableFlag printableFlag_ = null;
+    private PDFDocument.PrintableFlag printableFlag_ = null;
     private boolean aes256_ = false;
     private String password_ = null;
     private boolean needUserPassword_ = false;
@@ -53,7 +54,7 @@ public class PDFDocument {
         if (file == null || !file.isFile() || file.length() <= 0 || !file.canRead()) {
             // The checks run in order, so null is rejected before isFile is called, and an empty
             // or unreadable file fails before any native call.
-            throw new PDFException(PDFException$ErrorCode.CNPL_ERROR_INVALID_ARGUMENT, "Invalid file.");
+            throw new PDFException(PDFException.ErrorCode.CNPL_ERROR_INVALID_ARGUMENT, "Invalid file.");
         }
 
         this.numPages_ = 0;
@@ -64,9 +65,9 @@ public class PDFDocument {
             // isPrintNotAllowed reads printableFlag_, which only setPrintableFlag assigns, and
             // decides which of the two error codes the caller gets.
             if (isPrintNotAllowed()) {
-                throw new PDFException(PDFException$ErrorCode.CNPL_ERROR_PRINT_NOT_ALLOWED, "Print not allowed without owner password.");
+                throw new PDFException(PDFException.ErrorCode.CNPL_ERROR_PRINT_NOT_ALLOWED, "Print not allowed without owner password.");
             } else {
-                throw new PDFException(PDFException$ErrorCode.CNPL_ERROR_OPEN_PASSWORD_NEEDED, "need user password for open.");
+                throw new PDFException(PDFException.ErrorCode.CNPL_ERROR_OPEN_PASSWORD_NEEDED, "need user password for open.");
             }
         }
 
@@ -86,14 +87,14 @@ public class PDFDocument {
     public PDFDocument(File file, String password) throws PDFException {
         // Check file
         if (file == null || !file.isFile() || file.length() <= 0 || !file.canRead()) {
-            throw new PDFException(PDFException$ErrorCode.CNPL_ERROR_INVALID_ARGUMENT, "Invalid file.");
+            throw new PDFException(PDFException.ErrorCode.CNPL_ERROR_INVALID_ARGUMENT, "Invalid file.");
         }
 
         // Check password
         if (password == null) {
             // Unlike the one-argument constructor, this path never calls jniHasPasswordSecurity
             // and goes straight to verifying the given password.
-            throw new PDFException(PDFException$ErrorCode.CNPL_ERROR_INVALID_ARGUMENT, "Invalid password.");
+            throw new PDFException(PDFException.ErrorCode.CNPL_ERROR_INVALID_ARGUMENT, "Invalid password.");
         }
 
         this.numPages_ = 0;
@@ -101,7 +102,7 @@ public class PDFDocument {
         // The password is verified before any field is assigned, so a wrong password throws before
         // file_ or password_ is set.
         if (!jniIsCorrectPassword(file.getAbsolutePath(), password)){
-            throw new PDFException(PDFException$ErrorCode.CNPL_ERROR_PASSWORD_WRONG, "Wrong password.");
+            throw new PDFException(PDFException.ErrorCode.CNPL_ERROR_PASSWORD_WRONG, "Wrong password.");
         }
 
         this.file_ = file;
@@ -119,7 +120,7 @@ public class PDFDocument {
                 // A false result becomes a PDFException that is caught just below, so the failure
                 // is only printed and never reaches the caller.
                 if (!jniCalcAllPageSize(file_.getAbsolutePath(), password_)) {
-                    throw new PDFException(PDFException$ErrorCode.CNPL_ERROR_GENERAL, "Can't get page info");
+                    throw new PDFException(PDFException.ErrorCode.CNPL_ERROR_GENERAL, "Can't get page info");
                 }
             } catch (PDFException pdfe) {
                 pdfe.printStackTrace();
@@ -162,7 +163,7 @@ public class PDFDocument {
         // number is rejected. Example: for a 20-page file, 1 to 20 pass and page 20 reads list
         // index 19.
         if (pageNum <= 0 || this.numPages_ < pageNum) {
-            throw new PDFException(PDFException$ErrorCode.CNPL_ERROR_INVALID_ARGUMENT, "Invalid page num.");
+            throw new PDFException(PDFException.ErrorCode.CNPL_ERROR_INVALID_ARGUMENT, "Invalid page num.");
         }
         calcMediaInchBox();
         return this.mediaInchBoxArray_.get(pageNum - 1);
@@ -232,7 +233,7 @@ public class PDFDocument {
      * 
      * @return PDFファイルの印刷可能フラグ
      */
-    public PDFDocument$PrintableFlag getPrintableFlag() {
+    public PDFDocument.PrintableFlag getPrintableFlag() {
         return this.printableFlag_;
     }
 
@@ -242,13 +243,13 @@ public class PDFDocument {
      * @param printableFlag 印刷可否フラグ
      */
     private void setPrintableFlag(int printableFlag) {
-        // Only int codes registered in PDFDocument$PrintableFlagUtil pass. Example: 2 becomes
+        // Only int codes registered in PDFDocument.PrintableFlagUtil pass. Example: 2 becomes
         // ENCRYPTION_NOT_ALLOWED, while 3 throws IllegalArgumentException and leaves
         // printableFlag_ unchanged.
-        if (!PDFDocument$PrintableFlagUtil.containsValue(printableFlag)) {
+        if (!PDFDocument.PrintableFlagUtil.containsValue(printableFlag)) {
             throw new IllegalArgumentException("Invalid printableFlag");
         }
-        this.printableFlag_ = PDFDocument$PrintableFlagUtil.enumOf(printableFlag);
+        this.printableFlag_ = PDFDocument.PrintableFlagUtil.enumOf(printableFlag);
     }
 
     /**
@@ -290,7 +291,7 @@ public class PDFDocument {
     public boolean isPrintNotAllowed() {
         // A null printableFlag_ compares unequal, so a document whose flag was never set counts as
         // printable here.
-        return (this.printableFlag_ == PDFDocument$PrintableFlag.ENCRYPTION_NOT_ALLOWED);
+        return (this.printableFlag_ == PDFDocument.PrintableFlag.ENCRYPTION_NOT_ALLOWED);
     }
 
     private native boolean jniHasPasswordSecurity(String path);
@@ -301,5 +302,54 @@ public class PDFDocument {
         // Loads the native library when the class is initialized; if it cannot be loaded,
         // UnsatisfiedLinkError is thrown and none of the native methods can be used.
         System.loadLibrary("genie");
+    }
+
+    /*
+     * Maps each PDFDocument.PrintableFlag constant to the int code 0, 1 or 2 in a static EnumMap, so
+     * PDFDocument can check a raw code and turn it back into its constant.
+     */
+    /**
+     * PrintableFlag列挙型に対応するEnumMap.
+     */
+    public static class PrintableFlagUtil {
+        private static EnumMap<PDFDocument.PrintableFlag, Integer> PrintableFlagMap = new EnumMap<PDFDocument.PrintableFlag, Integer>(
+                PDFDocument.PrintableFlag.class);
+
+        static {
+            PrintableFlagMap.put(PDFDocument.PrintableFlag.ENCRYPTION_HQ_OK,
+                    0);
+            PrintableFlagMap
+                    .put(PDFDocument.PrintableFlag.ENCRYPTION_LQ_LIMIT,
+                            1);
+            PrintableFlagMap.put(PDFDocument.PrintableFlag.ENCRYPTION_NOT_ALLOWED,
+                    2);
+        }
+
+        public static boolean containsValue(Integer value) {
+            return PrintableFlagMap.containsValue(value);
+        }
+
+        public static PDFDocument.PrintableFlag enumOf(Integer value) {
+            for (PDFDocument.PrintableFlag pf : PDFDocument.PrintableFlag.values()) {
+                // Reverse lookup by a linear scan over the enum's constants. Example: enumOf(0)
+                // returns ENCRYPTION_HQ_OK, and a code with no match falls through to the throw below.
+                if (PrintableFlagMap.get(pf).equals(value)) {
+                    return pf;
+                }
+            }
+
+            throw new IllegalArgumentException(
+                    "Input Value not found in PrintableFlag.");
+        }
+    }
+
+    /**
+     * What the document's encryption allows: printing in high quality, printing limited to low
+     * quality, or no printing without the owner password.
+     */
+    public enum PrintableFlag {
+        ENCRYPTION_HQ_OK,
+        ENCRYPTION_LQ_LIMIT,
+        ENCRYPTION_NOT_ALLOWED
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Checked exception for PDF handling that carries a PDFException$ErrorCode alongside the message,
+ * Checked exception for PDF handling that carries a PDFException.ErrorCode alongside the message,
  * so callers can branch on the code instead of parsing the text.
  */
 package jp.co.fenrovex.android.genie.pdf;
@@ -15,7 +15,7 @@ public class PDFException extends Exception {
     * エラーコード
     * 
     */
-    private PDFException$ErrorCode errorCode_ = null;
+    private PDFException.ErrorCode errorCode_ = null;
 
    /**
     * コンストラクタ
@@ -23,7 +23,7 @@ public class PDFException extends Exception {
     * @param errorCode　エラーコード
     * @param msg　メッセージ
     */
-   public PDFException(PDFException$ErrorCode errorCode, String msg) {
+   public PDFException(PDFException.ErrorCode errorCode, String msg) {
        super(msg);
        // Only this public constructor sets errorCode_; the private constructors leave it null, so
        // getErrorCode returns null for exceptions built through them.
@@ -63,7 +63,16 @@ public class PDFException extends Exception {
     *
     * @return エラーコード
     */
-   public PDFException$ErrorCode getErrorCode() {
+   public PDFException.ErrorCode getErrorCode() {
        return errorCode_;
+   }
+
+   /** What went wrong while opening or reading a PDF document. */
+   public enum ErrorCode {
+       CNPL_ERROR_GENERAL,
+       CNPL_ERROR_INVALID_ARGUMENT,
+       CNPL_ERROR_OPEN_PASSWORD_NEEDED,
+       CNPL_ERROR_PASSWORD_WRONG,
+       CNPL_ERROR_PRINT_NOT_ALLOWED
    }
 }
