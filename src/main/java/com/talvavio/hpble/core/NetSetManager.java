@@ -258,7 +258,7 @@ public class NetSetManager {
         Log.i("NetSetManager", "公钥校验完毕: publicKey=" + (pubKeyB64 != null ? "有效" : "空") 
                 + ", JwsValid=" + jws + ", PostcardValid=" + postcard);
 
-        if (TextUtils.isEmpty(pubKeyB64) || (!jws && !postcard)) {
+        if (TextUtils.isEmpty(pubKeyB64) || !jws || !postcard) {
             provisioning.set(false);
             callback.onError(ProvisionCode.ERROR_DEVICE, "设备公钥或证书签名校验失败");
             return;
@@ -401,7 +401,7 @@ public class NetSetManager {
         if (statusData == null || statusData.length == 0) {
             return;
         }
-        byte code = statusData[0];
+        int code = statusData[0];
         GattAttributes.BleConfigStatus status = GattAttributes.BleConfigStatus.findByCode(code);
         Log.i("NetSetManager", "收到打印机配网状态更新: code=" + code + " (" + status.desc + ")");
 

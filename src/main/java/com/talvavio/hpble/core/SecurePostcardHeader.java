@@ -1,5 +1,5 @@
 /*
- * Holds the typ, alg and x5c values of a secure postcard header, each tied by p5.c_2 to the key of
+ * Holds the typ, alg and x5c values of a secure postcard header, each tied by SerializedName to the key of
  * the same name. The no-argument constructor leaves all three null.
  */
 package com.talvavio.hpble.core;
@@ -10,11 +10,11 @@ import java.util.Arrays;
 
 @Keep
 public class SecurePostcardHeader {
-    @p5.c_2("typ")
+    @com.google.gson.annotations.SerializedName("typ")
     private String typ;
-    @p5.c_2("alg")
+    @com.google.gson.annotations.SerializedName("alg")
     private String alg;
-    @p5.c_2("x5c")
+    @com.google.gson.annotations.SerializedName("x5c")
     private String[] x5c;
 
     public SecurePostcardHeader() {

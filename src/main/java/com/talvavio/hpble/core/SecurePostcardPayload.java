@@ -1,5 +1,5 @@
 /*
- * Holds a secure postcard's public_key and dpp_uri, each tied by p5.c_2 to the key of the same
+ * Holds a secure postcard's public_key and dpp_uri, each tied by SerializedName to the key of the same
  * name; the empty constructor leaves both null.
  */
 package com.talvavio.hpble.core;
@@ -8,9 +8,9 @@ import androidx.annotation.Keep;
 
 @Keep
 public class SecurePostcardPayload {
-    @p5.c_2("public_key")
+    @com.google.gson.annotations.SerializedName("public_key")
     private String public_key;
-    @p5.c_2("dpp_uri")
+    @com.google.gson.annotations.SerializedName("dpp_uri")
     private String dpp_uri;
     public SecurePostcardPayload() {
     }
