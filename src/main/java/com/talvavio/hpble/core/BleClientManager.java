@@ -14,7 +14,7 @@ public final class BleClientManager {
 
     public static final String CLIENT_PROPERTY = "hpble.client";
 
-    private static volatile BleClientManager instance;
+    public static volatile BleClientManager instance;
 
     private final RxBleClient bleClient;
 
