@@ -6,9 +6,10 @@ package random
 
 import java.util.Random
 import java.util.concurrent.ThreadLocalRandom
-import kotlin.random.AbstractPlatformRandom
 
-internal class ThreadLocalRandomImpl : AbstractPlatformRandom() {
+internal class ThreadLocalRandomImpl : kotlin.random.Random() {
+    override fun nextBits(bitCount: Int): Int = (impl.nextInt() ushr (32 - bitCount)) and (-bitCount shr 31)
+
     /**
      * Delegates directly to ThreadLocalRandom's bounded methods, which reject empty ranges.
      */
@@ -29,6 +30,6 @@ internal class ThreadLocalRandomImpl : AbstractPlatformRandom() {
     }
 
 
-    override val impl: Random
+    val impl: Random
         get() = ThreadLocalRandom.current()
 }

@@ -8,8 +8,8 @@ import com.itextpdf.text.AccessibleElementId;
 
 import java.util.HashMap;
 
-import pdf.PdfName;
-import pdf.PdfObject;
+import com.lowagie.text.pdf.PdfName;
+import com.lowagie.text.pdf.PdfObject;
 
 public interface AccessibleElement {
     AccessibleElementId getId();

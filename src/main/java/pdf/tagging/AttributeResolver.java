@@ -3,8 +3,8 @@
  */
 package pdf.tagging;
 
-import pdf.PdfName;
-import pdf.PdfObject;
+import com.lowagie.text.pdf.PdfName;
+import com.lowagie.text.pdf.PdfObject;
 
 //Attribute resolution interface
 

@@ -44,7 +44,7 @@ import com.dalbelia.viewedit.widget.TextPropView;
 import java.io.File;
 import java.util.Calendar;
 
-import logger.DebugLog;
+import logging.DebugLog;
 
 /**
  * 打印照片 编辑页面
