@@ -41,7 +41,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import sd.CharSortKeyUtil;
+import sortkey.CharSortKeyUtil;
 
 import w5.PermissionUtils2;
 
