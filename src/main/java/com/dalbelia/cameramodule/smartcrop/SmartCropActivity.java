@@ -231,7 +231,7 @@ public class SmartCropActivity extends BaseActivity {
         try {
             // Any exception from here through the write is caught and logged, and the method still
             // goes on to set the result below.
-            resultBitmap = cropImageView.f();
+            resultBitmap = cropImageView.crop();
             DownloadUtils.initFilePath(outPath, true);
 
             BufferedOutputStream os = new BufferedOutputStream(new FileOutputStream(new File(outPath)));
