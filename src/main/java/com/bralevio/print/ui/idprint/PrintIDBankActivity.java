@@ -134,7 +134,7 @@ public class PrintIDBankActivity extends BaseActivity {
                 if (success) {
                     // Forwards the caller's request code, so the result comes back to
                     // onActivityResult as 1000 or 1001.
-                    CameraActivity.i0(mActivity, requestCode, mongolianLayerType);
+                    CameraActivity.startForResult(mActivity, requestCode, mongolianLayerType);
                 }
             }
         }, list);

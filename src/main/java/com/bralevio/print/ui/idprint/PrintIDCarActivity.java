@@ -130,7 +130,7 @@ public class PrintIDCarActivity extends BaseActivity {
                 if (success) {
                     // The request code passes through unchanged, which is how onActivityResult
                     // tells the front result from the back result.
-                    CameraActivity.i0(mActivity, requestCode, mongolianLayerType);
+                    CameraActivity.startForResult(mActivity, requestCode, mongolianLayerType);
                 }
             }
         }, list);

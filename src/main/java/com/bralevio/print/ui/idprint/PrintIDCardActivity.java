@@ -94,10 +94,10 @@ public class PrintIDCardActivity extends BaseActivity {
 
         // Tapping either image retakes that side. The request code is what onActivityResult uses
         // to pick which ImageView and flag to update.
-        imgIDCardFront.setOnClickListener(v -> CameraActivity.i0(this, 1000, CameraActivity.MongolianLayerType.IDCARD_POSITIVE));
-        imgIDCardBackground.setOnClickListener(v -> CameraActivity.i0(this, 1001, CameraActivity.MongolianLayerType.IDCARD_NEGATIVE));
+        imgIDCardFront.setOnClickListener(v -> CameraActivity.startForResult(this, 1000, CameraActivity.MongolianLayerType.IDCARD_POSITIVE));
+        imgIDCardBackground.setOnClickListener(v -> CameraActivity.startForResult(this, 1001, CameraActivity.MongolianLayerType.IDCARD_NEGATIVE));
 
-        CameraActivity.i0(this, 1000, CameraActivity.MongolianLayerType.IDCARD_POSITIVE);
+        CameraActivity.startForResult(this, 1000, CameraActivity.MongolianLayerType.IDCARD_POSITIVE);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class PrintIDCardActivity extends BaseActivity {
                 Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
                 imgIDCardFront.setImageBitmap(bitmap);
                 frontComplete = true;
-                if (isInputAutoOpen) CameraActivity.i0(this, 1001, CameraActivity.MongolianLayerType.IDCARD_NEGATIVE);
+                if (isInputAutoOpen) CameraActivity.startForResult(this, 1001, CameraActivity.MongolianLayerType.IDCARD_NEGATIVE);
             }
         }
         if (requestCode == 1001) {

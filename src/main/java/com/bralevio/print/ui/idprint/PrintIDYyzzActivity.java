@@ -38,7 +38,7 @@ public class PrintIDYyzzActivity extends BaseActivity {
      * onActivityResult, where only 1000 is handled.
      */
     private void cameraPhoto(int code, CameraActivity.MongolianLayerType layerType) {
-        CameraActivity.i0(this, code, layerType);
+        CameraActivity.startForResult(this, code, layerType);
     }
 
     protected ImageView imgIDCardFront;
