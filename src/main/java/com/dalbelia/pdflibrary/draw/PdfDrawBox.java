@@ -19,7 +19,7 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.dalbelia.basemodule.utils.LazyUtils;
 import com.dalbelia.basemodule.utils.LogUtils;
 
-import io.legere.pdfiumandroid.util.SizeF;
+import com.shockwave.pdfium.util.SizeF;
 
 import java.util.ArrayList;
 import java.util.List;
