@@ -397,7 +397,7 @@ public class WxHelp {
                 try {
                     JSONObject jsonOb = new JSONObject(result);
                     jsonOb.put("openID", openID);
-                    WxUserInfo wxUserInfo = new Gson().f(jsonOb.toString(), WxUserInfo.class);
+                    WxUserInfo wxUserInfo = new Gson().fromJson(jsonOb.toString(), WxUserInfo.class);
                     iResult.loginResultSuccess(wxUserInfo);
                 } catch (JSONException e) {
                     e.printStackTrace();
