@@ -36,9 +36,9 @@ import com.huawei.hms.support.log.common.Base64;
 import com.huawei.updatesdk.service.appmgr.bean.ApkUpgradeInfo;
 import com.huawei.updatesdk.service.otaupdate.CheckUpdateCallBack;
 
-import i7.f_2;
-import i7.g_2;
-import i7.i_2;
+import com.huawei.hmf.tasks.OnFailureListener;
+import com.huawei.hmf.tasks.OnSuccessListener;
+import com.huawei.hmf.tasks.Task;
 
 import order.PayOrderInfo;
 
@@ -92,7 +92,7 @@ public class HuaweiPayHelper {
 
     public static void handleSignInResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1111) {
-            i_2<AuthHuaweiId> authHuaweiIdTask = HuaweiIdAuthManager.parseAuthResultFromIntent(data);
+            Task<AuthHuaweiId> authHuaweiIdTask = HuaweiIdAuthManager.parseAuthResultFromIntent(data);
             if (authHuaweiIdTask.isSuccessful()) {
                 AuthHuaweiId authHuaweiId = authHuaweiIdTask.getResult();
                 Log.i(TAG, "openId:" + authHuaweiId.getOpenId());
@@ -158,8 +158,8 @@ public class HuaweiPayHelper {
         req.setPriceType(priceType);
         req.setDeveloperPayload(orderId);
 
-        i_2<PurchaseIntentResult> task = Iap.getIapClient(activity).createPurchaseIntent(req);
-        task.addOnSuccessListener(new g_2<PurchaseIntentResult>() {
+        Task<PurchaseIntentResult> task = Iap.getIapClient(activity).createPurchaseIntent(req);
+        task.addOnSuccessListener(new OnSuccessListener<PurchaseIntentResult>() {
             @Override
             public void onSuccess(PurchaseIntentResult result) {
                 Status status = result.getStatus();
@@ -177,7 +177,7 @@ public class HuaweiPayHelper {
 
             }
 
-        }).addOnFailureListener(new f_2() {
+        }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
                 if (e instanceof IapApiException) {
@@ -204,14 +204,14 @@ public class HuaweiPayHelper {
         HuaweiPayHelper.logError("购买非PMS商品 " + orderInfo.toString());
 
         //判断手机帐号是否支持iap
-        i_2<IsEnvReadyResult> task = Iap.getIapClient(activity).isEnvReady();
-        task.addOnSuccessListener(new g_2<IsEnvReadyResult>() {
+        Task<IsEnvReadyResult> task = Iap.getIapClient(activity).isEnvReady();
+        task.addOnSuccessListener(new OnSuccessListener<IsEnvReadyResult>() {
             @Override
             public void onSuccess(IsEnvReadyResult result) {
                 // Obtain the execution result.
                 HuaweiPayHelper.onEnvReady(activity, result);
             }
-        }).addOnFailureListener(new f_2() {
+        }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
                 HuaweiPayHelper.handleEnvReadyFailure(activity, callback, e);
@@ -227,7 +227,7 @@ public class HuaweiPayHelper {
         OwnedPurchasesReq req = new OwnedPurchasesReq();
         HuaweiPayHelper.logError("开始查询已购买/未发货订单: " + priceType);
         req.setPriceType(priceType);
-        i_2<OwnedPurchasesResult> task = Iap.getIapClient(activity).obtainOwnedPurchases(req);
+        Task<OwnedPurchasesResult> task = Iap.getIapClient(activity).obtainOwnedPurchases(req);
         task.addOnSuccessListener(result -> {
             HuaweiPayHelper.onOwnedPurchasesResult(priceType, callback, result);
         })
@@ -246,7 +246,7 @@ public class HuaweiPayHelper {
 
         ConsumeOwnedPurchaseReq req = new ConsumeOwnedPurchaseReq();
         req.setPurchaseToken(purchaseToken);
-        i_2<ConsumeOwnedPurchaseResult> task = Iap.getIapClient(activity).consumeOwnedPurchase(req);
+        Task<ConsumeOwnedPurchaseResult> task = Iap.getIapClient(activity).consumeOwnedPurchase(req);
         task.addOnSuccessListener(result -> {
             HuaweiPayHelper.onConsumeSuccess(result);
         }).addOnFailureListener(e -> {
@@ -267,15 +267,15 @@ public class HuaweiPayHelper {
         req.setPriceType(priceType);
 
         req.setProductIds(productIdArr);
-        i_2<ProductInfoResult> task = Iap.getIapClient(activity).obtainProductInfo(req);
-        task.addOnSuccessListener(new g_2<ProductInfoResult>() {
+        Task<ProductInfoResult> task = Iap.getIapClient(activity).obtainProductInfo(req);
+        task.addOnSuccessListener(new OnSuccessListener<ProductInfoResult>() {
             @Override
             public void onSuccess(ProductInfoResult result) {
                 // Obtain the product information.
                 List<ProductInfo> productList = result.getProductInfoList();
                 callback.onProductsReceived(productList);
             }
-        }).addOnFailureListener(new f_2() {
+        }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
                 e.printStackTrace();
@@ -291,7 +291,7 @@ public class HuaweiPayHelper {
      */
     public static void launchPurchase(Activity activity) {
 
-        HuaweiPayHelper.logError("购买道具 --> " + new Gson().o(HuaweiPayHelper.purchaseInfo));
+        HuaweiPayHelper.logError("购买道具 --> " + new Gson().toJson(HuaweiPayHelper.purchaseInfo));
         PurchaseIntentWithPriceReq req = new PurchaseIntentWithPriceReq();
         req.setCurrency(HuaweiPayHelper.purchaseInfo.currency);
         req.setDeveloperPayload(HuaweiPayHelper.purchaseInfo.developerPayload);
@@ -305,7 +305,7 @@ public class HuaweiPayHelper {
         // 当地国家信息
         req.setCountry(HuaweiPayHelper.purchaseInfo.country);
 
-        i_2<PurchaseIntentResult> task = Iap.getIapClient(activity).createPurchaseIntentWithPrice(req);
+        Task<PurchaseIntentResult> task = Iap.getIapClient(activity).createPurchaseIntentWithPrice(req);
         task.addOnSuccessListener(result -> onPurchaseIntentResult(activity, result)).addOnFailureListener(
                 e -> onPurchaseIntentFailure(activity, e));
     }
@@ -322,8 +322,8 @@ public class HuaweiPayHelper {
         // jump to the managing subscriptions page
         startIapActivityReq.setType(2);
 
-        i_2<StartIapActivityResult> task = Iap.getIapClient(activity).startIapActivity(startIapActivityReq);
-        task.addOnSuccessListener(new g_2<StartIapActivityResult>() {
+        Task<StartIapActivityResult> task = Iap.getIapClient(activity).startIapActivity(startIapActivityReq);
+        task.addOnSuccessListener(new OnSuccessListener<StartIapActivityResult>() {
             @Override
             public void onSuccess(StartIapActivityResult result) {
                 autoPayRunning = false;
@@ -335,7 +335,7 @@ public class HuaweiPayHelper {
                     return;
                 result.startActivity(activityRef.get());
             }
-        }).addOnFailureListener(new f_2() {
+        }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
                 autoPayRunning = false;

@@ -29,7 +29,7 @@ import com.pritavo.pay.utils.PayCommandListener;
 import com.pritavo.pay.utils.PayType;
 import com.pritavo.pay.utils.PayTypeEnum;
 
-import payorder.PayOrderInfo;
+import order.PayOrderInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ public class HwPayToolRegister {
                     PayApi payApi) {
                 // A null AuthHuaweiId makes handleLogin report a null LoginResult.
                 HuaweiPayHelper.signIn(payApi.getActivity(), (authHuaweiId) -> {
-                    handleLogin(payApi, authHuaweiId);
+                    handleLogin(payApi, (AuthHuaweiId) authHuaweiId);
                 });
             }
 
@@ -64,7 +64,7 @@ public class HwPayToolRegister {
                     PayApi payApi) {
                 // The listener is notified only when the check reports false; a true result sends
                 // no callback.
-                HuaweiPayHelper.checkForUpdate(payApi.getActivity(), new HuaweiPayHelper.CompletionCallback() {
+                HuaweiPayHelper.checkAppUpdate(payApi.getActivity(), new HuaweiPayHelper.Callback2() {
                     public void onUpdateChecked(Boolean ok) {
                         if (!ok) {
                             payApi.getPayResultListener().hwCheckUpDate();
@@ -90,28 +90,28 @@ public class HwPayToolRegister {
             public void payHw(
 
                     PayApi payApi, @NonNull PayOrderInfoHw payOrderInfoHw) {
-                logInfo("payHw --> " + new Gson().o(payOrderInfoHw));
+                logInfo("payHw --> " + new Gson().toJson(payOrderInfoHw));
 
                 // Without product details the order is paid from its name, id, developer payload
                 // and amount via parse; with them, the product id and price type drive the
                 // purchase and the developer payload serves as the order id.
                 if (payOrderInfoHw.getProductInfoHw() == null) {
                     //商品订单号
-                    HuaweiPayHelper.purchaseWithOrderInfo(payApi.getActivity(),
+                    HuaweiPayHelper.startPurchase(payApi.getActivity(),
                             parse(payOrderInfoHw),
                             (payResult) -> {
                                 // Both branches set the result's order id to the developer
                                 // payload, so callers can match results to orders the same way.
-                                handlePayResult(payOrderInfoHw,payApi, payResult);
+                                handlePayResult(payOrderInfoHw,payApi, (HuaweiPayHelper.PayResult) payResult);
                             });
                 } else {
                     ProductInfoHw productInfoHw = payOrderInfoHw.getProductInfoHw();
                     String orderId = payOrderInfoHw.getDeveloperPayload();
-                    HuaweiPayHelper.purchaseProduct(payApi.getActivity(), productInfoHw.getProductId(),
+                    HuaweiPayHelper.createPurchaseIntent(payApi.getActivity(), productInfoHw.getProductId(),
                             orderId,
                             productInfoHw.getPriceType(),
                             (payResult) -> {
-                                handleOrderPayResult(orderId,payApi, payResult);
+                                handleOrderPayResult(orderId,payApi, (HuaweiPayHelper.PayResult) payResult);
                             });
                 }
             }
@@ -152,7 +152,7 @@ public class HwPayToolRegister {
                     payApi.getPayResultListener().hwVipPriceResult(true, new ArrayList<>(), "");
                     return;
                 }
-                HuaweiPayHelper.queryProductDetails(payApi.getActivity(),
+                HuaweiPayHelper.queryProductInfo(payApi.getActivity(),
                         productType,
                         productIdList,
                         (orProducts) -> handleProductList(payApi, orProducts));
@@ -168,12 +168,12 @@ public class HwPayToolRegister {
                 if (productType == null || productType < 0 || productType > 2) {
                     List<PayResultInfoHw> productList = new ArrayList<>();
                     HuaweiPayHelper.queryOwnedPurchases(payApi.getActivity(), 0,
-                    (List<HuaweiPayHelper.PayResult> payResults) -> {
-                        collectNonConsumableProducts(productList, payApi, payResults);
+                    (payResults) -> {
+                        collectNonConsumableProducts(productList, payApi, (List<HuaweiPayHelper.PayResult>) payResults);
                     });
                 } else {
                     HuaweiPayHelper.queryOwnedPurchases(payApi.getActivity(), productType,
-                            (payResults) -> notifyWaitSendResults(payApi,payResults));
+                            (payResults) -> notifyWaitSendResults(payApi, (List<HuaweiPayHelper.PayResult>) payResults));
                 }
             }
 
@@ -251,7 +251,7 @@ public class HwPayToolRegister {
                 if (productType == 2){
                     logInfo("查询订阅型商品：" + productIdList);
                 }
-                HuaweiPayHelper.queryProductDetails(payApi.getActivity(), productType, productIdList,
+                HuaweiPayHelper.queryProductInfo(payApi.getActivity(), productType, productIdList,
                         (List<ProductInfo> result) -> {
                             handleProductQuery(productIdList, productList, productType, listener, result);
                         });
@@ -289,7 +289,7 @@ public class HwPayToolRegister {
                     productList.add(parse(payResult));
                 }
                 HuaweiPayHelper.queryOwnedPurchases(payApi.getActivity(), 1,
-                        (List<HuaweiPayHelper.PayResult> ownedPurchases) -> collectSubscriptionProducts(productList, payApi, ownedPurchases));
+                        (ownedPurchases) -> collectSubscriptionProducts(productList, payApi, (List<HuaweiPayHelper.PayResult>) ownedPurchases));
             }
 
             // Appends the type 1 purchases, then queries type 2 with the same list.
@@ -302,7 +302,7 @@ public class HwPayToolRegister {
                     productList.add(parse(payResult));
                 }
                 HuaweiPayHelper.queryOwnedPurchases(payApi.getActivity(), 2,
-                        (List<HuaweiPayHelper.PayResult> ownedPurchases) -> notifyWaitSendProducts(productList, payApi, ownedPurchases));
+                        (ownedPurchases) -> notifyWaitSendProducts(productList, payApi, (List<HuaweiPayHelper.PayResult>) ownedPurchases));
             }
 
 
