@@ -13,11 +13,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bralevio.printer.R;
+import com.bralevio.ui.BaseDialog;
 import com.dalbelia.basemodule.BaseConstants;
 
 /**
- * The unqualified BaseDialog resolves to a class in this package, not the com.dalbelia.basemodule one
- * the other dialogs name in full.
+ * Its BaseDialog is com.bralevio.ui's, not the com.dalbelia.basemodule one the other dialogs name
+ * in full.
  */
 public class KefuDialog extends BaseDialog {
     private final EditText etContent;
