@@ -7,7 +7,6 @@
  */
 package com.bralevio.stubserver;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
@@ -40,7 +39,6 @@ public final class StubServers {
     public static final String UPDATE_URL = "app.update.url";
     public static final String CONVERTER_URL = "app.converter.url";
 
-    static final Gson GSON = new Gson();
     private static HttpServer server;
     private static String base;
     /** Everything posted to the server, in arrival order: path, then body. */
@@ -63,8 +61,14 @@ public final class StubServers {
             }
             StubApi api = new StubApi();
             StubLibrary lib = new StubLibrary();
-            server.createContext("/api/app/", ex -> answer(ex, api.call(path(ex, "/api/app/"), body(ex))));
-            server.createContext("/lib/app/", ex -> answer(ex, lib.call(path(ex, "/lib/app/"), body(ex))));
+            server.createContext("/api/app/", ex -> {
+                JsonObject body = body(ex);
+                answer(ex, body == null ? unsigned() : api.call(path(ex, "/api/app/"), body));
+            });
+            server.createContext("/lib/app/", ex -> {
+                JsonObject body = body(ex);
+                answer(ex, body == null ? unsigned() : lib.call(path(ex, "/lib/app/"), body));
+            });
             server.createContext("/api/printWanNeng/api/users/feedback", ex -> {
                 keep("feedback", form(readAll(ex.getRequestBody())));
                 answer(ex, envelope(JsonNull.INSTANCE));
@@ -151,8 +155,16 @@ public final class StubServers {
         return ex.getRequestURI().getPath().substring(prefix.length());
     }
 
+    private static JsonObject unsigned() {
+        return envelope(401, "签名错误", JsonNull.INSTANCE);
+    }
+
+    /** The request's JSON object, or null when it is not signed as the app's interceptors sign. */
     private static JsonObject body(HttpExchange ex) throws IOException {
         String text = StubCodec.request(ex, readAll(ex.getRequestBody()));
+        if (text == null) {
+            return null;
+        }
         JsonElement e = text.trim().isEmpty() ? new JsonObject() : JsonParser.parseString(text);
         return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
     }
