@@ -185,8 +185,9 @@ public class DiscoveryCoordinator {
                     return;
                 }
 
-                // 只接受 192.168 开头的地址
-                if (device.getHost() == null || !device.getHost().startsWith("192.168")) {
+                // 只接受 192.168 开头的地址 (setting printsupport.lanPrefix; a stand-in printer
+                // on this machine sets its own prefix)
+                if (device.getHost() == null || !device.getHost().startsWith(System.getProperty("printsupport.lanPrefix", "192.168"))) {
                     Log.log("DiscoveryCoordinator: 丢弃非IPV4地址设备 (scanId=" + sessionId + ", currentScanId=" + currentScanId + ", host = " + device.getHost() + ")");
                     return;
                 }

@@ -45,6 +45,9 @@ public abstract class PrintDatabase extends RoomDatabase {
                 if (instance == null) {
                     instance = Room.databaseBuilder(context.getApplicationContext(),
                                     PrintDatabase.class, DB_NAME)
+                            // PrinterKit.init restores the bound device synchronously on the
+                            // caller's (main) thread, and the repositories read the same way.
+                            .allowMainThreadQueries()
                             .build();
                 }
             }
