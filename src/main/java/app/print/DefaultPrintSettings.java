@@ -2,7 +2,7 @@
  * A printer's default print settings for one kind of job (documents or images), as derived from
  * its capabilities: CLSS values of paper size, media, border, colour, duplex, quality, input bin,
  * image processing and so on, plus the matching ids some callers keep next to them. Every value
- * starts as 65535, meaning "not set"; valid and applied are 0 until the settings have been worked
+ * starts as 65535, meaning "not set" (copies starts at 1); valid and applied are 0 until the settings have been worked
  * out and applied.
  */
 package app.print;
@@ -36,6 +36,16 @@ public class DefaultPrintSettings {
     public int fitToPaper = 65535;
     public int color = 65535;
     public int additionalOption = 65535;
+    public int colorSpace = 65535;
+    public int outputProfile = 65535;
+    public int offsetX = 65535;
+    public int offsetY = 65535;
+    public int printType = 65535;
+    public int printMethod = 65535;
+    public int useDeviceWidth = 65535;
+    public int autoSetting = 65535;
+    public int sameSize = 65535;
+    public int copies = 1;
     public int valid = 0;
     public int applied = 0;
 }

@@ -85,7 +85,7 @@ public final class CanonPrinterDriver implements PrinterDriver {
         }
         // Only the feature list is recomputed, for the requested document type; a null result
         // becomes an empty list below.
-        List documentFeatureCaps = canonHelp.getCapabilitiesParser().d(requestedDocumentType);
+        List documentFeatureCaps = canonHelp.getCapabilitiesParser().buildParamBoxes(requestedDocumentType);
 
         // State, reason, raw state, max copies and supplies are copied unchanged from baseInfo, so
         // the result is only as current as the cache.

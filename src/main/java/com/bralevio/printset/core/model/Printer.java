@@ -53,6 +53,10 @@ public abstract class Printer {
         return mNickname;
     }
 
+    public void setNickname(String nickname) {
+        mNickname = nickname;
+    }
+
     public int getDeviceCategory() {
         return mDeviceCategory;
     }

@@ -47,13 +47,13 @@ public final class NetworkConfiguratorWrapper {
         lock.lockInterruptibly();
         try {
             try {
-                binder.prepareMode(1);
-                binder.tags.add(tag);
+                binder.awaitMode(1);
+                binder.pendingRequests.add(tag);
                 // The tag is recorded on every call, but binding happens only when switching
                 // modes, so repeated acquires of the same mode only add tags.
                 if (binder.mode != 1) {
                     binder.mode = 1;
-                    binder.bindNetwork(null, appContext);
+                    binder.bindProcess(null, appContext);
                 }
             } catch (Exception e) {
                 // Any failure, checked or not, is rethrown wrapped in a plain Exception with the
@@ -74,8 +74,8 @@ public final class NetworkConfiguratorWrapper {
         ReentrantLock lock = binder.lock;
         lock.lockInterruptibly();
         try {
-            binder.prepareMode(3);
-            binder.tags.add(tag);
+            binder.awaitMode(3);
+            binder.pendingRequests.add(tag);
             if (binder.mode != 3) {
                 binder.mode = 3;
                 try {
@@ -85,13 +85,13 @@ public final class NetworkConfiguratorWrapper {
                                     .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR).build(),
                             binder.callback);
                 } catch (Exception e) {
-                    // If requestNetwork throws, the failure is reported through onRequestFailed
+                    // If requestNetwork throws, the failure is reported through notifyDisconnected
                     // with the mode already set to 3, and the wait below still runs.
-                    NetworkBinder.onRequestFailed(binder.mode, binder.notifier, appContext);
+                    NetworkBinder.notifyDisconnected(binder.mode, binder.listener, appContext);
                 }
                 // The await result is ignored, so the method returns after at most ten seconds
                 // whether or not binder.connected was signalled.
-                binder.connected.await(10L, TimeUnit.SECONDS);
+                binder.readyCondition.await(10L, TimeUnit.SECONDS);
             }
         } finally {
             lock.unlock();
@@ -107,8 +107,8 @@ public final class NetworkConfiguratorWrapper {
         ReentrantLock lock = binder.lock;
         lock.lockInterruptibly();
         try {
-            binder.prepareMode(2);
-            binder.tags.add(tag);
+            binder.awaitMode(2);
+            binder.pendingRequests.add(tag);
             if (binder.mode != 2) {
                 binder.mode = 2;
                 try {
@@ -118,9 +118,9 @@ public final class NetworkConfiguratorWrapper {
                             binder.callback);
                 } catch (Exception e) {
                     // Same failure path as the cellular request, reported with mode 2.
-                    NetworkBinder.onRequestFailed(binder.mode, binder.notifier, appContext);
+                    NetworkBinder.notifyDisconnected(binder.mode, binder.listener, appContext);
                 }
-                binder.connected.await(10L, TimeUnit.SECONDS);
+                binder.readyCondition.await(10L, TimeUnit.SECONDS);
             }
         } finally {
             lock.unlock();

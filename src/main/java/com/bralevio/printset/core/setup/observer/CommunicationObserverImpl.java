@@ -52,9 +52,9 @@ public final class CommunicationObserverImpl implements CommunicationObserver {
         }  else {
             NetworkStateListener defaultType = NetworkConfiguratorWrapper.defaultType;
             Context appContext = NetworkConfiguratorWrapper.appContext;
-            // Type 2 binds through the registry obtained from the wrapper's static defaultType and
+            // Type 2 releases through the registry obtained from the wrapper's static defaultType and
             // appContext.
-            NetworkBinderRegistry.getInstance(defaultType, appContext).bind(appContext, key, 3);
+            NetworkBinderRegistry.getInstance(defaultType, appContext).release(appContext, key, 3);
         }
     }
 

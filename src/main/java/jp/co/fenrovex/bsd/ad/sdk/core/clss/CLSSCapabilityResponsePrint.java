@@ -27,6 +27,7 @@ import jp.co.fenrovex.bsd.ad.sdk.core.clss.struct.CLSSBorderInfo;
 import jp.co.fenrovex.bsd.ad.sdk.core.clss.struct.CLSSInputbinInfo;
 import jp.co.fenrovex.bsd.ad.sdk.core.clss.struct.CLSSMediaInfo;
 import jp.co.fenrovex.bsd.ad.sdk.core.clss.struct.CLSSPaperSizeInfo;
+import jp.co.fenrovex.bsd.ad.sdk.core.clss.struct.CLSSPrintSettingsInfo;
 
 public class CLSSCapabilityResponsePrint {
     public String xml;
@@ -38,7 +39,15 @@ public class CLSSCapabilityResponsePrint {
     public CLSSInputbinInfo[] inputbininfo;
     public ImageProcessPhoto imageProcessPhoto;
 
+    public boolean jpeg;
     public boolean jpegpage;
+    public boolean isDiscLabelPrint;
+    public boolean media_detection;
+    public int dvd_print_preparation;
+    public int device_side_guide;
+    public int host_environment;
+    public int[] host_application;
+    public int[] marginWideRecommendPapertype;
     public int nextpage;
     public int support_datetime;
     public boolean availableFitToPaper;
@@ -69,7 +78,7 @@ public class CLSSCapabilityResponsePrint {
     public int[] availablePhotoImagecorrectionSettings;
     public int[] availablePhotoSharpnessSettings;
     public int[] availablePrintscalingSettings;
-    public int[] availableSpotcolorFilterRange;
+    public long[] availableSpotcolorFilterRange;
 
     /** Photo image-processing choices: image correction and sharpness values. */
     public static class ImageProcessPhoto {
@@ -90,6 +99,47 @@ public class CLSSCapabilityResponsePrint {
         } catch (Exception e) {
             throw new CLSS_Exception(e.toString(), -3);
         }
+    }
+
+    /** Whether the printer lists the host application ID (xml: the capability reply it came from). */
+    public boolean hasHostApplication(int hostApplicationID, String xml) {
+        return xml != null && contains(host_application, hostApplicationID);
+    }
+
+    /**
+     * Whether every setting of info that is set (not 65535) is one the printer offers, for the
+     * lists the capability reply carries; a list the reply leaves out does not restrict.
+     */
+    public boolean isPrintableSettings(CLSSPrintSettingsInfo info, int mode, String xml) {
+        if (info == null || xml == null) {
+            return false;
+        }
+        return offered(availableSizeSettings, info.papersize)
+                && offered(availableMediaSettings, info.mediatype)
+                && offered(availableBorderSettings, info.borderlessprint)
+                && offered(availableColorSettings, info.colormode)
+                && offered(availableDuplexSettings, info.duplexprint)
+                && offered(availableQualitySettings, info.quality)
+                && offered(availableInputBinSettings, info.inputbin)
+                && offered(availablePaperGapSettings, info.papergap)
+                && offered(availableLoadMediaTypeSettings, info.loadmediatype)
+                && offered(availableMultiTrayTypeSettings, info.multitraytype)
+                && offered(availableMultiTrayPosSettings, info.multitraypos);
+    }
+
+    private static boolean offered(int[] list, int value) {
+        return value == 65535 || list == null || contains(list, value);
+    }
+
+    private static boolean contains(int[] list, int value) {
+        if (list != null) {
+            for (int v : list) {
+                if (v == value) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static void fill(Object target, Element parent) throws Exception {

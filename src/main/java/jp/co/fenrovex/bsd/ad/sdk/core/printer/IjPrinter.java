@@ -1800,7 +1800,7 @@ public class IjPrinter extends Printer {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             throw new IllegalStateException("This method must not be called on the main thread");
         }
-        return new IvecCommandSender(getIpAddress(), getProtocolGettingStatus()).send(param) == 0;
+        return new IvecCommandSender(getIpAddress(), getProtocolGettingStatus()).sendSetConfigurationWithoutStartJob(param) == 0;
     }
 
     @Override
@@ -1843,7 +1843,7 @@ public class IjPrinter extends Printer {
             return false;
         }
         try {
-            for (String address : PrinterSearch.getMacAddresses(this)) {
+            for (String address : PrinterSearch.collectMacAddresses(this)) {
                 if (macAddress.equalsIgnoreCase(address)) {
                     return true;
                 }

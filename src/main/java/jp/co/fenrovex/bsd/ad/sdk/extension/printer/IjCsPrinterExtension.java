@@ -354,7 +354,7 @@ public class IjCsPrinterExtension extends SdkPrinter {
     editor.apply();
 
     // Writes the converted field values back so that the next load starts from them.
-    PrinterPreferencesUtil.saveSettings(pref, this);
+    PrinterPreferencesUtil.saveAll(pref, this);
   }
 
   public boolean isEasyRegistration() {
@@ -406,7 +406,7 @@ public class IjCsPrinterExtension extends SdkPrinter {
   }
 
   public void saveFunctionSettings(SharedPreferences pref) {
-    PrinterPreferencesUtil.saveFunctionSettings(pref, this);
+    PrinterPreferencesUtil.saveFunctions(pref, this);
   }
 
   /**

@@ -226,7 +226,7 @@ public class SetupExecutorSnmp extends SetupExecutor {
         // A null info sends no AP data and cancels instead, with disconnectSetupAp false; cancel
         // can itself throw a SetupException.
         if (info != null) {
-            int ret = jniSendPrinterApInfo(info.ssid, info.key, info.encryption);
+            int ret = jniSendPrinterApInfo(info.ssid, info.securityKey, info.securityEnabled);
 
             if (0 != ret) {
                 throw new SetupException(ret);

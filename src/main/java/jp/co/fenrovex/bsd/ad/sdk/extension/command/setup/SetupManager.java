@@ -189,9 +189,9 @@ public final class SetupManager {
         // The observer mode is 1 when device.mode is 0 and 0 for any other mode.
         int modeFlag = setupManager.device.mode == 0 ? 1 : 0;
         int observerMode = modeFlag;
-        setupManager.communicationObserver.onCommunicationStart(observerMode);
+        setupManager.communicationObserver.awaitCommunication(observerMode);
         Bundle bundle;
-        // The finally block pairs onCommunicationEnd with the start call even when execute throws.
+        // The finally block pairs the release (startCommunication) with the acquire even when execute throws.
         // A SetupException becomes a Bundle whose msg_status is the error code; any other
         // exception escapes, and no message is sent.
         try {
@@ -201,7 +201,7 @@ public final class SetupManager {
             bundle = new Bundle();
             bundle.putInt("msg_status",e.code);
         } finally {
-            setupManager.communicationObserver.onCommunicationEnd(observerMode);
+            setupManager.communicationObserver.startCommunication(observerMode);
         }
         Handler uiHandler = setupManager.uiHandler;
         // The Bundle, whether a result or an error, goes to the UI thread under the what value the
