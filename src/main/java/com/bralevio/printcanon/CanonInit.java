@@ -6,6 +6,7 @@ package com.bralevio.printcanon;
 
 import android.content.Context;
 
+import com.bralevio.printset.utils.LogUtils;
 import com.bralevio.printsupport.domain.spi.ModuleInitializer;
 
 import java.lang.ref.WeakReference;
@@ -20,10 +21,16 @@ public class CanonInit implements ModuleInitializer {
     public static WeakReference<Context> appContext;
 
     static {
-        // This runs once, when the class is loaded. A missing library throws UnsatisfiedLinkError.
-        System.loadLibrary("sdk-core");
-        System.loadLibrary("sdk-extension");
-        System.loadLibrary("SnmpCommLib");
+        // This runs once, when the class is loaded. A missing library is only logged, so the
+        // plug-in still loads; each native call then raises UnsatisfiedLinkError, which the
+        // wrappers turn into their "load library" error.
+        for (String library : new String[]{"sdk-core", "sdk-extension", "SnmpCommLib"}) {
+            try {
+                System.loadLibrary(library);
+            } catch (UnsatisfiedLinkError e) {
+                LogUtils.showLog("CanonInit: native library " + library + " not loaded: " + e.getMessage());
+            }
+        }
     }
 
     /**
