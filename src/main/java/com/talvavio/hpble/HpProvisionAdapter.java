@@ -98,8 +98,9 @@ public final class HpProvisionAdapter implements ProvisionAdapter {
         int ret = scanHelper.startBleScan(context, new BleScanCallback() {
             @Override
             public void bleDevicesDiscovered(List list) {
+                // Each printer was already reported through onFind; the end of the scan is reported
+                // once, by the bleScanFinished call that follows.
                 scanning = false;
-                callback.onComplete(HpProvisionAdapter.this);
             }
 
             @Override
