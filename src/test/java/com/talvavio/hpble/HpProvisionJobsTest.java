@@ -13,7 +13,8 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.bralevio.printsupport.domain.spi.ModuleInitializer;
+import com.bralevio.printsupport.PrinterKit;
+import com.bralevio.printsupport.PrinterKitConfig;
 import com.bralevio.printsupport.domain.spi.ProvisionAdapter;
 import com.bralevio.printsupport.provision.model.*;
 import com.talvavio.hpble.core.BleClientManager;
@@ -29,20 +30,19 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.ServiceLoader;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** The Wi-Fi setup jobs against the stand-in BLE printer, through the ServiceLoader-registered plug-in. */
+/** The Wi-Fi setup jobs as the demo screen runs them (PrinterKit provisioning) against the stand-in BLE printer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HpProvisionJobsTest {
 
     private final List<String> events = new CopyOnWriteArrayList<>();
     private final List<ProvisionDevice> devices = new CopyOnWriteArrayList<>();
-    private ProvisionAdapter adapter;
+    private final PrinterKit kit = PrinterKit.getInstance();
 
     @Before
-    public void setUp() {
+    public void setUp() throws InterruptedException {
         System.setProperty("hpble.client", StandInBleClient.class.getName());
         HpInit.appContext = null;
         NetSetManager.instance = null;
@@ -51,15 +51,16 @@ public class HpProvisionJobsTest {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         app.getSystemService(BluetoothManager.class).getAdapter().enable();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
-        ServiceLoader.load(ModuleInitializer.class).forEach(init -> init.initialize(app));
-        for (ProvisionAdapter a : ServiceLoader.load(ProvisionAdapter.class)) {
-            adapter = a instanceof HpProvisionAdapter ? a : adapter;
-        }
+        // PrinterKit.init reads the bound printer from Room, which refuses the main thread.
+        Thread init = new Thread(() -> kit.init(app, PrinterKitConfig.builder(() -> null).build()));
+        init.start();
+        init.join();
     }
 
     @After
     public void tearDown() {
-        adapter.cancel();
+        kit.cancelProvision();
+        kit.stopFindProvisionDevice();
         System.clearProperty("hpble.standin.setup");
     }
 
@@ -71,8 +72,9 @@ public class HpProvisionJobsTest {
     }
 
     private ProvisionDevice findPrinter() throws InterruptedException {
-        adapter.findProvisionDevice(new ProvisionDeviceCallback() {
+        kit.findProvisionDevice(new ProvisionDeviceCallback() {
             public void onFind(ProvisionAdapter a, ProvisionDevice device) {
+                assertTrue(a instanceof HpProvisionAdapter);
                 devices.add(device);
                 events.add("found " + device.getName());
             }
@@ -107,7 +109,7 @@ public class HpProvisionJobsTest {
 
     @Test
     public void queriesTheNetworksThePrinterSees() throws InterruptedException {
-        adapter.queryProvisionNetwork(findPrinter(), networks -> {
+        kit.queryProvisionNetwork(findPrinter(), networks -> {
             for (ProvisionNetwork n : networks) {
                 events.add(n.getSsid() + " " + n.getAuth() + "/" + n.getEncryption());
             }
@@ -121,7 +123,7 @@ public class HpProvisionJobsTest {
     @Test
     public void provisionsTheChosenNetworkAndReportsTheIp() throws InterruptedException {
         ProvisionDevice printer = findPrinter();
-        adapter.start(RuntimeEnvironment.getApplication(), printer,
+        kit.startProvision(RuntimeEnvironment.getApplication(), printer,
                 new ProvisionNetwork("StandIn-Home", 1, 2, "12345678"), provisionCallback());
         runUntil("success 127.0.0.1", 20);
         assertTrue(events.contains("state VERIFYING"));
@@ -131,16 +133,16 @@ public class HpProvisionJobsTest {
     @Test
     public void wrongPasswordIsReportedAndCancelStopsAProvision() throws InterruptedException {
         ProvisionDevice printer = findPrinter();
-        adapter.start(RuntimeEnvironment.getApplication(), printer,
+        kit.startProvision(RuntimeEnvironment.getApplication(), printer,
                 new ProvisionNetwork("StandIn-Home", 1, 2, "wrong"), provisionCallback());
         runUntil("password StandIn-Home", 20);
         assertTrue(events.contains("state ERROR_PASSWORD"));
 
         events.clear();
-        adapter.start(RuntimeEnvironment.getApplication(), printer,
+        kit.startProvision(RuntimeEnvironment.getApplication(), printer,
                 new ProvisionNetwork("StandIn-Home", 1, 2, "12345678"), provisionCallback());
         runUntil("state VERIFYING", 5);
-        adapter.cancel();
+        kit.cancelProvision();
         runUntil("success 127.0.0.1", 5);
         assertFalse(events.toString(), events.contains("success 127.0.0.1"));
     }
@@ -148,7 +150,7 @@ public class HpProvisionJobsTest {
     @Test
     public void refusesAPostcardSignedOutsideTheBundledRoots() throws InterruptedException {
         System.setProperty("hpble.standin.setup", "2");
-        adapter.start(RuntimeEnvironment.getApplication(), findPrinter(),
+        kit.startProvision(RuntimeEnvironment.getApplication(), findPrinter(),
                 new ProvisionNetwork("StandIn-Home", 1, 2, "12345678"), provisionCallback());
         runUntil("error ERROR_DEVICE", 20);
         assertTrue(events.toString(), events.contains("error ERROR_DEVICE"));
