@@ -26,13 +26,12 @@ import com.dalbelia.viewedit.widget.PropLayout;
 import com.dalbelia.viewedit.widget.TablePropView;
 import com.dalbelia.viewedit.widget.TextPropView;
 
-import h.b_2;
+import cn.finalteam.rxgalleryfinal.RxGalleryFinalApi;
+import cn.finalteam.rxgalleryfinal.rxbus.RxBusResultDisposable;
+import cn.finalteam.rxgalleryfinal.rxbus.event.ImageRadioResultEvent;
+import cn.finalteam.rxgalleryfinal.ui.base.IRadioImageCheckedListener;
 
 import java.io.File;
-
-import p.c_2;
-
-import q.d;
 
 /**
  * 文本编辑器
@@ -102,7 +101,7 @@ public class TextEditActivity extends BaseActivity {
             @Override
             public void onMultiClick(View v) {
                 if (selectedView == null) {
-                    if (!propLayout.hasSelection()) {
+                    if (!propLayout.hasSelectedView()) {
                         //没有选中,增加文本
                         TextPropView textPropView = new TextPropView(TextEditActivity.this);
                         // The callback given to addPropView opens an InputTextDialog seeded with
@@ -243,19 +242,19 @@ public class TextEditActivity extends BaseActivity {
 
 
 
-        b_2.a(this);
-        b_2.b(true).d(new c_2() {
-            public void handleResult(d result) {
+        RxGalleryFinalApi.getInstance(this);
+        RxGalleryFinalApi.onCrop(true).openGalleryRadioImgDefault(new RxBusResultDisposable() {
+            public void handleResult(ImageRadioResultEvent result) {
             }
 
             @Override
             public void onEvent(Object o) {
-                // Each event object is cast to d before it is handed to handleResult.
-                handleResult((d) o);
+                // Each event object is cast to ImageRadioResultEvent before it is handed to handleResult.
+                handleResult((ImageRadioResultEvent) o);
             }
-        }).c(new w.b_2() {
+        }).onCropImageResult(new IRadioImageCheckedListener() {
             @Override//裁剪
-            public void a(Object result,  AspectRatio ratio) {
+            public void cropAfter(Object result,  AspectRatio ratio) {
                 //裁剪完成
                 if (result instanceof File){
                     // Only a File result reaches this point, and any other result type adds
@@ -269,7 +268,7 @@ public class TextEditActivity extends BaseActivity {
             }
 
             @Override
-            public boolean b() {
+            public boolean isActivityFinish() {
                 LogUtils.showLog("返回false不关闭，返回true则为关闭");
 
                 return true;

@@ -30,7 +30,11 @@ import java.util.Arrays;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
@@ -165,16 +169,16 @@ public class ControlTagDialog extends BaseDialogFragment {
         });
 
         CommonNavigator commonNavigator = new CommonNavigator(getContext());
-        commonNavigator.setAdapter(new pd.a_2() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
-                // a() gives the tab count, c() builds the title view for an index, and b() builds
+            public int getCount() {
+                // getCount() gives the tab count, getTitleView() builds the title view for an index, and getIndicator() builds
                 // the line indicator under the selected tab.
                 return titles.size();
             }
 
             @Override
-            public pd.d c(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ColorTransitionPagerTitleView   colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
                 colorTransitionPagerTitleView.setNormalColor(Color.GRAY);
                 colorTransitionPagerTitleView.setSelectedColor(Color.BLACK);
@@ -190,7 +194,7 @@ public class ControlTagDialog extends BaseDialogFragment {
             }
 
             @Override
-            public pd.c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(1);
                 indicator.setColors(getResources().getColor(R.color.bgColor2));
@@ -199,7 +203,7 @@ public class ControlTagDialog extends BaseDialogFragment {
         });
         magicIndicator.setNavigator(commonNavigator);
 
-        md.c_2.a(magicIndicator,viewPager);
+        ViewPagerHelper.bind(magicIndicator,viewPager);
     }
 
     private void onTagSelected(Integer resId) {

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for RxGalleryFinal's ImageRadioResultEvent (library not served): the one image picked
+ * in single-choice mode.
+ */
+package cn.finalteam.rxgalleryfinal.rxbus.event;
+
+import cn.finalteam.rxgalleryfinal.bean.MediaBean;
+
+public class ImageRadioResultEvent {
+    private final MediaBean result;
+
+    public ImageRadioResultEvent(MediaBean result) {
+        this.result = result;
+    }
+
+    public MediaBean getResult() {
+        return result;
+    }
+}
