@@ -30,11 +30,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
@@ -169,16 +165,16 @@ public class ControlTagDialog extends BaseDialogFragment {
         });
 
         CommonNavigator commonNavigator = new CommonNavigator(getContext());
-        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
             public int getCount() {
-                // getCount() gives the tab count, getTitleView() builds the title view for an index, and getIndicator() builds
-                // the line indicator under the selected tab.
+                // getCount() gives the tab count, getTitleView() builds the title view for an index,
+                // and getIndicator() builds the line indicator under the selected tab.
                 return titles.size();
             }
 
             @Override
-            public IPagerTitleView getTitleView(Context context, final int index) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int index) {
                 ColorTransitionPagerTitleView   colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
                 colorTransitionPagerTitleView.setNormalColor(Color.GRAY);
                 colorTransitionPagerTitleView.setSelectedColor(Color.BLACK);
@@ -194,7 +190,7 @@ public class ControlTagDialog extends BaseDialogFragment {
             }
 
             @Override
-            public IPagerIndicator getIndicator(Context context) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(1);
                 indicator.setColors(getResources().getColor(R.color.bgColor2));
@@ -203,7 +199,7 @@ public class ControlTagDialog extends BaseDialogFragment {
         });
         magicIndicator.setNavigator(commonNavigator);
 
-        ViewPagerHelper.bind(magicIndicator,viewPager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(magicIndicator,viewPager);
     }
 
     private void onTagSelected(Integer resId) {
