@@ -38,7 +38,7 @@ import com.dalbelia.basemodule.utils.ToastUtil;
 import com.dalbelia.basemodule.widget.OnMultiClickListener;
 import com.dalbelia.yhxy.YhxyWebShowActivity;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class LoginActivity extends BaseActivity {
 

@@ -66,7 +66,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import rj.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /***
  * 推荐开通VIP
@@ -396,8 +396,8 @@ public class VipSuggestHelp {
                         SharedPrefUtil.saveLoginInfo(user);
                         ToastUtil.showToast("恭喜你成为尊贵的VIP");
                         payApi.sendProduceHw(finalPayResultInfoHw);
-                        // Hands a BusMessage with CODE_OPEN_VIP and the success text to c_2.c().l.
-                        c_2.c().l(new BusMessage(BusMessage.CODE_OPEN_VIP, "恭喜你成为尊贵的VIP"));
+                        // Posts a BusMessage with CODE_OPEN_VIP and the success text on the event bus.
+                        EventBus.getDefault().post(new BusMessage(BusMessage.CODE_OPEN_VIP, "恭喜你成为尊贵的VIP"));
                         activity.hideLoadView();
                         close();
                     }

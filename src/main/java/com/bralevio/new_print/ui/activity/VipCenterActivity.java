@@ -84,7 +84,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rj.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import dialog.PayConfirmDialog;
 
@@ -562,7 +562,7 @@ public class VipCenterActivity extends BaseViewBindingActivity<ActivityNewVipBin
                 if (searchOrderBean.getStatus()) {
                     ToastUtil.showToast("恭喜您成为尊贵的VIP");
                     SharedPrefUtil.saveLoginInfo(searchOrderBean.getUsers());
-                    c_2.c().o(new LoginEvent());
+                    EventBus.getDefault().postSticky(new LoginEvent());
                     showExitOrFinish();
                 } else {
                     showRetryDialog(orderId);
@@ -592,7 +592,7 @@ public class VipCenterActivity extends BaseViewBindingActivity<ActivityNewVipBin
                     if (searchOrderBean.isStatus()) {
                         ToastUtil.showToast("恭喜您成为尊贵的VIP");
                         SharedPrefUtil.saveLoginInfo(searchOrderBean.getUsers());
-                        c_2.c().o(new LoginEvent());
+                        EventBus.getDefault().postSticky(new LoginEvent());
                         showExitOrFinish();
                     } else {
                         showRetryDialog(orderId);
@@ -886,7 +886,7 @@ public class VipCenterActivity extends BaseViewBindingActivity<ActivityNewVipBin
                         payApi.sendProduceHw(payResultInfoHw);
                         // Unlike the WeChat and Alipay paths, this one passes a BusMessage with
                         // CODE_OPEN_VIP rather than a LoginEvent.
-                        c_2.c().l(new BusMessage(BusMessage.CODE_OPEN_VIP, "恭喜你成为尊贵的VIP"));
+                        EventBus.getDefault().post(new BusMessage(BusMessage.CODE_OPEN_VIP, "恭喜你成为尊贵的VIP"));
                         showExitOrFinish();
                         hideLoadView();
                     }
