@@ -41,6 +41,9 @@ public class BindingInflateTest {
     int checked = 0;
     for (String pkg : PACKAGES) {
       for (Class<?> type : bindingClasses(pkg)) {
+        if (java.util.Arrays.stream(type.getMethods()).noneMatch(m -> m.getName().equals("inflate"))) {
+          continue; // written for bind() alone: its layout is inflated by its caller
+        }
         checked++;
         try {
           ViewBinding binding =
