@@ -19,7 +19,7 @@ final class StubLibrary {
                 return StubServers.envelope(StubApi.page(StubServers.json("lib/grades.json").getAsJsonArray()));
             case "api/homeData/getHomeTopData":
                 return StubServers.envelope(StubApi.page(select(StubServers.json("lib/top_data.json").getAsJsonArray(),
-                        "gradeId", grade, "")));
+                        "gradeId", grade.isEmpty() ? defaultGrade() : grade, "")));
             case "api/homeData/getHomeBottomData":
                 return StubServers.envelope(StubApi.page(withChildren(select(select(nodes(),
                         "topDataId", StubApi.string(body, "topDataId"), null), "gradeId", grade, ""), grade)));
@@ -77,6 +77,13 @@ final class StubLibrary {
         bean.addProperty("page", body.has("pageType") ? StubApi.string(body, "pageType") : StubApi.string(node, "page"));
         bean.addProperty("data", items.toString());
         return StubServers.envelope(bean);
+    }
+
+    /** The grade of a user who has chosen none: the first of the first grade type. */
+    private static String defaultGrade() {
+        JsonArray types = StubServers.json("lib/grades.json").getAsJsonArray();
+        JsonArray grades = types.size() == 0 ? new JsonArray() : types.get(0).getAsJsonObject().getAsJsonArray("gradeTypeList");
+        return grades.size() == 0 ? "" : StubApi.string(grades.get(0).getAsJsonObject(), "gradeId");
     }
 
     /** The content tree, flat: each item names its parent (0 for the roots). */
