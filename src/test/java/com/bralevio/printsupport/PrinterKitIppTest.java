@@ -52,9 +52,15 @@ public class PrinterKitIppTest {
         kit.startScan(new DeviceDiscoveryListener() {
             @Override
             public void onDeviceFound(@NonNull PrinterDevice device) {
-                if (printer.host().equals(device.getHost())) {
+                if (printer.host().equals(device.getHost()) && device.getEndpoints().stream()
+                        .anyMatch(e -> String.valueOf(e.getServiceType()).contains("_ipp._tcp"))) {
                     found.compareAndSet(null, device);
                 }
+            }
+
+            @Override
+            public void onDeviceRefresh(@NonNull PrinterDevice device) {
+                onDeviceFound(device);
             }
         });
         assertTrue("stub printer discovered", StubNetwork.await(() -> found.get() != null, 20_000));
