@@ -1,5 +1,5 @@
 /*
- * Coarse printer state, where each constant's @SerializedName gives a primary name plus alternate
+ * Coarse printer state, where each constant's SerializedName gives a primary name plus alternate
  * spellings, such as "processing" for BUSY and "stopped" for ERROR. isReady turns a state into a
  * yes-or-no for new jobs, and getDisplayName turns it into a label, localized when a context is
  * given.
