@@ -1,5 +1,5 @@
 /*
- * Password prompt that reports exactly one outcome to its PasswordListener. The cancel button,
+ * Password prompt that reports exactly one outcome to its OnPasswordListener. The cancel button,
  * back press and dialog cancellation all go through notifyCancel. The confirm button goes through
  * notifyConfirm once the field is non-empty. The submitted flag lets the first of these win and
  * turns later ones into no-ops. The showError flag sets whether the wrong-password hint appears
@@ -21,20 +21,20 @@ import com.bralevio.printsupport.infra.utils.PrintUtils;
 
 public class PrintPasswordDialog extends BaseDialog {
 
-    public interface PasswordListener {
+    public interface OnPasswordListener {
         void onConfirm(String password);
         void onCancel();
     }
 
     public final PrintsupportDialogInputPasswordBinding binding;
-    public final PasswordListener listener;
+    public final OnPasswordListener listener;
     /**
      * Set by the first notify call and never cleared, so the listener hears one result per dialog
      * instance.
      */
     public boolean submitted = false;
 
-    public PrintPasswordDialog(@NonNull Context context, boolean showError, @NonNull PasswordListener listener) {
+    public PrintPasswordDialog(@NonNull Context context, boolean showError, @NonNull OnPasswordListener listener) {
         super(context);
         this.listener = listener;
         binding = PrintsupportDialogInputPasswordBinding.inflate(getLayoutInflater());

@@ -233,7 +233,7 @@ public class DemoPrintActivity extends AppCompatActivity {
      * 中断任务的"继续"按钮点击，跳转到打印结果页继续执行打印流程。
      */
     public final void onContinueInterruptedClick(PrintJob printJob, View view) {
-        DemoPrintResultActivity.startWithJob(this, printJob, true);
+        DemoPrintResultActivity.startForJob(this, printJob, true);
     }
 
     /**
@@ -299,7 +299,7 @@ public class DemoPrintActivity extends AppCompatActivity {
                 // A false return from copyFile is treated like an exception and shows the toast.
                 if (PrintUtils.copyFile(
                         getContentResolver().openInputStream(uri), documentPath)) {
-                    DemoPrintResultActivity.startWithDocument(this, documentPath, filename);
+                    DemoPrintResultActivity.startForFile(this, documentPath, filename);
                     // The early return is what keeps the success path from reaching the error
                     // toast.
                     return;
@@ -672,7 +672,7 @@ public class DemoPrintActivity extends AppCompatActivity {
         } else if (PrinterKit.getInstance().hasActiveRunningJob()) {
             // While a job is running, its result page opens instead of the picker, so a second job
             // is not started.
-            DemoPrintResultActivity.startForRunningJob(this);
+            DemoPrintResultActivity.startForRunning(this);
             return;
         }
 
