@@ -18,10 +18,12 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
+import org.xml.sax.helpers.DefaultHandler;
 
 import jp.co.fenrovex.bsd.ad.sdk.core.clss.struct.CLSSBorderInfo;
 import jp.co.fenrovex.bsd.ad.sdk.core.clss.struct.CLSSInputbinInfo;
@@ -93,8 +95,9 @@ public class CLSSCapabilityResponsePrint {
             throw new CLSS_Exception("CLSSCapabilityResponsePrint: no capability", -3);
         }
         try {
-            Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-                    .parse(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8))).getDocumentElement();
+            DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
+            builder.setErrorHandler(new DefaultHandler());
+            Element root = builder.parse(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8))).getDocumentElement();
             fill(this, root);
         } catch (Exception e) {
             throw new CLSS_Exception(e.toString(), -3);
