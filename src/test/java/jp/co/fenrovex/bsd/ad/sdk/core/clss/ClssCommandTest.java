@@ -16,7 +16,7 @@ import jp.co.fenrovex.bsd.ad.sdk.core.clss.struct.CLSSSetConfigurationParam;
 public class ClssCommandTest {
     public static final String CAPABILITY = "<clss operation=\"2\" servicetype=\"0\">"
             + "<jpegpage>1</jpegpage><support_datetime>2</support_datetime>"
-            + "<mediainfo><papertypeID>1</papertypeID><duplexID>1 2</duplexID><colormodeID>1,2</colormodeID>"
+            + "<mediainfo><papertypeID>1</papertypeID><duplexID>1 3</duplexID><colormodeID>1,2</colormodeID>"
             + "<borderprintAvailable>true</borderprintAvailable></mediainfo>"
             + "<mediainfo><papertypeID>2</papertypeID><duplexID>65535</duplexID><colormodeID>1</colormodeID>"
             + "<borderlessprintAvailable>true</borderlessprintAvailable></mediainfo>"
@@ -26,8 +26,8 @@ public class ClssCommandTest {
             + "<sizeinfo><papersizeID>9</papersizeID><borderlessprintWidth>1200</borderlessprintWidth>"
             + "<borderlessprintLength>1800</borderlessprintLength></sizeinfo>"
             + "<availableSizeSettings>4 9</availableSizeSettings><availableMediaSettings>1 2</availableMediaSettings>"
-            + "<availableColorSettings>1 2</availableColorSettings><availableDuplexSettings>1 2</availableDuplexSettings>"
-            + "<imageProcessPhoto><imagecorrection>1 2</imagecorrection><sharpness>0 1</sharpness></imageProcessPhoto>"
+            + "<availableColorSettings>1 2</availableColorSettings><availableDuplexSettings>1 3</availableDuplexSettings>"
+            + "<imageProcessPhoto><imagecorrection>1 2</imagecorrection><sharpness>1 2</sharpness></imageProcessPhoto>"
             + "</clss>";
 
     @Test
@@ -79,7 +79,7 @@ public class ClssCommandTest {
         assertArrayEquals(new int[]{1, 2}, cap.mediainfo[0].colormodeID);
         assertTrue(cap.mediainfo[1].borderlessprintAvailable);
         assertEquals(1800, cap.sizeinfo[1].borderlessprintLength);
-        assertArrayEquals(new int[]{0, 1}, cap.imageProcessPhoto.sharpness);
+        assertArrayEquals(new int[]{1, 2}, cap.imageProcessPhoto.sharpness);
         assertEquals(null, cap.availableQualitySettings);
 
         CLSSPrintSettingsInfo settings = new CLSSPrintSettingsInfo();
