@@ -24,7 +24,9 @@ import com.bralevio.printer.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import p.c_2;
+import cn.finalteam.rxgalleryfinal.RxGalleryFinal;
+import cn.finalteam.rxgalleryfinal.rxbus.RxBusResultDisposable;
+import cn.finalteam.rxgalleryfinal.rxbus.event.ImageMultipleResultEvent;
 
 public class ImgSelectAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     private Activity mActivity;
@@ -74,15 +76,15 @@ public class ImgSelectAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     private void selectPhone() {
         // At most four images, the "add" placeholder excluded
         int size = 4 - (getData().size() - 1);
-        h.a_2.k(getContext())
-                .d()
-                .e()
-                .f(ImageLoaderType.GLIDE)
-                .g(size)
-                .j(new c_2<q.c_2>() {
+        RxGalleryFinal.with(getContext())
+                .image()
+                .multiple()
+                .imageLoader(ImageLoaderType.GLIDE)
+                .maxSize(size)
+                .subscribe(new RxBusResultDisposable<ImageMultipleResultEvent>() {
                     @Override
-                    public void onEvent(q.c_2 imageRadioResultEvent) throws Exception {
-                        List<MediaBean> list = imageRadioResultEvent.a();
+                    public void onEvent(ImageMultipleResultEvent imageRadioResultEvent) throws Exception {
+                        List<MediaBean> list = imageRadioResultEvent.getResult();
                         for (int i = 0; i < list.size(); i++) {
                             // Inserting at size minus one keeps the placeholder last.
                             getData().add(getData().size() - 1, list.get(i).getOriginalPath());
@@ -101,7 +103,7 @@ public class ImgSelectAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
                         notifyDataSetChanged();
                     }
                 })
-                .h();
+                .openGallery();
     }
 
     /**
