@@ -192,7 +192,7 @@ public class PdfView extends RelativeLayout {
      */
     public void saveDraw(EditListener listener) {
         // 获取签名信息列表
-        List<PdfDrawBox.PdfDrawInfo> drawInfoList = pdfDrawBox.endSign();
+        List<PdfDrawBox.PdfEditInfo> drawInfoList = pdfDrawBox.endSign();
         // Signatures are taken before the drawing, so endSign's list is the one that gets returned
         // and saved.
         LogUtils.showLog("签章数量：" + (drawInfoList.size()));
