@@ -22,12 +22,12 @@ import java.util.List;
 
 public class GsonUtils {
 
-    private static final Gson GSON = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").e()
-            .j(String.class, new StringConverter())
-            .m(new ExclusionStrategy() {
+    private static final Gson GSON = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").serializeNulls()
+            .registerTypeAdapter(String.class, new StringConverter())
+            .setExclusionStrategies(new ExclusionStrategy() {
                 @Override
                 public boolean shouldSkipField(FieldAttributes fieldAttributes) {
-                    return fieldAttributes.a().equals("fileUri");
+                    return fieldAttributes.getName().equals("fileUri");
                 }
 
                 @Override
@@ -120,7 +120,7 @@ public class GsonUtils {
         @Override
         public String deserialize(JsonElement json, Type typeOfT,
                                   JsonDeserializationContext context) throws JsonParseException {
-            return json.c().m();
+            return json.getAsJsonPrimitive().getAsString();
         }
 
     }

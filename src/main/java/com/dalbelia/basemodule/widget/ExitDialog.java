@@ -44,10 +44,10 @@ public class ExitDialog extends Dialog {
 
     private void init() {
         setContentView(R.layout.base_dialog_exit);
-        tvTitle = findViewById(R.ViewIds.tvTitle);
-        tvMessage = findViewById(R.ViewIds.tvMessage);
-        tvBtnExit = findViewById(R.ViewIds.tvBtnExit);
-        tvBtnCancel = findViewById(R.ViewIds.tvBtnCancel);
+        tvTitle = findViewById(R.id.tvTitle);
+        tvMessage = findViewById(R.id.tvMessage);
+        tvBtnExit = findViewById(R.id.tvBtnExit);
+        tvBtnCancel = findViewById(R.id.tvBtnCancel);
         // Listeners are wired once here; replacing them through the getters overrides this
         // behaviour.
         tvBtnExit.setOnClickListener((view) -> BaseApplication.exitClient());

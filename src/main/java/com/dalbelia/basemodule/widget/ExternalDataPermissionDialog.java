@@ -27,21 +27,21 @@ public abstract class ExternalDataPermissionDialog extends BaseDialog {
     public ExternalDataPermissionDialog(@NonNull Context context) {
         super(context);
         setContentView(R.layout.base_dialog_external_data_permission);
-        TextView tvMessage = findViewById(R.ViewIds.tvMessage);
-        findViewById(R.ViewIds.imgClose).setOnClickListener(view -> {
+        TextView tvMessage = findViewById(R.id.tvMessage);
+        findViewById(R.id.imgClose).setOnClickListener(view -> {
             dismiss();
             onClose();
         });
-        findViewById(R.ViewIds.tvBtnEnter).setOnClickListener(view -> {
+        findViewById(R.id.tvBtnEnter).setOnClickListener(view -> {
             dismiss();
             onEnter();
         });
-        findViewById(R.ViewIds.bt_dismiss).setOnClickListener(view -> {
+        findViewById(R.id.bt_dismiss).setOnClickListener(view -> {
             dismiss();
             onClose();
         });
 
-        findViewById(R.ViewIds.bt_submit).setOnClickListener(view -> {
+        findViewById(R.id.bt_submit).setOnClickListener(view -> {
             dismiss();
             onEnter();
         });

@@ -38,10 +38,10 @@ public class MessageDialog extends Dialog {
 
     private void init() {
         setContentView(R.layout.base_dialog_exit);
-        tvTitle = findViewById(R.ViewIds.tvTitle);
-        tvMessage = findViewById(R.ViewIds.tvMessage);
-        tvBtnExit = findViewById(R.ViewIds.tvBtnExit);
-        tvBtnCancel = findViewById(R.ViewIds.tvBtnCancel);
+        tvTitle = findViewById(R.id.tvTitle);
+        tvMessage = findViewById(R.id.tvMessage);
+        tvBtnExit = findViewById(R.id.tvBtnExit);
+        tvBtnCancel = findViewById(R.id.tvBtnCancel);
     }
 
     /**

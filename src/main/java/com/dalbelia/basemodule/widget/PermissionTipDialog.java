@@ -51,8 +51,8 @@ public class PermissionTipDialog extends BaseDialog {
         // Inflating with a null root drops the item layout's own root layout params, so addView
         // gives the row the container's default params.
         View view = LayoutInflater.from(context).inflate(R.layout.base_dialog_permission_tip_item, null, false);
-        TextView tvName = view.findViewById(R.ViewIds.tvName);
-        TextView tvDes = view.findViewById(R.ViewIds.tvDes);
+        TextView tvName = view.findViewById(R.id.tvName);
+        TextView tvDes = view.findViewById(R.id.tvDes);
         tvName.setText(tip.getName());
         tvDes.setText(tip.getDes());
         return view;
@@ -62,7 +62,7 @@ public class PermissionTipDialog extends BaseDialog {
         // Gravity.BOTTOM is passed to setGravity before the content is set.
         setGravity(Gravity.BOTTOM);
         View rootView = LayoutInflater.from(context).inflate(R.layout.base_dialog_permission_tip, null, false);
-        llPermissionTip = rootView.findViewById(R.ViewIds.llPermissionTip);
+        llPermissionTip = rootView.findViewById(R.id.llPermissionTip);
         listener.requestPermission(true);
         setContentView(rootView);
     }
