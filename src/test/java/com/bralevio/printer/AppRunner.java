@@ -40,6 +40,7 @@ public class AppRunner {
   @Test
   public void run() throws Exception {
     com.bralevio.stubserver.StubServers.start();
+    com.bralevio.stubprinter.StubNetwork.connect();
     String name = System.getProperty("activity", "com.bralevio.print.SplashActivity");
     Activity top = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class)).setup().get();
     System.out.println("started: " + top.getClass().getName());
