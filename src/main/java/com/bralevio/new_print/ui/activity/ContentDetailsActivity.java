@@ -1,5 +1,5 @@
 /*
- * Shows a two-column grid of ContentDetailsBean items, decoded by GsonUtils.getGsonList from the
+ * Shows a two-column grid of ContentDetailsBean items, decoded by GsonUtils.fromJsonList from the
  * "data" intent extra, under the title from the "title" extra. initView creates the adapter and
  * the grid, and initData fills it. initView therefore has to run before initData, otherwise
  * setList is called on a null contentAdapter.
@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.bralevio.new_print.bean.ContentDetailsBean;
 import com.bralevio.new_print.ui.adapter.ContentDetailsAdapter;
-import com.bralevio.print.utils.GsonUtils;
+import com.dalbelia.basemodule.utils.GsonUtils;
 import com.bralevio.printer.databinding.ActivityContentDetailsBinding;
 import com.dalbelia.basemodule.BaseViewBindingActivity;
 
@@ -24,7 +24,7 @@ public class ContentDetailsActivity extends BaseViewBindingActivity<ActivityCont
     @Override
     public void initData() {
         binding.top.tvTitle.setText(getIntent().getStringExtra("title"));
-        List<ContentDetailsBean> gsonList = GsonUtils.getGsonList(getIntent().getStringExtra("data"),
+        List<ContentDetailsBean> gsonList = GsonUtils.fromJsonList(getIntent().getStringExtra("data"),
                 ContentDetailsBean.class);
         contentAdapter.setList(gsonList);
     }

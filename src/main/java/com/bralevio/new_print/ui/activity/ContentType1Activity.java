@@ -18,7 +18,7 @@ import com.bralevio.new_print.ui.adapter.ContentMoreAdapter;
 import com.bralevio.new_print.ui.adapter.ContentType7Adapter;
 import com.bralevio.new_print.ui.adapter.ContentTypeAdapter;
 import com.bralevio.new_print.ui.adapter.HomeContentAdapter;
-import com.bralevio.print.utils.GsonUtils;
+import com.dalbelia.basemodule.utils.GsonUtils;
 import com.bralevio.printer.databinding.ActivityContentMoreBinding;
 import com.dalbelia.basemodule.BaseViewBindingActivity;
 import com.dalbelia.basemodule.utils.LazyUtils;
@@ -35,7 +35,7 @@ public class ContentType1Activity extends BaseViewBindingActivity<ActivityConten
         // The literal comes first in each equals, so a missing tag extra gives false instead of a
         // NullPointerException.
         if ("1".equals(getIntent().getStringExtra("tag"))) {
-            List<ContentDetailsBean>gsonList = GsonUtils.getGsonList(getIntent().getStringExtra("data"),
+            List<ContentDetailsBean>gsonList = GsonUtils.fromJsonList(getIntent().getStringExtra("data"),
                 ContentDetailsBean.class);
             // Each branch builds its own adapter and layout manager, attaches the adapter, and
             // fills the list last.
@@ -44,7 +44,7 @@ public class ContentType1Activity extends BaseViewBindingActivity<ActivityConten
             binding.rvMore.setLayoutManager(new LinearLayoutManager(ContentType1Activity.this));
             adapter.setList(gsonList);
         }else if ("5".equals(getIntent().getStringExtra("tag"))) {
-            List<ContentDetailsBean>gsonList = GsonUtils.getGsonList(getIntent().getStringExtra("data"),
+            List<ContentDetailsBean>gsonList = GsonUtils.fromJsonList(getIntent().getStringExtra("data"),
                 ContentDetailsBean.class);
             // This adapter receives false and the tag, and in this branch the tag is always "5".
             BaseQuickAdapter<ContentDetailsBean, BaseViewHolder> adapter = new HomeContentAdapter(false,getIntent().getStringExtra("tag"));
@@ -55,14 +55,14 @@ public class ContentType1Activity extends BaseViewBindingActivity<ActivityConten
         }else if ("6".equals(getIntent().getStringExtra("tag"))) {
             // Only this branch logs the raw data string, and it does so before parsing.
             LogUtils.i(getIntent().getStringExtra("data"));
-            List<ContentDetailsBean>gsonList = GsonUtils.getGsonList(getIntent().getStringExtra("data"),
+            List<ContentDetailsBean>gsonList = GsonUtils.fromJsonList(getIntent().getStringExtra("data"),
                 ContentDetailsBean.class);
             BaseQuickAdapter<ContentDetailsBean, BaseViewHolder> adapter = new ContentMoreAdapter();
             binding.rvMore.setAdapter(adapter);
             binding.rvMore.setLayoutManager(new LinearLayoutManager(ContentType1Activity.this));
             adapter.setList(gsonList);
         }else if ("7".equals(getIntent().getStringExtra("tag"))) {
-            List<ContentDetailsBean>gsonList = GsonUtils.getGsonList(getIntent().getStringExtra("data"),
+            List<ContentDetailsBean>gsonList = GsonUtils.fromJsonList(getIntent().getStringExtra("data"),
                 ContentDetailsBean.class);
             BaseQuickAdapter<ContentDetailsBean, BaseViewHolder> adapter = new ContentType7Adapter();
             binding.rvMore.setAdapter(adapter);

@@ -21,7 +21,7 @@ import com.bralevio.new_print.http.MyHttpRetrofit;
 import com.bralevio.new_print.ui.adapter.ContentType4Adapter;
 import com.bralevio.new_print.ui.adapter.ContentType7Adapter;
 import com.bralevio.new_print.ui.popup.ContentTypePopup;
-import com.bralevio.print.utils.GsonUtils;
+import com.dalbelia.basemodule.utils.GsonUtils;
 import com.bralevio.printer.R;
 import com.bralevio.printer.databinding.ActivityContentType2Binding;
 import com.dalbelia.basemodule.BaseViewBindingActivity;
@@ -48,7 +48,7 @@ public class ContentType2Activity extends BaseViewBindingActivity<ActivityConten
         binding.tvTitle.setText(getIntent().getStringExtra("title"));
         // The data is decoded once for every tag. All branches and the header below read element
         // 0, so the data extra must hold at least one item.
-        List<ContentDetailsBean>gsonList = GsonUtils.getGsonList(getIntent().getStringExtra("data"), ContentDetailsBean.class);
+        List<ContentDetailsBean>gsonList = GsonUtils.fromJsonList(getIntent().getStringExtra("data"), ContentDetailsBean.class);
         if ("2".equals(getIntent().getStringExtra("tag"))) {
             BaseQuickAdapter<ContentDetailsBean, BaseViewHolder> adapter = new ContentType7Adapter();
             binding.rvType.setAdapter(adapter);
@@ -142,7 +142,7 @@ public class ContentType2Activity extends BaseViewBindingActivity<ActivityConten
             public void onSuccess(ContentTypeBean baseEntity) {
                 // getData is decoded as a list and, as in initData, only element 0's resources are
                 // shown, so the response must hold at least one item.
-                List<ContentDetailsBean>gsonList = GsonUtils.getGsonList(baseEntity.getData(), ContentDetailsBean.class);
+                List<ContentDetailsBean>gsonList = GsonUtils.fromJsonList(baseEntity.getData(), ContentDetailsBean.class);
                 contentAdapter.setList(gsonList.get(0).getResourcesData());
                 hideLoadView();
             }

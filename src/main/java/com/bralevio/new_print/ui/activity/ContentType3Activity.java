@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.google.android.material.tabs.TabLayout;
 import com.bralevio.new_print.bean.ContentTpey3Bean;
 import com.bralevio.new_print.ui.adapter.ContentMoreAdapter;
-import com.bralevio.print.utils.GsonUtils;
+import com.dalbelia.basemodule.utils.GsonUtils;
 import com.bralevio.printer.R;
 import com.bralevio.printer.databinding.ActivityContentType3Binding;
 import com.dalbelia.basemodule.BaseViewBindingActivity;
@@ -59,7 +59,7 @@ public class ContentType3Activity extends BaseViewBindingActivity<ActivityConten
         binding.top.tvTitle.setText(getIntent().getStringExtra("title"));
         // For any other tag, only the title is set and the tabs and list stay empty.
         if ("3".equals(getIntent().getStringExtra("tag"))) {
-            List<ContentTpey3Bean> beans = GsonUtils.getGsonList(getIntent().getStringExtra("data"), ContentTpey3Bean.class);
+            List<ContentTpey3Bean> beans = GsonUtils.fromJsonList(getIntent().getStringExtra("data"), ContentTpey3Bean.class);
             for (int i = 0; i < beans.size(); i++) {
                 TabLayout.Tab tab = binding.tlFl.newTab();
                 tab.setCustomView(R.layout.home_tab_layout);

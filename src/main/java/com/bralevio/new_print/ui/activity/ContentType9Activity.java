@@ -17,7 +17,7 @@ import com.bralevio.new_print.bean.ContentTypeBean;
 import com.bralevio.new_print.http.MyHttpRetrofit;
 import com.bralevio.new_print.ui.adapter.ContentType7Adapter;
 import com.bralevio.new_print.ui.popup.ContentTypePopup;
-import com.bralevio.print.utils.GsonUtils;
+import com.dalbelia.basemodule.utils.GsonUtils;
 import com.bralevio.printer.R;
 import com.bralevio.printer.databinding.ActivityContentType9Binding;
 import com.dalbelia.basemodule.BaseViewBindingActivity;
@@ -63,7 +63,7 @@ public class ContentType9Activity extends BaseViewBindingActivity<ActivityConten
             public void onSuccess(ContentTypeBean t) {
                 // `getData()` is parsed as a JSON list, and `setList` replaces the shown items
                 // rather than appending them.
-                List<ContentDetailsBean> beans = GsonUtils.getGsonList(t.getData(), ContentDetailsBean.class);
+                List<ContentDetailsBean> beans = GsonUtils.fromJsonList(t.getData(), ContentDetailsBean.class);
                 adapter.setList(beans);
                 hideLoadView();
             }
@@ -103,7 +103,7 @@ public class ContentType9Activity extends BaseViewBindingActivity<ActivityConten
         MyHttpRetrofit.searchResourcesDataDetails(getIntent().getStringExtra("id"), typeId, subTypeId, getIntent().getStringExtra("tag"), new BaseObserver<ContentTypeBean>() {
             @Override
             public void onSuccess(ContentTypeBean t) {
-                List<ContentDetailsBean> beans = GsonUtils.getGsonList(t.getData(), ContentDetailsBean.class);
+                List<ContentDetailsBean> beans = GsonUtils.fromJsonList(t.getData(), ContentDetailsBean.class);
                 adapter.setList(beans);
                 hideLoadView();
             }
@@ -200,7 +200,7 @@ public class ContentType9Activity extends BaseViewBindingActivity<ActivityConten
                 });
             });
             // The intent's data is shown at once, and base_kkry is the view for an empty list.
-            List<ContentDetailsBean> beans = GsonUtils.getGsonList(getIntent().getStringExtra("data"), ContentDetailsBean.class);
+            List<ContentDetailsBean> beans = GsonUtils.fromJsonList(getIntent().getStringExtra("data"), ContentDetailsBean.class);
             adapter = new ContentType7Adapter();
             binding.rvType.setAdapter(adapter);
             binding.rvType.setLayoutManager(new LinearLayoutManager(this));
@@ -241,7 +241,7 @@ public class ContentType9Activity extends BaseViewBindingActivity<ActivityConten
                     }
                 });
             });
-            List<ContentDetailsBean> beans = GsonUtils.getGsonList(getIntent().getStringExtra("data"), ContentDetailsBean.class);
+            List<ContentDetailsBean> beans = GsonUtils.fromJsonList(getIntent().getStringExtra("data"), ContentDetailsBean.class);
             adapter = new ContentType7Adapter();
             binding.rvType.setAdapter(adapter);
             binding.rvType.setLayoutManager(new LinearLayoutManager(this));

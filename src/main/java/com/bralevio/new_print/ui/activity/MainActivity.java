@@ -66,9 +66,10 @@ import me.majiajie.pagerbottomtabstrip.listener.OnTabItemSelectedListener;
 
 import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rj.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.fileimport.ImportOption;
 
@@ -141,7 +142,7 @@ public class MainActivity extends BaseViewBindingActivity<ActivityNewMainBinding
         }
     }
 
-    @l_2
+    @Subscribe
     public void Guide5(Guide5Event event) {
         // Switches to the Resource tab, index 2, before the guide is drawn over the screen.
         tabNavigation.setSelect(2);
@@ -178,9 +179,9 @@ public class MainActivity extends BaseViewBindingActivity<ActivityNewMainBinding
             @Override
             public void onSuccess(LoginBean result) {
                 // The returned login info is stored before the LoginEvent is handed to
-                // rj.c_2.c().o.
+                // EventBus.getDefault().postSticky.
                 SharedPrefUtil.saveLoginInfo(result);
-                rj.c_2.c().o(new LoginEvent());
+                EventBus.getDefault().postSticky(new LoginEvent());
             }
 
             @Override
@@ -396,7 +397,7 @@ public class MainActivity extends BaseViewBindingActivity<ActivityNewMainBinding
     @Override
     public void initView() {
         setBackToExit(2);
-        rj.c_2.c().q(this);
+        EventBus.getDefault().register(this);
         tabNavigation = binding.pnv.custom()
                 .addItem(createTab(R.mipmap.untab1, R.mipmap.tab1, "首页"))
                 .addItem(createTab(R.mipmap.untab2, R.mipmap.tab2, "学习"))
@@ -523,10 +524,10 @@ public class MainActivity extends BaseViewBindingActivity<ActivityNewMainBinding
     @Override
     public void onDestroy() {
         super.onDestroy();
-        rj.c_2.c().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @l_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void openFile(ImportOption fileInfo) {
         // Asks for manage-storage access through PermissionHelper. The file opens only from that
         // callback.

@@ -41,8 +41,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.fileimport.FileTypeUtils;
-import tools.ImportFileDialog;
-import tools.UriUtils;
+import app.fileimport.ImportHelper;
+import app.fileimport.ImportSourceDialog;
 
 public class NewSearchActivity extends BaseViewBindingActivity<ActivityNewSearchBinding> {
 
@@ -251,7 +251,7 @@ public class NewSearchActivity extends BaseViewBindingActivity<ActivityNewSearch
     public final void initInputAdd() {
         // AndroidX requires a result launcher to be registered before the activity starts, so it
         // is created here during view setup and only launched later from the click handler.
-        ActivityResultLauncher<String> contentLauncher = registerForActivityResult(UriUtils.getContentContract(), result -> {
+        ActivityResultLauncher<String> contentLauncher = registerForActivityResult(ImportHelper.createDocumentPicker(), result -> {
             importFile(result);
         });
 
@@ -259,17 +259,15 @@ public class NewSearchActivity extends BaseViewBindingActivity<ActivityNewSearch
         // keeps it hidden on later launches.
         if (!SharedPrefUtil.getBoolean("usedInputAdd", false)) {
             binding.lottie.setVisibility(View.VISIBLE);
-            binding.lottie.t();
+            binding.lottie.playAnimation();
         }
         binding.imgInput.setOnClickListener(view -> {
             SharedPrefUtil.saveBoolean("usedInputAdd", true);
-            binding.lottie.s();
+            binding.lottie.cancelAnimation();
             binding.lottie.setVisibility(View.GONE);
-            // The dialog's callback opens the content chooser for any MIME type, and the chosen
+            // The dialog's local option opens the content chooser for any MIME type, and the chosen
             // Uri comes back to importFile.
-            new ImportFileDialog(mActivity, () ->
-                    contentLauncher.launch("*/*")
-            ).show();
+            new ImportSourceDialog(mActivity, contentLauncher).show();
         });
     }
 
@@ -281,7 +279,7 @@ public class NewSearchActivity extends BaseViewBindingActivity<ActivityNewSearch
     public final void importFile(Uri uri) {
         // Copies the picked content into a local file under the "OTHER" category; a null path
         // means nothing was saved, and then no toast or preview appears.
-        String filePath = UriUtils.saveUriToFile(this, uri, "OTHER");
+        String filePath = ImportHelper.importFile(this, uri, "OTHER");
         LogUtils.showLog("导入文件地址：" + filePath);
         if (filePath != null) {
             FileBean fileBean = new FileBean(filePath);
@@ -297,13 +295,12 @@ public class NewSearchActivity extends BaseViewBindingActivity<ActivityNewSearch
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // The scan root and suffix set both come from the Word function type, so the DOC,
-                // PDF, TXT, XLS and PPT lists can only hold files that this suffix set lets
-                // through.
-                String rootPath = FileTypeUtils.getSearchPath(FunctionType.Word);
-                List<String> fileTypes = FileTypeUtils.getSuffixes(FunctionType.Word);
+                // The name pattern and folders both come from the Word function type, so the DOC,
+                // PDF, TXT, XLS and PPT lists can only hold files that this pattern lets through.
+                String regex = FileTypeUtils.getFileRegex(FunctionType.Word);
+                List<String> directories = FileTypeUtils.getDirectories(FunctionType.Word);
 
-                FileUtils.searchFiles(mContext, "", rootPath, fileTypes, new FileUtils.OnFileQryCallback() {
+                FileUtils.searchFiles(mContext, "", regex, directories, new FileUtils.OnFileQryCallback() {
                     @Override
                     public void onComplete(List<FileBean> fileBeanList) {
                         // The scan callback may run off the main thread, so list and adapter

@@ -25,7 +25,7 @@ import com.bralevio.new_print.ui.adapter.PrintDetailsAdapter;
 import com.bralevio.picker.bean.PickerBean;
 import com.bralevio.print.LoginActivity;
 import com.bralevio.print.helps.PrinterHelp2;
-import com.bralevio.print.utils.GsonUtils;
+import com.dalbelia.basemodule.utils.GsonUtils;
 import com.bralevio.printer.App;
 import com.bralevio.printer.databinding.ActivityPrintDetailsBinding;
 import com.youth.banner.listener.OnPageChangeListener;
@@ -77,7 +77,7 @@ public class PrintDetailsActivity extends BaseViewBindingActivity<ActivityPrintD
                 // the print button keeps answering with the loading toast.
                 if (!TextUtils.isEmpty(details.getPreviewImages())) {
                     binding.tvTitle.setText(details.getName());
-                    previewImages = GsonUtils.getGsonList(details.getPreviewImages(), String.class);
+                    previewImages = GsonUtils.fromJsonList(details.getPreviewImages(), String.class);
                     // The counter starts at page one; for example, three images give "1/3".
                     // onPageSelected rewrites it as pages change.
                     binding.tvSize.setText("1/" + previewImages.size());

@@ -1,9 +1,9 @@
 /*
  * Lists the locally stored print records and filters them by file type through a row of tabs.
- * initView builds the adapter and the tab listener and registers with c_2.c(). initData then adds
+ * initView builds the adapter and the tab listener and registers with EventBus.getDefault(). initData then adds
  * six tabs, loads all records from PrintRecordHelper and sorts each record into one of five lists
  * by a regex on its file name. initData uses resourceAdapter, so initView must run first.
- * Selecting a tab swaps the adapter's list by tab position, and the @l_2 delete method reloads and
+ * Selecting a tab swaps the adapter's list by tab position, and the @Subscribe delete method reloads and
  * re-sorts the records.
  */
 package com.bralevio.new_print.ui.activity;
@@ -30,8 +30,8 @@ import com.dalbelia.basemodule.utils.LazyUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import rj.c_2;
-import rj.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class PrintRecordActivity extends BaseViewBindingActivity<ActivityNewPrintRecordBinding> {
     public PrintResourceAdapter resourceAdapter;
@@ -99,9 +99,9 @@ public class PrintRecordActivity extends BaseViewBindingActivity<ActivityNewPrin
         binding.top.backBt.setOnClickListener(v -> finish());
         setStatusBarColor(Color.WHITE);
         setStatusBarTextColor(true);
-        // Paired with c_2.c().s(this) in onDestroy, so the pairing must be kept if either call
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy, so the pairing must be kept if either call
         // moves.
-        c_2.c().q(this);
+        EventBus.getDefault().register(this);
         //列表
         resourceAdapter = new PrintResourceAdapter();
         binding.rvRecord.setAdapter(resourceAdapter);
@@ -169,7 +169,7 @@ public class PrintRecordActivity extends BaseViewBindingActivity<ActivityNewPrin
         }
     }
 
-    @l_2
+    @Subscribe
     public void delete(DeleteEvent deleteEvent) {
         // Re-reads the records, and the subsets are cleared before the sorting loop so entries
         // from the previous load are not kept twice.
@@ -199,6 +199,6 @@ public class PrintRecordActivity extends BaseViewBindingActivity<ActivityNewPrin
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().s(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -16,7 +16,7 @@ import com.bralevio.printer.R;
 import com.bralevio.printer.databinding.ItemPopupTypeBinding;
 import com.dalbelia.basemodule.utils.SharedPrefUtil;
 
-import n2.d;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public class PopupTypeAdapter extends BaseQuickAdapter<MainTypeBean, BaseViewHolder> {
     public ItemPopupTypeBinding binding;
@@ -33,9 +33,9 @@ public class PopupTypeAdapter extends BaseQuickAdapter<MainTypeBean, BaseViewHol
         binding.rvType.setAdapter(typeAdapter);
         binding.rvType.setLayoutManager(new GridLayoutManager(getContext(), 3));
         typeAdapter.setList(bean.getGradeTypeList());
-        typeAdapter.setOnItemClickListener(new d() {
+        typeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // The position indexes the bean's own grade list, the one given to setList; the id
                 // is saved as a string, e.g. id 7 saves "7".
                 SharedPrefUtil.saveString("typeId", bean.getGradeTypeList().get(position).getGradeId() + "");

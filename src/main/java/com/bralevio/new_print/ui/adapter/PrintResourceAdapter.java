@@ -18,7 +18,7 @@ import com.bralevio.printer.R;
 import com.bralevio.printer.databinding.ItemPrintResourceBinding;
 import com.dalbelia.basemodule.utils.LazyUtils;
 
-import rj.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class PrintResourceAdapter extends BaseQuickAdapter<PickerBean, BaseViewHolder> {
     public ItemPrintResourceBinding binding;
@@ -87,10 +87,10 @@ public class PrintResourceAdapter extends BaseQuickAdapter<PickerBean, BaseViewH
 
     public final void deleteResource(PickerBean pickerBean, View view) {
         // The stored record is removed first, then the item leaves the adapter list, and last a
-        // new DeleteEvent is passed to c_2.c().l.
+        // new DeleteEvent is passed to EventBus.getDefault().post.
         PrintRecordHelper.removePrintRecord(getContext(), pickerBean);
         remove(pickerBean);
-        c_2.c().l(new DeleteEvent());
+        EventBus.getDefault().post(new DeleteEvent());
     }
 
     public final void openFile(PickerBean pickerBean, View view) {

@@ -95,12 +95,13 @@ import java.util.Locale;
 import razerdp.basepopup.BasePopupSDK;
 import razerdp.basepopup.BasePopupWindow;
 
-import rj.c_2;
-import rj.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.fileimport.FileTypeUtils;
 
-import cache.GradeTypeCache;
+import com.bralevio.new_print.cache.GradeTypeCache;
+import com.bralevio.new_print.data.typecache.MainTypeCache;
 
 public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
     public TopTypeAdapter topTypeAdapter;
@@ -125,9 +126,9 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
 
     /**
      * Receives PopupTypeEvent, the same event type that loadGradeTypes and reloadGradeTypes pass
-     * to c_2.c().l after refreshing the cache, and rebuilds the tabs from fresh top data.
+     * to EventBus.getDefault().post after refreshing the cache, and rebuilds the tabs from fresh top data.
      */
-    @l_2
+    @Subscribe
     public void getType(PopupTypeEvent popupTypeEvent) {
         loadTopData();
     }
@@ -136,7 +137,7 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
      * Receives PopupDataEvent and refetches the grade types; that refetch then posts
      * PopupTypeEvent, which reloads the top data.
      */
-    @l_2
+    @Subscribe
     public void getType(PopupDataEvent popupDataEvent) {
         reloadGradeTypes();
     }
@@ -149,10 +150,10 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
         MyHttpRetrofit.getGradeType(new BaseObserver<PageResult<MainTypeBean>>() {
             @Override
             public void onSuccess(PageResult<MainTypeBean> result) {
-                GradeTypeCache.gradeTypes = result.getList();
+                GradeTypeCache.gradeTypes = MainTypeCache.typeList = result.getList();
                 // Posting this event reaches getType(PopupTypeEvent) above, so a successful
                 // refetch is always followed by loadTopData.
-                c_2.c().l(new PopupTypeEvent());
+                EventBus.getDefault().post(new PopupTypeEvent());
             }
 
             @Override
@@ -416,9 +417,9 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
         MyHttpRetrofit.getGradeType(new BaseObserver<PageResult<MainTypeBean>>() {
             @Override
             public void onSuccess(PageResult<MainTypeBean> result) {
-                GradeTypeCache.gradeTypes = result.getList();
+                GradeTypeCache.gradeTypes = MainTypeCache.typeList = result.getList();
                 mainTypePopup.showList(result.getList());
-                c_2.c().l(new PopupTypeEvent());
+                EventBus.getDefault().post(new PopupTypeEvent());
                 // The "type" flag defaults to true, so on the first launch the popup opens once
                 // and the flag is stored as false. Dismissing that popup is what can start the
                 // guide chain.
@@ -442,8 +443,8 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
 
     @Override
     public void initView() {
-        // Paired with c_2.c().s(this) in onDestroy.
-        c_2.c().q(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy.
+        EventBus.getDefault().register(this);
         contentAdapter = new HomeContentAdapter();
         ((FragmentHomeBinding) binding).rvHomeContent.setAdapter(contentAdapter);
         ((FragmentHomeBinding) binding).rvHomeContent.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -736,8 +737,8 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pairs with c_2.c().q(this) in initView.
-        c_2.c().s(this);
+        // Pairs with EventBus.getDefault().register(this) in initView.
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -893,7 +894,7 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
         ((FragmentHomeBinding) binding).mPrintFindLayout.onStop();
     }
 
-    @l_2
+    @Subscribe
     public void GuideMiss(GuideMissEvent guideMissEvent) {
         if (guideController != null) {
             guideController.dismiss();
@@ -1143,7 +1144,7 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
             public void onDismiss() {
                 // Ending the chain posts Guide5Event, restores scrolling and the layout's guiding
                 // flag, and clears guideController so btType responds again.
-                c_2.c().l(new Guide5Event());
+                EventBus.getDefault().post(new Guide5Event());
                 ((FragmentHomeBinding) binding).lnsv.setScrollingEnabled(true);
                 ((FragmentHomeBinding) binding).mPrintFindLayout.setGuideIng(false, getActivity());
                 guideController = null;

@@ -36,7 +36,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import typecache.MainTypeCache;
+import com.bralevio.new_print.data.typecache.MainTypeCache;
 
 public class LearnFragment extends BaseViewBindingFragment<FragmentLearnBinding> {
 
@@ -185,7 +185,7 @@ public class LearnFragment extends BaseViewBindingFragment<FragmentLearnBinding>
     private void showTypePopup(View view) {
         // The popup gets the cached type list each time it opens, so it shows whatever the cache
         // holds at that moment.
-        typePopup.setTypeList(MainTypeCache.typeList);
+        typePopup.showList(MainTypeCache.typeList);
         typePopup.showPopupWindow();
     }
 

@@ -1,7 +1,7 @@
 /*
  * Shows the resource screen: a tab row of labels fetched for the current grade, with a list of
  * content items for the chosen label. initView wires the adapters, the grade popup, tab listeners
- * and the retry button, and pairs its c_2.c().q(this) call with s(this) in onDestroy. loadLabels
+ * and the retry button, and pairs its EventBus.getDefault().register(this) call with unregister(this) in onDestroy. loadLabels
  * finds sceneId from the cached grade matching the stored "gradeId", fetches the labels, keeps
  * them in contentList and rebuilds the tabs. Selecting a tab passes that label's id to
  * loadContents, which fills the right list. A loading view is shown before a reload and hidden
@@ -37,12 +37,12 @@ import com.dalbelia.basemodule.widget.OnMultiClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import data.MainTypeCache;
+import com.bralevio.new_print.data.typecache.MainTypeCache;
 
-import n2.d;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import rj.c_2;
-import rj.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class ResourceFragment extends BaseViewBindingFragment<FragmentResourceBinding> {
     //学段
@@ -81,7 +81,7 @@ public class ResourceFragment extends BaseViewBindingFragment<FragmentResourceBi
 
     @Override
     public void initView() {
-        c_2.c().q(this);
+        EventBus.getDefault().register(this);
         //左侧列表
         leftAdapter = new ResourceLeftAdapter();
         binding.rvLeft.setAdapter(leftAdapter);
@@ -98,9 +98,9 @@ public class ResourceFragment extends BaseViewBindingFragment<FragmentResourceBi
         // attached.
         binding.btType.setOnClickListener(this::showTypePopup);
         //左侧列表点击
-        leftAdapter.setOnItemClickListener(new d() {
+        leftAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only the highlight changes and the loading view appears here; no request is
                 // started.
                 leftAdapter.setSelectedPosition(position);
@@ -143,7 +143,7 @@ public class ResourceFragment extends BaseViewBindingFragment<FragmentResourceBi
     }
 
 
-    @l_2
+    @Subscribe
     public void getType(PopupTypeEvent event){
         if (leftAdapter!=null){
             leftAdapter.setSelectedPosition(0);
@@ -288,7 +288,7 @@ public class ResourceFragment extends BaseViewBindingFragment<FragmentResourceBi
     public void onDestroy() {
         super.onDestroy();
         // Undoes the q(this) call made at the start of initView.
-        c_2.c().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

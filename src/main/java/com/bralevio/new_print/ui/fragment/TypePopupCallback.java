@@ -8,7 +8,7 @@ package com.bralevio.new_print.ui.fragment;
 import com.dalbelia.basemodule.utils.InternetCheckUtil;
 import com.dalbelia.basemodule.utils.ToastUtil;
 
-import data.MainTypeCache;
+import com.bralevio.new_print.data.typecache.MainTypeCache;
 
 public class TypePopupCallback implements InternetCheckUtil.InternetCallback {
     public final ResourceFragment fragment;

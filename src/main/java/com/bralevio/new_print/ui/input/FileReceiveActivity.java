@@ -25,7 +25,7 @@ import com.dalbelia.basemodule.utils.ToastUtil;
 
 import java.util.List;
 
-import rj.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import w5.h_2;
 import w5.m0_2;
@@ -112,13 +112,13 @@ public class FileReceiveActivity extends BaseActivity {
             intent.setClass(mContext, MainActivity.class);
         }
         mContext.startActivity(intent);
-        // The ImportOption is handed to c_2.c().l only when the copy returned a non-empty path.
+        // The ImportOption is handed to EventBus.getDefault().post only when the copy returned a non-empty path.
         if (filePath != null && filePath.length() > 0) {
             LogUtils.showLog("文件接收成功，启动App --> " + filePath);
             intent.putExtra("isOpenExternalFile", true);
             intent.putExtra("fileType", fileType);
             intent.putExtra("filePath", filePath);
-            c_2.c().l(new ImportOption(fileType, filePath));
+            EventBus.getDefault().post(new ImportOption(fileType, filePath));
         }
         finish();
     }

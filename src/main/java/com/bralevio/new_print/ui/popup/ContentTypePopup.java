@@ -23,7 +23,7 @@ import com.dalbelia.basemodule.utils.SharedPrefUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import n2.d;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -72,9 +72,9 @@ public abstract class ContentTypePopup extends BasePopupWindow {
         adapter.setList(list);
 
         // 点击监听：回调并关闭
-        adapter.setOnItemClickListener(new d() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 onTypeSelected(gradeMode,position);
                 // Dismissing comes after the callback, so the subclass handles the choice while
                 // the popup is still showing.

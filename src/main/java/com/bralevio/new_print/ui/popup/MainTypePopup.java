@@ -2,8 +2,8 @@
  * A grade-picking popup that stages the choice under the "typeId" preference and commits it to
  * "gradeId" only when the submit button is pressed. onViewCreated seeds "typeId" from the current
  * "gradeId" and attaches a PopupTypeAdapter. showList fills that adapter once data arrives; when
- * the list is empty it instead hands a new PopupDataEvent to c_2.c().l and shows a toast. On
- * submit, the staged value is copied back, a PopupTypeEvent goes to c_2.c().l, and the popup
+ * the list is empty it instead hands a new PopupDataEvent to EventBus.getDefault().post and shows a toast. On
+ * submit, the staged value is copied back, a PopupTypeEvent goes to EventBus.getDefault().post, and the popup
  * closes.
  */
 package com.bralevio.new_print.ui.popup;
@@ -26,7 +26,7 @@ import java.util.List;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import rj.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class MainTypePopup extends BasePopupWindow {
 
@@ -51,7 +51,7 @@ public class MainTypePopup extends BasePopupWindow {
                 adapter.setList(list);
             }
         }else {
-            c_2.c().l(new PopupDataEvent());
+            EventBus.getDefault().post(new PopupDataEvent());
             ToastUtil.showToast("加载失败，请稍后重试");
         }
     }
@@ -68,7 +68,7 @@ public class MainTypePopup extends BasePopupWindow {
         binding.btSubmit.setOnClickListener(v->{
             // Within this class, only this handler copies the staged "typeId" into "gradeId".
             SharedPrefUtil.saveString("gradeId", SharedPrefUtil.getString("typeId", ""));
-            c_2.c().l(new PopupTypeEvent());
+            EventBus.getDefault().post(new PopupTypeEvent());
             dismiss();
         });
     }
