@@ -234,6 +234,11 @@ public class MainActivity extends BaseViewBindingActivity<ActivityNewMainBinding
         tabNavigation.setSelect(index);
     }
 
+    /** Blocks the tab bar with the guide mask while the Home guide runs; showGuide lifts it. */
+    public void setNavigationEnabled(boolean enabled) {
+        binding.mainOcclusion.setVisibility(enabled ? View.GONE : View.VISIBLE);
+    }
+
 
 
     //引导
