@@ -178,19 +178,19 @@ public class SplashActivity extends BaseViewBindingActivity<ActSplashBinding> {
     }
 
     /**
-     * Attaches an end listener through g and then calls t. When the animation reports its end,
+     * Attaches an end listener and then plays the logo animation. When the animation reports its end,
      * startMain runs.
      */
     private void startViewAnim() {
         binding.ivLogo.setVisibility(View.VISIBLE);
-        binding.ivLogo.g(new AnimatorListenerAdapter() {
+        binding.ivLogo.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 startMain();
             }
         });
-        binding.ivLogo.t();
+        binding.ivLogo.playAnimation();
     }
 
     // Back is disabled on the splash screen

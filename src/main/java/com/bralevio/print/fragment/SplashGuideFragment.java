@@ -70,12 +70,12 @@ import com.dalbelia.basemodule.widget.MessageDialog;
 import com.dalbelia.basemodule.widget.OnMultiClickListener;
 import com.dalbelia.yhxy.YhxyWebShowActivity;
 
-import i2.f_2;
+import com.chad.library.adapter.base.animation.SlideInRightAnimation;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rj.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class SplashGuideFragment extends BaseViewBindingFragment<FragSplashGuideBinding> {
     /**
@@ -252,7 +252,7 @@ public class SplashGuideFragment extends BaseViewBindingFragment<FragSplashGuide
                     quesBinding.tvNext.setEnabled(true);
                     quesBinding.tvNext.getShapeDrawableBuilder().setSolidGradientColors(Color.parseColor("#DD8FCC"), Color.parseColor("#9C6EFA")).intoBackground();
                 });
-                quesAdapter.setAdapterAnimation(new f_2());
+                quesAdapter.setAdapterAnimation(new SlideInRightAnimation());
                 quesBinding.rvAnswer.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
                 quesBinding.rvAnswer.setAdapter(quesAdapter);
                 quesBinding.tvNext.setOnClickListener(new OnMultiClickListener() {
@@ -725,7 +725,7 @@ public class SplashGuideFragment extends BaseViewBindingFragment<FragSplashGuide
                 ToastUtil.showToast("恭喜你成为尊贵的VIP");
                 //将商品发送到华为方
                 payApi.sendProduceHw(payResult);
-                EventBus.c().l(new BusMessage(BusMessage.CODE_OPEN_VIP, "恭喜你成为尊贵的VIP"));
+                EventBus.getDefault().post(new BusMessage(BusMessage.CODE_OPEN_VIP, "恭喜你成为尊贵的VIP"));
                 hideLoadView();
                 complete();
             }
