@@ -332,7 +332,7 @@ public class PrintCanonNetApi {
 
     private void loadDeviceInfo(QueryCallback callback){
         callback.stateChange(PRINT_STATE_GET_DEVICE_ID, "正在加载设备ID");
-        SnmpCommunicator communicator = new SnmpCommunicator(new IpInfo("192.168.114.1", getIpAddress()));
+        SnmpCommunicator communicator = new SnmpCommunicator(new IpInfo(System.getProperty("canon.setupApAddress", "192.168.114.1"), getIpAddress()));
         String id = communicator.getDeviceId();
         // Stored even when null, which later makes checkNetSetResult skip its check.
         this.deviceId = id;

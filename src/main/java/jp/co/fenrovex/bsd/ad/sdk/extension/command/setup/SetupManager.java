@@ -159,7 +159,7 @@ public final class SetupManager {
         msg.what = 14;
         setupManager.uiHandler.sendMessage(msg);
 
-        SnmpCommunicator snmpCommunicator = new SnmpCommunicator(new IpInfo("192.168.114.1",NetUtil.getWifiIpAddress(setupManager.context)));
+        SnmpCommunicator snmpCommunicator = new SnmpCommunicator(new IpInfo(System.getProperty("canon.setupApAddress", "192.168.114.1"),NetUtil.getWifiIpAddress(setupManager.context)));
         Timeout timeout = new Timeout(40000);
 
         // 機器IDが取得できるか、タイムアウトするまで500ms間隔で繰り返す
