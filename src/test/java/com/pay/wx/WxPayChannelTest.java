@@ -1,13 +1,8 @@
 package com.pay.wx;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
-import android.os.Bundle;
-import android.os.Looper;
 
 import com.bralevio.printer.wxapi.WXEntryActivity;
 import com.bralevio.printer.wxapi.WXPayEntryActivity;
@@ -19,7 +14,6 @@ import com.pritavo.pay.utils.PayTypeEnum;
 import com.pritavo.pay.wx.InitInfoWx;
 import com.pritavo.pay.wx.PayOrderInfoWx;
 import com.pritavo.pay.wx.PayResultInfoWx;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -28,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -37,20 +30,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class WxPayChannelTest {
-
-    /** The WeChat app's answer, as it sends it to the app's wxapi entry activity. */
-    private static void answer(Class<? extends Activity> entry, BaseResp resp) {
-        Application app = RuntimeEnvironment.getApplication();
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.targetClassName = entry.getName();
-        args.bundle = new Bundle();
-        resp.toBundle(args.bundle);
-        MMessageActV2.send(app, args);
-        Intent intent = shadowOf(app).getNextStartedActivity().putExtra("wx_token_key", "com.tencent.mm.openapi.token");
-        Robolectric.buildActivity(entry, intent).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** J16/J17 WeChat: a cancelled sign-in reports no login, a cancelled payment reports unpaid for the order. */
     @Test
@@ -74,7 +53,7 @@ public class WxPayChannelTest {
         api.login(PayTypeEnum.WX);
         SendAuth.Resp auth = new SendAuth.Resp();
         auth.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
-        answer(WXEntryActivity.class, auth);
+        WeChatHost.answer(WXEntryActivity.class, auth);
 
         PayOrderInfoWx order = new PayOrderInfoWx();
         order.orderId = "wx-1";
@@ -82,7 +61,7 @@ public class WxPayChannelTest {
         api.payWx(order);
         PayResp pay = new PayResp();
         pay.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
-        answer(WXPayEntryActivity.class, pay);
+        WeChatHost.answer(WXPayEntryActivity.class, pay);
 
         assertEquals(List.of("no login", "false wx-1 支付已取消"), results);
     }
