@@ -1,0 +1,80 @@
+package com.bralevio.new_print.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.CheckBox;
+
+import com.bralevio.new_print.http.MyHttpRetrofit;
+import com.bralevio.printer.R;
+import com.bralevio.printer.wxapi.WXPayEntryActivity;
+import com.bralevio.stubserver.StubServers;
+import com.dalbelia.basemodule.mode.LoginBean;
+import com.dalbelia.basemodule.request.BaseObserver;
+import com.dalbelia.basemodule.utils.SharedPrefUtil;
+import com.pay.wx.WeChatHost;
+import com.pritavo.pay.PayRegister;
+import com.pritavo.pay.wx.InitInfoWx;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class VipCenterJobTest {
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** J17: prices load; Alipay and WeChat each create an order with the server and end unpaid: no VIP. */
+    @Test
+    public void purchaseEndsUnpaid() throws InterruptedException {
+        StubServers.start();
+        MyHttpRetrofit.wxLogin("", "Buyer", "wx-open-vip", new BaseObserver<LoginBean>() {
+            @Override
+            public void onSuccess(LoginBean bean) {
+                SharedPrefUtil.saveLoginInfo(bean);
+            }
+
+            @Override
+            public void onFailure(int code, Throwable e) {
+            }
+        });
+        await(() -> SharedPrefUtil.getLoginInfo().isLogin());
+        VipCenterActivity activity = Robolectric.buildActivity(VipCenterActivity.class).setup().get();
+        PayRegister.initWx(activity, new InitInfoWx());
+        await(() -> activity.priceAdapter.getItemCount() > 0);
+        assertTrue(activity.priceAdapter.getItemCount() > 0);
+        ((CheckBox) activity.findViewById(R.id.checkVipAgreement)).setChecked(true);
+
+        activity.findViewById(R.id.bt_zfb).performClick();
+        activity.findViewById(R.id.bt_submit).performClick();
+        await(() -> "支付已取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        activity.findViewById(R.id.bt_wx).performClick();
+        activity.findViewById(R.id.bt_submit).performClick();
+        await(() -> false); // the order is created with the server and handed to WeChat
+        PayResp cancelled = new PayResp();
+        cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        WeChatHost.answer(WXPayEntryActivity.class, cancelled);
+        assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
+        assertFalse(SharedPrefUtil.getLoginInfo().isVip());
+    }
+}

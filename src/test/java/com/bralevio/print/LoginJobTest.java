@@ -1,0 +1,94 @@
+package com.bralevio.print;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+
+import com.bralevio.printer.R;
+import com.bralevio.printer.wxapi.WXEntryActivity;
+import com.bralevio.stubserver.StubServers;
+import com.dalbelia.basemodule.BaseConstants;
+import com.dalbelia.basemodule.utils.SharedPrefUtil;
+import com.huawei.hms.iap.IapClient;
+import com.pay.wx.WeChatHost;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobTest {
+
+    @Before
+    public void setUp() {
+        StubServers.start();
+    }
+
+    @After
+    public void tearDown() {
+        BaseConstants.isHuawei = false;
+        IapClient.SIGNED_IN_ACCOUNT = null;
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static LoginActivity clickLogin(boolean agree) {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((CheckBox) activity.findViewById(R.id.cbAgree)).setChecked(agree);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        activity.findViewById(R.id.tvBtnLogin).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** J16 WeChat: unchecked agreement is refused; WeChat answers "cancelled", so nobody is signed in. */
+    @Test
+    public void wechatLoginEndsNotSignedIn() throws InterruptedException {
+        clickLogin(false);
+        assertEquals("请先勾选同意《用户协议》和《隐私政策》", ShadowToast.getTextOfLatestToast());
+
+        clickLogin(true);
+        await(() -> SharedPrefUtil.getBaseSetInfo().getInfo() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        SendAuth.Resp cancelled = new SendAuth.Resp();
+        cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        WeChatHost.answer(WXEntryActivity.class, cancelled);
+        assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(SharedPrefUtil.getLoginInfo().isLogin());
+    }
+
+    /** J16 Huawei: the HUAWEI ID the sign-in hands back signs in with the server (a user without VIP). */
+    @Test
+    public void huaweiLoginSignsInWithServer() throws InterruptedException {
+        BaseConstants.isHuawei = true;
+        IapClient.SIGNED_IN_ACCOUNT = "hw-open-9";
+        LoginActivity activity = clickLogin(true);
+        await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        Intent signIn = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(signIn, Activity.RESULT_OK, new Intent());
+        await(() -> SharedPrefUtil.getLoginInfo().isLogin());
+        assertTrue(SharedPrefUtil.getLoginInfo().isLogin());
+        assertFalse(SharedPrefUtil.getLoginInfo().isVip());
+        assertTrue(activity.isFinishing());
+    }
+}
