@@ -67,9 +67,11 @@ public class LoginJobTest {
         clickLogin(false);
         assertEquals("请先勾选同意《用户协议》和《隐私政策》", ShadowToast.getTextOfLatestToast());
 
-        clickLogin(true);
+        LoginActivity activity = clickLogin(true);
         await(() -> SharedPrefUtil.getBaseSetInfo().getInfo() != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        activity.findViewById(R.id.tvBtnLogin).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         SendAuth.Resp cancelled = new SendAuth.Resp();
         cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
         WeChatHost.answer(WXEntryActivity.class, cancelled);
