@@ -7,9 +7,8 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
+import com.bralevio.printcanon.CanonInit;
 import com.bralevio.printcanon.find.CanonFind;
-import com.bralevio.printsupport.PrinterKit;
-import com.bralevio.printsupport.PrinterKitConfig;
 import com.bralevio.printsupport.api.callback.DeviceDiscoveryListener;
 import com.bralevio.printsupport.domain.model.DriverCode;
 import com.bralevio.printsupport.domain.model.PrinterDevice;
@@ -42,8 +41,7 @@ public class CanonFindAndSetupTest {
     public void discoveryEndsAndSetupAsksForThePrintersNetwork() {
         StubNetwork.connect();
         Application app = RuntimeEnvironment.getApplication();
-        PrinterKit kit = PrinterKit.getInstance();
-        kit.init(app, PrinterKitConfig.builder(() -> null).build());
+        new CanonInit().initialize(app);
 
         AtomicReference<DriverCode> stopped = new AtomicReference<>();
         new CanonFind().startDiscovery(app, new DeviceDiscoveryListener() {
@@ -62,7 +60,7 @@ public class CanonFindAndSetupTest {
 
         AtomicReference<ProvisionCode> error = new AtomicReference<>();
         ProvisionDevice printer = new ProvisionDevice("Canon_ij_A1B2", new NetInfo(null, null, "Canon_ij_A1B2"));
-        // the adapter PrinterKit.provision() loads for Canon setup networks
+        // the adapter PrinterKit.provision() loads (ServiceLoader) for Canon setup networks
         CanonProvisionAdapter adapter = new CanonProvisionAdapter();
         assertTrue(adapter.supports(printer));
         adapter.queryProvisionNetwork(printer, new ProvisionNetworkCallback() {
