@@ -1,10 +1,10 @@
 /*
  * Lets worker threads pin the app's network to a default, Wi-Fi or cellular mode through the
  * shared NetworkBinder from NetworkBinderRegistry. Each acquire call refuses the main thread,
- * takes the binder's lock interruptibly, calls prepareMode with the target mode and records its
+ * takes the binder's lock interruptibly, calls awaitMode with the target mode and records its
  * tag. It starts a new bind or request only when the binder is not already in that mode. Wi-Fi and
  * cellular requests register binder.callback with ConnectivityManager, then wait up to ten seconds
- * on binder.connected; the two release methods hand a tag back with code 1 or 2.
+ * on binder.readyCondition; the two release methods hand a tag back with code 1 or 2.
  */
 package com.bralevio.printset.core.setup.net;
 

@@ -1793,7 +1793,7 @@ public class IjPrinter extends Printer {
 
     /**
      * Delegates to IvecCommandSender with the stored address and status protocol and reports true
-     * only when send returns 0. Unlike the methods above it does not check the interface type or
+     * only when sendSetConfigurationWithoutStartJob returns 0. Unlike the methods above it does not check the interface type or
      * protocol itself.
      */
     public boolean sendSetConfigurationWithoutStartJob(@NonNull CLSSSetConfigurationWithoutStartJobParam param) {
@@ -1837,7 +1837,7 @@ public class IjPrinter extends Printer {
      */
     public boolean isEqualMacAddress(@NonNull String macAddress) {
         // Compares the given address, ignoring case, with every address
-        // PrinterSearch.getMacAddresses reports for this printer. Any exception while collecting
+        // PrinterSearch.collectMacAddresses reports for this printer. Any exception while collecting
         // them is treated as no match.
         if (macAddress == null) {
             return false;

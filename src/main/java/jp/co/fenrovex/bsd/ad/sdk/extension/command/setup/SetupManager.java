@@ -145,7 +145,7 @@ public final class SetupManager {
 
 
     public boolean busy = false;
-    /** Set while an executor runs a setup step, so a cancel or quit must stop it first. */
+    /** When set, the cancel and quit commands first cancel the running executor, then clear it. */
     public boolean stopped = false;
 
     /**
