@@ -24,10 +24,12 @@ import com.dalbelia.viewedit.widget.TextPropView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import com.tencent.mmkv.MMKV;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +62,7 @@ public class TextEditActivityTest {
 
     @Test
     public void textTableStickerAndPictureGoOntoThePage() throws Exception {
+        MMKV.initialize(RuntimeEnvironment.getApplication()); // as the app does at start
         TextEditActivity editor = Robolectric.setupActivity(TextEditActivity.class);
         PropLayout page = editor.findViewById(R.id.propLayout);
 

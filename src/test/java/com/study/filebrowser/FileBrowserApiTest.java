@@ -19,10 +19,12 @@ import com.study.filebrowser.ui.FileBrowserControlActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
+import com.tencent.mmkv.MMKV;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -74,6 +76,7 @@ public class FileBrowserApiTest {
 
     @Test
     public void browseEditFilesAndPickOneForHome() throws Exception {
+        MMKV.initialize(RuntimeEnvironment.getApplication()); // as the app does at start
         File root = Environment.getExternalStorageDirectory();
         File docs = new File(root, "Docs");
         assertTrue(docs.mkdirs());

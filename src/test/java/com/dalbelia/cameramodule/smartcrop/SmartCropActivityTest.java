@@ -14,6 +14,7 @@ import com.dalbelia.cameramodule.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
+import com.tencent.mmkv.MMKV;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +36,7 @@ public class SmartCropActivityTest {
 
     @Test
     public void rotatedCropIsSavedAndReturnedToTheCaller() throws Exception {
+        MMKV.initialize(RuntimeEnvironment.getApplication()); // as the app does at start
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "scan.jpg");
         try (FileOutputStream os = new FileOutputStream(photo)) {
             Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, os);

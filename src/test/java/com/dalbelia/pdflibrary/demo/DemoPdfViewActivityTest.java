@@ -18,13 +18,16 @@ import com.lowagie.text.pdf.PdfName;
 import com.lowagie.text.pdf.PdfReader;
 import com.shockwave.pdfium.util.SizeF;
 import java.time.Duration;
+import com.tencent.mmkv.MMKV;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowViewGroup;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class, instrumentedPackages = "com.github.barteksc.pdfviewer",
@@ -33,7 +36,7 @@ public class DemoPdfViewActivityTest {
 
     /** The page renderer is native (pdfium); here the viewer reports the A4 page it would have laid out. */
     @Implements(PDFView.class)
-    public static class A4Page {
+    public static class A4Page extends ShadowViewGroup {
         @Implementation
         public SizeF getPageSize(int pageIndex) {
             return new SizeF(595, 842);
@@ -51,6 +54,7 @@ public class DemoPdfViewActivityTest {
 
     @Test
     public void drawAShapeSignAndSaveAStampedCopy() throws Exception {
+        MMKV.initialize(RuntimeEnvironment.getApplication()); // as the app does at start
         DemoPdfViewActivity demo = Robolectric.setupActivity(DemoPdfViewActivity.class);
         PdfView pdf = demo.findViewById(R.id.pdfView);
         String original = pdf.getCurrLoadPath();
