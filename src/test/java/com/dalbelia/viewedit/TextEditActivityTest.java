@@ -24,16 +24,15 @@ import com.dalbelia.viewedit.widget.TextPropView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import com.tencent.mmkv.MMKV;
+import com.dalbelia.basemodule.BaseApplication;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = BaseApplication.class)
 public class TextEditActivityTest {
 
     private static void tap(View v) {
@@ -62,7 +61,6 @@ public class TextEditActivityTest {
 
     @Test
     public void textTableStickerAndPictureGoOntoThePage() throws Exception {
-        MMKV.initialize(RuntimeEnvironment.getApplication()); // as the app does at start
         TextEditActivity editor = Robolectric.setupActivity(TextEditActivity.class);
         PropLayout page = editor.findViewById(R.id.propLayout);
 

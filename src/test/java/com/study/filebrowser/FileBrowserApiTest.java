@@ -19,17 +19,16 @@ import com.study.filebrowser.ui.FileBrowserControlActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
-import com.tencent.mmkv.MMKV;
+import com.dalbelia.basemodule.BaseApplication;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = BaseApplication.class)
 public class FileBrowserApiTest {
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -76,7 +75,6 @@ public class FileBrowserApiTest {
 
     @Test
     public void browseEditFilesAndPickOneForHome() throws Exception {
-        MMKV.initialize(RuntimeEnvironment.getApplication()); // as the app does at start
         File root = Environment.getExternalStorageDirectory();
         File docs = new File(root, "Docs");
         assertTrue(docs.mkdirs());

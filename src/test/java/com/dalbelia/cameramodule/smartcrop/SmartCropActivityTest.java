@@ -14,7 +14,7 @@ import com.dalbelia.cameramodule.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
-import com.tencent.mmkv.MMKV;
+import com.dalbelia.basemodule.BaseApplication;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = BaseApplication.class)
 public class SmartCropActivityTest {
 
     static void await(BooleanSupplier done) throws InterruptedException {
@@ -36,7 +36,6 @@ public class SmartCropActivityTest {
 
     @Test
     public void rotatedCropIsSavedAndReturnedToTheCaller() throws Exception {
-        MMKV.initialize(RuntimeEnvironment.getApplication()); // as the app does at start
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "scan.jpg");
         try (FileOutputStream os = new FileOutputStream(photo)) {
             Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, os);

@@ -18,19 +18,18 @@ import com.lowagie.text.pdf.PdfName;
 import com.lowagie.text.pdf.PdfReader;
 import com.shockwave.pdfium.util.SizeF;
 import java.time.Duration;
-import com.tencent.mmkv.MMKV;
+import com.dalbelia.basemodule.BaseApplication;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowViewGroup;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class, instrumentedPackages = "com.github.barteksc.pdfviewer",
+@Config(application = BaseApplication.class, instrumentedPackages = "com.github.barteksc.pdfviewer",
         shadows = DemoPdfViewActivityTest.A4Page.class)
 public class DemoPdfViewActivityTest {
 
@@ -54,7 +53,6 @@ public class DemoPdfViewActivityTest {
 
     @Test
     public void drawAShapeSignAndSaveAStampedCopy() throws Exception {
-        MMKV.initialize(RuntimeEnvironment.getApplication()); // as the app does at start
         DemoPdfViewActivity demo = Robolectric.setupActivity(DemoPdfViewActivity.class);
         PdfView pdf = demo.findViewById(R.id.pdfView);
         String original = pdf.getCurrLoadPath();
