@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -75,6 +76,7 @@ public class FileBrowserApiTest {
 
     @Test
     public void browseEditFilesAndPickOneForHome() throws Exception {
+        ShadowEnvironment.setIsExternalStorageManager(true); // the user allows all-files access
         File root = Environment.getExternalStorageDirectory();
         File docs = new File(root, "Docs");
         assertTrue(docs.mkdirs());
