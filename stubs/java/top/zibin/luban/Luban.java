@@ -30,6 +30,8 @@ public class Luban {
         private int ignoreBy = 100;
         private String targetDir;
         private OnCompressListener listener;
+        private boolean focusAlpha;
+        private CompressionPredicate filter;
 
         Builder(Context context) {
             this.context = context;
@@ -47,6 +49,18 @@ public class Luban {
 
         public Builder setTargetDir(String targetDir) {
             this.targetDir = targetDir;
+            return this;
+        }
+
+        /** Keeps the alpha channel: the result is written as PNG instead of JPEG. */
+        public Builder setFocusAlpha(boolean focusAlpha) {
+            this.focusAlpha = focusAlpha;
+            return this;
+        }
+
+        /** Only paths the predicate accepts are compressed; others come back as they are. */
+        public Builder filter(CompressionPredicate filter) {
+            this.filter = filter;
             return this;
         }
 
@@ -79,7 +93,7 @@ public class Luban {
             if (!source.isFile()) {
                 throw new IOException("no such image: " + path);
             }
-            if (source.length() <= ignoreBy * 1024L) {
+            if (source.length() <= ignoreBy * 1024L || (filter != null && !filter.apply(path))) {
                 return source;
             }
             BitmapFactory.Options bounds = new BitmapFactory.Options();
@@ -97,9 +111,9 @@ public class Luban {
             }
             File dir = targetDir != null ? new File(targetDir) : context.getCacheDir();
             dir.mkdirs();
-            File out = new File(dir, System.currentTimeMillis() + ".jpg");
+            File out = new File(dir, System.currentTimeMillis() + (focusAlpha ? ".png" : ".jpg"));
             try (OutputStream os = new FileOutputStream(out)) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 60, os);
+                bitmap.compress(focusAlpha ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 60, os);
             }
             bitmap.recycle();
             return out;

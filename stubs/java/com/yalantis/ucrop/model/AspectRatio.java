@@ -25,6 +25,14 @@ public class AspectRatio implements Parcelable {
         return x;
     }
 
+    public float getAspectRatioY() {
+        return y;
+    }
+
+    public String getAspectRatioTitle() {
+        return title;
+    }
+
     @Override
     public int describeContents() {
         return 0;

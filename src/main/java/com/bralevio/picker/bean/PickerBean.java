@@ -18,7 +18,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.documentfile.provider.DocumentFile;
 
-import utils.FileTypeUtil;
+import com.bralevio.print.utils.FileTypeUtil;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -25,7 +25,7 @@ import com.bralevio.printer.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.FileListCallback;
+import com.bralevio.print.callback.FileListCallback;
 
 public class TiShiDialog extends com.dalbelia.basemodule.BaseDialog {
     /**

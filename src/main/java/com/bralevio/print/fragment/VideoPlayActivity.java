@@ -26,7 +26,7 @@ import java.io.File;
 
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
 
-import player.LifecycleHelper;
+import com.bralevio.print.utils.LifecycleHelper;
 
 public class VideoPlayActivity extends BaseViewBindingActivity<FragVideoPlayBinding> {
     public StandardGSYVideoPlayer videoView;

@@ -8,28 +8,26 @@ package com.bralevio.print.helps;
 
 import androidx.annotation.NonNull;
 
-import com.itextpdf.text.DocumentException;
-import com.itextpdf.text.Font;
-import com.itextpdf.text.Paragraph;
-import com.itextpdf.text.g_2;
-import com.itextpdf.text.l_2;
-import com.itextpdf.text.pdf.codec.f_2;
-import com.itextpdf.text.pdf.i_2;
-import com.itextpdf.text.y_2;
+import com.lowagie.text.Document;
+import com.lowagie.text.DocumentException;
+import com.lowagie.text.Font;
+import com.lowagie.text.Image;
+import com.lowagie.text.PageSize;
+import com.lowagie.text.Paragraph;
+import com.lowagie.text.pdf.BaseFont;
+import com.lowagie.text.pdf.PdfWriter;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import y7.b_2;
-
 public class PdfITextHelp {
 
     /**
      * Each instance builds exactly one document, created together with the object.
      */
-    private g_2 document = new g_2(y_2.k, 50, 50, 30, 30);
+    private Document document = new Document(PageSize.A4, 50, 50, 30, 30);
 
 
     private Font setChineseFontTwo() {
@@ -40,7 +38,7 @@ public class PdfITextHelp {
         try {
             // The font is rebuilt on every call. Body and title fonts differ only in the style
             // argument, and null is handed on when creating the base font throws.
-            b_2 baseFont = b_2.d("STSong-Light", "UniGB-UCS2-H", false);
+            BaseFont baseFont = BaseFont.createFont("STSong-Light", "UniGB-UCS2-H", false);
             return new Font(baseFont, fontSize, 0);// 正文
         } catch (DocumentException e) {
             e.printStackTrace();
@@ -52,7 +50,7 @@ public class PdfITextHelp {
 
     private Font setChineseTitleFontTwo(int fontSize) {
         try {
-            b_2 baseFont = b_2.d("STSong-Light", "UniGB-UCS2-H", false);
+            BaseFont baseFont = BaseFont.createFont("STSong-Light", "UniGB-UCS2-H", false);
             return new Font(baseFont, fontSize, 1);// 标题
         } catch (DocumentException e) {
             e.printStackTrace();
@@ -66,7 +64,7 @@ public class PdfITextHelp {
     public PdfITextHelp(String pdfPath) throws FileNotFoundException, DocumentException {
         // A path that can't be opened throws FileNotFoundException here, before the document is
         // opened.
-        i_2.c0(document, new FileOutputStream(pdfPath));//文件, 输出,创建一个新的pdf文档
+        PdfWriter.getInstance(document, new FileOutputStream(pdfPath));//文件, 输出,创建一个新的pdf文档
         document.open();//打开文档
     }
 
@@ -75,16 +73,16 @@ public class PdfITextHelp {
             throws IOException, DocumentException {
 
         // 1. 创建Image对象
-        l_2 image = l_2.h0(pngPath);
+        Image image = Image.getInstance(pngPath);
 
         // 2. 设置图片对齐方式
-        image.R0(1); // 居中
+        image.setAlignment(1); // 居中
 
         // 3. 按最大宽高缩放
-        image.O0(maxWidth, maxHeight);
+        image.scaleToFit(maxWidth, maxHeight);
 
         // 4. 添加到文档
-        document.c(image);
+        document.add(image);
 
         return this;
     }
@@ -97,9 +95,9 @@ public class PdfITextHelp {
     // 添加PNG图片到PDF文档
     public PdfITextHelp addPngToPdfTwo(InputStream inputStream) throws DocumentException, IOException {
         // This method doesn't close the stream, so closing it stays with the caller.
-        l_2 img = f_2.j(inputStream);
-        img.R0(1);
-        document.c(img);
+        Image img = Image.getInstance(inputStream.readAllBytes());
+        img.setAlignment(1);
+        document.add(img);
         return this;
     }
 
@@ -108,7 +106,7 @@ public class PdfITextHelp {
         // DocumentException reaches the caller here, unlike the title method.
         Paragraph paragraph = new Paragraph(chineseText, setChineseFontTwo());
         paragraph.setAlignment(7);//设置text内容对齐方式
-        document.c(paragraph);
+        document.add(paragraph);
         return this;
     }
 
@@ -120,7 +118,7 @@ public class PdfITextHelp {
             // chaining goes on without the title.
             paragraph = new Paragraph(chineseText, setChineseTitleFontTwo(18));
             paragraph.setAlignment(1);
-            document.c(paragraph);
+            document.add(paragraph);
         } catch (DocumentException e) {
             e.printStackTrace();
         }
@@ -131,7 +129,7 @@ public class PdfITextHelp {
         try {
             // Any exception while closing is discarded, so the caller can't tell whether the file
             // was finished.
-            if (document.k()) {
+            if (document.isOpen()) {
                 document.close();
             }
         } catch (Exception ignored) {

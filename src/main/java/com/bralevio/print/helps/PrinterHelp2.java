@@ -1,7 +1,7 @@
 package com.bralevio.print.helps;
 
-import callback.FileListCallback;
-import util.FileTypeUtil;
+import com.bralevio.print.callback.FileListCallback;
+import com.bralevio.print.utils.FileTypeUtil;
 
 import android.Manifest;
 import android.app.Activity;
@@ -34,9 +34,12 @@ import android.webkit.WebView;
 import androidx.annotation.NonNull;
 import androidx.documentfile.provider.DocumentFile;
 
-import com.itextpdf.text.c_2;
-import com.itextpdf.text.pdf.g_2;
-import com.itextpdf.text.z_2;
+import com.lowagie.text.Rectangle;
+import com.lowagie.text.pdf.BaseFont;
+import com.lowagie.text.pdf.PdfContentByte;
+import com.lowagie.text.pdf.PdfGState;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.PdfStamper;
 import com.bralevio.new_print.ui.activity.VipCenterActivity;
 import com.bralevio.picker.bean.PickerBean;
 import com.bralevio.print.dialog.TiShiDialog;
@@ -96,13 +99,9 @@ import okhttp3.Response;
 
 import razerdp.basepopup.BasePopupSDK;
 
-import top.zibin.luban.d;
-import top.zibin.luban.e;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
-import y7.b_2;
-import y7.e1_2;
-import y7.p0_2;
-import y7.s2_2;
 
 public class PrinterHelp2 {
     private static final String httpPath = System.getProperty("app.converter.url", "https://pdf.converter.example/Pdf/PdfController/converterPdf");
@@ -894,49 +893,49 @@ public class PrinterHelp2 {
 
 
     private static void setWatermark(OutputStream out, InputStream in, String watermark) throws Throwable {
-        g_2 reader = new g_2(in);
-        s2_2 stamper = new s2_2(reader, out);
-        int total = reader.v() + 1;
-        b_2 font = b_2.d("STSong-Light", "", true);
-        e1_2 gs = new e1_2();
+        PdfReader reader = new PdfReader(in);
+        PdfStamper stamper = new PdfStamper(reader, out);
+        int total = reader.getNumberOfPages() + 1;
+        BaseFont font = BaseFont.createFont("STSong-Light", "", true);
+        PdfGState gs = new PdfGState();
         for (int i = 1; i < total; i++) {
-            p0_2 over = stamper.b(i);
-            gs.b0(0.2f);
-            over.p();
-            drawFullPage(over, font, reader.B(i), watermark);
-            over.G();
+            PdfContentByte over = stamper.getOverContent(i);
+            gs.setFillOpacity(0.2f);
+            over.saveState();
+            drawFullPage(over, font, reader.getPageSize(i), watermark);
+            over.restoreState();
         }
-        stamper.a();
+        stamper.close();
     }
 
-    private static void drawFullPage(p0_2 cb, b_2 baseFont, z_2 pSize, String watermark) {
-        float width = pSize.p();
-        float height = pSize.y();
+    private static void drawFullPage(PdfContentByte cb, BaseFont baseFont, Rectangle pSize, String watermark) {
+        float width = pSize.getWidth();
+        float height = pSize.getHeight();
         int fontSize = (int) (height / 8.0f / watermark.length());
         int xOffset = fontSize * watermark.length() + 10;
         int yOffset = (int) (fontSize * watermark.length() * 1.4f);
 
-        cb.E0(c_2.d);
-        cb.M0(baseFont, fontSize);
+        cb.setColorFill(java.awt.Color.DARK_GRAY);
+        cb.setFontAndSize(baseFont, fontSize);
 
         for (int i = 0; i < width; i += yOffset) {
             int j = 0;
             for (; j < height; j += xOffset) {
-                cb.o1(1, watermark, j, i, 45);
+                cb.showTextAligned(1, watermark, j, i, 45);
             }
-            cb.o1(1, watermark, j, i, 45);
+            cb.showTextAligned(1, watermark, j, i, 45);
         }
     }
 
-    private static void drawOne(p0_2 cb, b_2 baseFont, String watermark) {
-        cb.E0(c_2.c);
-        cb.M0(baseFont, 50);
-        cb.g1(70, 200);
-        cb.o1(1, "公司内部文件，请注意保密！", 300, 350, 45);
+    private static void drawOne(PdfContentByte cb, BaseFont baseFont, String watermark) {
+        cb.setColorFill(java.awt.Color.GRAY);
+        cb.setFontAndSize(baseFont, 50);
+        cb.moveText(70, 200);
+        cb.showTextAligned(1, "公司内部文件，请注意保密！", 300, 350, 45);
 
-        cb.E0(c_2.f);
-        cb.M0(baseFont, 8);
-        cb.o1(1, "" + watermark, 300, 10, 0);
+        cb.setColorFill(java.awt.Color.RED);
+        cb.setFontAndSize(baseFont, 8);
+        cb.showTextAligned(1, "" + watermark, 300, 10, 0);
     }
 
     private static String getFileCharset(Context mActivity, PickerBean pickerBean) {
@@ -1602,13 +1601,13 @@ public class PrinterHelp2 {
         if (!file.exists()) {
             file.mkdirs();
         }
-        d.i(mActivity)
-                .k(imagePath)
-                .i(100)
-                .m(true)
-                .n(outPath)
-                .h(s -> !TextUtils.isEmpty(s) && !s.toLowerCase().endsWith(".gif"))//不为空且不是gif才压缩
-                .l(new e() {
+        Luban.with(mActivity)
+                .load(imagePath)
+                .ignoreBy(100)
+                .setFocusAlpha(true)
+                .setTargetDir(outPath)
+                .filter(s -> !TextUtils.isEmpty(s) && !s.toLowerCase().endsWith(".gif"))//不为空且不是gif才压缩
+                .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
                         LogUtils.showLog("开始压缩图片 --> " + imagePath);
@@ -1627,7 +1626,7 @@ public class PrinterHelp2 {
                         iLubanCallback.imgResult(false, imagePath);
 
                     }
-                }).j();
+                }).launch();
     }
 
 

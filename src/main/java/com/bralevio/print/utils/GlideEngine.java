@@ -6,7 +6,7 @@
  */
 package com.bralevio.print.utils;
 
-import image.ImageEngine;
+import com.huantansheng.easyphotos.engine.ImageEngine;
 
 import android.content.Context;
 import android.graphics.Bitmap;

@@ -17,12 +17,12 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
 
-import util.FileTypeUtil;
+import com.bralevio.print.utils.FileTypeUtil;
 
 import com.bralevio.picker.bean.PickerBean;
 import com.bralevio.print.callback.OnFileCallBack;
 
-import listener.FileListCallback;
+import com.bralevio.print.callback.FileListCallback;
 
 import io.reactivex.annotations.NonNull;
 

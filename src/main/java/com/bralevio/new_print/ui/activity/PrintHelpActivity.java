@@ -25,7 +25,7 @@ import com.dalbelia.basemodule.utils.LazyUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import va.LifecycleHelper;
+import com.bralevio.print.utils.LifecycleHelper;
 
 /**
  * 打印使用帮助

@@ -23,7 +23,7 @@ import com.dalbelia.printfind.v3.PrintFindLayout;
 
 import java.io.File;
 
-import video.LifecycleHelper;
+import com.bralevio.print.utils.LifecycleHelper;
 
 public class PrintFindHelpActivity extends BaseActivity {
 

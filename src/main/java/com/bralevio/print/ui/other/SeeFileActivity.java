@@ -28,7 +28,7 @@ import android.widget.TextView;
 
 import androidx.documentfile.provider.DocumentFile;
 
-import b9.FileTypeUtil;
+import com.bralevio.print.utils.FileTypeUtil;
 
 import com.bumptech.glide.Glide;
 import com.bralevio.new_print.popup.PositiveReviewsPopup;
@@ -60,7 +60,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 
-import c9.RecentFileRecorder;
+import com.bralevio.print.utils.RecentFileRecorder;
 
 /*
  * 文件查看

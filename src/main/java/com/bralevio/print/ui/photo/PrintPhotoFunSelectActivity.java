@@ -24,7 +24,7 @@ import com.bralevio.print.bean.PhotoActionBean;
 import com.bralevio.print.dialog.CommonPopup;
 import com.bralevio.printer.R;
 import com.yalantis.ucrop.UCropActivity;
-import com.yalantis.ucrop.a_2;
+import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.model.AspectRatio;
 import com.dalbelia.basemodule.BaseActivity;
 import com.dalbelia.basemodule.utils.FileUtils;
@@ -174,8 +174,8 @@ public class PrintPhotoFunSelectActivity extends BaseActivity {
         bundle.putParcelable("com.yalantis.ucrop.OutputUri", parse);
         bundle.putParcelable("com.yalantis.ucrop.InputUri", inUri);
 
-        a_2.a_3 options = new a_2.a_3(bundle);
-        options.a(0, ar);
+        UCrop.Options options = new UCrop.Options(bundle);
+        options.setAspectRatioOptions(0, ar);
         // Must be set before the cropper starts, because onActivityResult reads it when the result
         // comes back.
         cropImagePath = new File(parse.getPath());
@@ -237,8 +237,8 @@ public class PrintPhotoFunSelectActivity extends BaseActivity {
         bundle.putParcelable("com.yalantis.ucrop.OutputUri", parse);
         bundle.putParcelable("com.yalantis.ucrop.InputUri", inUri);
 
-        a_2.a_3 options = new a_2.a_3(bundle);
-        options.a(0, ar);
+        UCrop.Options options = new UCrop.Options(bundle);
+        options.setAspectRatioOptions(0, ar);
         cropImagePath = new File(parse.getPath());
         intent.putExtras(bundle);
         mActivity.startActivityForResult(intent, requestCode);
