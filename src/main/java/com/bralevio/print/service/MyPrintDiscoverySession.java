@@ -1,7 +1,7 @@
 /*
  * The discovery session of the app's print service: it reports the printers bound in the app
  * (PrinterKit's bound devices) to Android's print framework, each idle; their capabilities (A4 and Letter,
- * 300 dpi, colour or monochrome, given when the framework starts tracking a printer.
+ * 300 dpi, colour or monochrome) follow when the framework starts tracking a printer.
  */
 package com.bralevio.print.service;
 
