@@ -14,6 +14,7 @@ import com.dalbelia.cameramodule.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
+import com.dalbelia.basemodule.BaseApplication;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = BaseApplication.class)
 public class SmartCropActivityTest {
 
     static void await(BooleanSupplier done) throws InterruptedException {
