@@ -143,15 +143,15 @@ public class ContentType9Activity extends BaseViewBindingActivity<ActivityConten
                         if (id == 0) {
                             subTypeId = 0;
                         } else {
-                            binding.tvName2.setText("学科");
+                            ContentType9Activity.this.binding.tvName2.setText("学科");
                             subTypeId = 0;
                         }
-                        binding.tvName.setText(buildTypeList().get(id).getName());
+                        ContentType9Activity.this.binding.tvName.setText(buildTypeList().get(id).getName());
                         typeId = buildTypeList().get(id).getType();
                     } else {
                         // In subject mode only `subTypeId` and its label change, and the current
                         // grade is kept.
-                        binding.tvName2.setText(buildTypeList().get(id).getName());
+                        ContentType9Activity.this.binding.tvName2.setText(buildTypeList().get(id).getName());
                         subTypeId = buildTypeList().get(id).getType();
                     }
                     // Every selection reloads the list with the updated ids.
@@ -213,7 +213,7 @@ public class ContentType9Activity extends BaseViewBindingActivity<ActivityConten
             ContentTypePopup popup = new ContentTypePopup(this) {
                 @Override
                 public void onTypeSelected(boolean isGrad, int id) {
-                    binding.tvName.setText(buildTypeList().get(id).getName());
+                    ContentType9Activity.this.binding.tvName.setText(buildTypeList().get(id).getName());
                     typeId = buildTypeList().get(id).getType();
                     subTypeId = 0;
                     if (isPaged) {

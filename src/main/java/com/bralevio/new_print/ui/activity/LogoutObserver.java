@@ -8,6 +8,7 @@ package com.bralevio.new_print.ui.activity;
 
 import android.view.View;
 
+import com.bralevio.printer.R;
 import com.dalbelia.basemodule.request.BaseObserver;
 import com.dalbelia.basemodule.utils.InternetCheckUtil;
 import com.dalbelia.basemodule.utils.SharedPrefUtil;
@@ -22,7 +23,7 @@ public class LogoutObserver extends BaseObserver {
 
     @Override
     public void onSuccess(Object data) {
-        logoutCallback.activity.binding.llLogin.setVisibility(View.GONE);
+        logoutCallback.activity.findViewById(R.id.ll_login).setVisibility(View.GONE);
         SharedPrefUtil.outLogin();//退出登录
     }
 

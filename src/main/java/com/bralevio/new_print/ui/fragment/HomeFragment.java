@@ -10,6 +10,8 @@
  */
 package com.bralevio.new_print.ui.fragment;
 
+import com.bralevio.new_print.bean.ContentDetailsBean;
+
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -300,7 +302,7 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
      * empty view. Both paths hide the loading view shown by loadTopData or the tab listener.
      */
     public void loadBottomData(String topid) {
-        MyHttpRetrofit.getHomeBottomData(topid, new BaseObserver<PageResult>() {
+        MyHttpRetrofit.getHomeBottomData(topid, new BaseObserver<PageResult<ContentDetailsBean>>() {
             @Override
             public void onSuccess(PageResult result) {
                 contentAdapter.setList(result.getList());
@@ -707,7 +709,7 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
      * openLiuYan callback opens YhxyFanKuiDetailActivity.
      */
     public final void openCustomerService() {
-        String userId = SharedPrefUtil.getLoginInfo().getUserId();
+        String userId = SharedPrefUtil.getLoginInfo().getUserId() + "";
         KfHelp.openKeFu(mContext, new KfHelp.ICallback() {
             @Override
             public void goLogin() {

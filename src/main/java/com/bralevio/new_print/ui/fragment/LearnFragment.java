@@ -7,6 +7,8 @@
  */
 package com.bralevio.new_print.ui.fragment;
 
+import com.bralevio.new_print.bean.ContentDetailsBean;
+
 import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.View;
@@ -101,7 +103,7 @@ public class LearnFragment extends BaseViewBindingFragment<FragmentLearnBinding>
 
     public void loadTopData() {
         showLoadView();
-        MyHttpRetrofit.getHomeTopData(new BaseObserver<PageResult>() {
+        MyHttpRetrofit.getHomeTopData(new BaseObserver<PageResult<TopDataBean>>() {
             @Override
             public void onSuccess(PageResult t) {
                 // On success the loading view stays visible, because it is hidden only when the
@@ -162,7 +164,7 @@ public class LearnFragment extends BaseViewBindingFragment<FragmentLearnBinding>
      * own content.
      */
     public void loadBottomContent(String topDataId) {
-        MyHttpRetrofit.getHomeBottomData(topDataId, new BaseObserver<PageResult>() {
+        MyHttpRetrofit.getHomeBottomData(topDataId, new BaseObserver<PageResult<ContentDetailsBean>>() {
             @Override
             public void onSuccess(PageResult t) {
                 contentAdapter.setList(t.getList());

@@ -252,7 +252,7 @@ public class ResourceFragment extends BaseViewBindingFragment<FragmentResourceBi
      * the page's items.
      */
     public void loadContents(String  id){
-        MyHttpRetrofit.getDatabaseContents(id, new BaseObserver<PageResult>() {
+        MyHttpRetrofit.getDatabaseContents(id, new BaseObserver<PageResult<ContentDetailsBean>>() {
             @Override
             public void onSuccess(PageResult contentResultBeanPageResult) {
                 rightAdapter.setList(contentResultBeanPageResult.getList());

@@ -157,7 +157,7 @@ public class ImportedFileActivity extends BaseViewBindingActivity<ActivityImport
         binding.top.backBt.setOnClickListener(view -> finish());
         binding.top.tvTitle.setText("全部");
         // 注册文档选择器
-        ActivityResultLauncher<String[]> documentLauncher = registerForActivityResult(
+        ActivityResultLauncher<String> documentLauncher = registerForActivityResult(
                 ImportHelper.createDocumentPicker(),
                 this::importFile
         );
@@ -277,7 +277,7 @@ public class ImportedFileActivity extends BaseViewBindingActivity<ActivityImport
         }
     }
 
-    public final void showImportDialog(ActivityResultLauncher<String[]> documentLauncher, View view) {
+    public final void showImportDialog(ActivityResultLauncher<String> documentLauncher, View view) {
         ImportSourceDialog importSourceDialog = new ImportSourceDialog(mActivity, documentLauncher);
         importSourceDialog.show();
     }

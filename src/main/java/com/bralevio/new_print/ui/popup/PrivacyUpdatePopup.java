@@ -57,7 +57,7 @@ public class PrivacyUpdatePopup extends BasePopupWindow{
                     new ClickableSpan() {
                         @Override
                         public void onClick(View widget) {
-                            YhxyWebShowActivity.start(context,title,url);
+                            YhxyWebShowActivity.launch(context,title,url);
                         }
 
                         @Override
