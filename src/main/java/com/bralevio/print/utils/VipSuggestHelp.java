@@ -317,7 +317,7 @@ public class VipSuggestHelp {
                     // list is sent as JSON, and the server answers with a list of booleans in the
                     // same order.
                     if (result.size() == 0) return;
-                    String jsonString = GsonUtils.moduleTojosn(result);
+                    String jsonString = com.dalbelia.basemodule.utils.GsonUtils.toJson(result);
                     MyHttpRetrofit.replenishOrder(jsonString, new BaseObserver<PageResult<Boolean>>() {
                         @Override
                         public void onSuccess(PageResult<Boolean> booleanPageResult) {
@@ -702,9 +702,9 @@ public class VipSuggestHelp {
             binding.tvAgreement.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
             binding.tvAgreement.setOnClickListener(v -> {
                 if (price.isAutoBuy()) {
-                    YhxyWebShowActivity.start(activity, "自动续费协议", BaseConstants.getZDXFXY());
+                    YhxyWebShowActivity.launch(activity, "自动续费协议", BaseConstants.getZDXFXY());
                 } else {
-                    YhxyWebShowActivity.start(activity, "会员服务协议", BaseConstants.getHYXY());
+                    YhxyWebShowActivity.launch(activity, "会员服务协议", BaseConstants.getHYXY());
                 }
             });
             List<VipPrivilege> list = new ArrayList<>();

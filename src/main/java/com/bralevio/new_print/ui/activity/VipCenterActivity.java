@@ -938,7 +938,7 @@ public class VipCenterActivity extends BaseViewBindingActivity<ActivityNewVipBin
      * Static nested observer holding an explicit activity reference. It writes priceMap and
      * pricesLoaded on that activity.
      */
-    private static class VipPriceObserver extends BaseObserver<PageResult> {
+    private static class VipPriceObserver extends BaseObserver<PageResult<NewVipPrice>> {
         private final VipCenterActivity activity;
 
         public VipPriceObserver(VipCenterActivity activity) {

@@ -99,7 +99,7 @@ public class FileSearchActivity extends BaseViewBindingActivity<ActivityFilePick
             // animation shows only until the user has used import once.
             if (!SharedPrefUtil.getBoolean("usedInputAdd", false)) {
                 binding.lottie.setVisibility(View.VISIBLE);
-                binding.lottie.t();
+                binding.lottie.playAnimation();
             }
             ActivityResultLauncher<String> launcher = registerForActivityResult(ImportHelper.createDocumentPicker(), uri -> {
                 String srcPath = ImportHelper.importFile(this, uri, "OTHER");
@@ -114,7 +114,7 @@ public class FileSearchActivity extends BaseViewBindingActivity<ActivityFilePick
             });
             binding.imgInput.setOnClickListener(view -> {
                 SharedPrefUtil.saveBoolean("usedInputAdd", true);
-                binding.lottie.s();
+                binding.lottie.cancelAnimation();
                 binding.lottie.setVisibility(View.GONE);
                 new ImportAddDialog(mActivity, () -> launcher.launch("*/*")).show();
             });
