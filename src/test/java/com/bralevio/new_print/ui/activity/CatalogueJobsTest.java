@@ -1,0 +1,113 @@
+package com.bralevio.new_print.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.bralevio.new_print.http.MyHttpRetrofit;
+import com.bralevio.new_print.ui.fragment.HomeFragment;
+import com.bralevio.new_print.ui.fragment.LearnFragment;
+import com.bralevio.print.SplashActivity;
+import com.bralevio.printer.R;
+import com.bralevio.stubserver.StubServers;
+import com.dalbelia.basemodule.mode.LoginBean;
+import com.dalbelia.basemodule.request.BaseObserver;
+import com.dalbelia.basemodule.utils.SharedPrefUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** J12 browse the catalogue from the start, the tag that picks a content screen, J11's free-item rule. */
+@RunWith(RobolectricTestRunner.class)
+public class CatalogueJobsTest {
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    private static Intent next(Activity activity) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    private static Fragment page(MainActivity main, int tab) throws InterruptedException {
+        main.selectTab(tab);
+        await(() -> main.getSupportFragmentManager().findFragmentByTag("f" + tab) != null);
+        return main.getSupportFragmentManager().findFragmentByTag("f" + tab);
+    }
+
+    @Test
+    public void browseFromTheStart() throws InterruptedException {
+        StubServers.start();
+        SharedPrefUtil.saveBoolean("flag", true);
+        SharedPrefUtil.saveBoolean("type", false); // a returning user: the grade popup and guides were seen
+        SharedPrefUtil.saveBoolean("yd", false);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent main = next(splash);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+
+        HomeFragment home = (HomeFragment) page(activity, 0);
+        await(() -> home.contentAdapter != null && home.contentAdapter.getItemCount() > 0);
+        assertTrue(home.contentAdapter.getItemCount() > 0);
+        LearnFragment learn = (LearnFragment) page(activity, 1);
+        await(() -> learn.contentAdapter != null && learn.contentAdapter.getItemCount() > 0);
+        assertTrue(learn.contentAdapter.getItemCount() > 0);
+    }
+
+    @Test
+    public void serverTagPicksTheScreen() throws InterruptedException {
+        StubServers.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String[][] cases = {{"200", "ContentType1Activity"}, {"330", "ContentType2Activity"},
+                {"320", "ContentType3Activity"}, {"210", "ContentType9Activity"}, {"310", "ContentDetailsActivity"}};
+        for (String[] c : cases) {
+            MyHttpRetrofit.startIconTypeActivity(main, c[0], "title");
+            assertEquals(c[0], MainActivity.class.getPackage().getName() + "." + c[1], next(main).getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void onlyTheFreeItemPrintsWithoutVip() throws InterruptedException {
+        StubServers.start();
+        MyHttpRetrofit.wxLogin("", "Reader", "wx-open-free", new BaseObserver<LoginBean>() {
+            @Override
+            public void onSuccess(LoginBean bean) {
+                SharedPrefUtil.saveLoginInfo(bean);
+            }
+
+            @Override
+            public void onFailure(int code, Throwable e) {
+            }
+        });
+        await(() -> SharedPrefUtil.getLoginInfo().isLogin());
+        for (boolean free : new boolean[]{false, true}) {
+            Intent intent = new Intent().putExtra("id", "201").putExtra("isFree", free);
+            PrintDetailsActivity details = Robolectric.buildActivity(PrintDetailsActivity.class, intent).setup().get();
+            await(() -> details.previewImages.size() > 0);
+            details.findViewById(R.id.bt_submit).performClick();
+            if (free) {
+                await(() -> false);
+                Intent started = shadowOf(details).getNextStartedActivity();
+                assertTrue(started == null || !VipCenterActivity.class.getName().equals(started.getComponent().getClassName()));
+            } else {
+                assertEquals(VipCenterActivity.class.getName(), next(details).getComponent().getClassName());
+            }
+        }
+    }
+}
