@@ -1,6 +1,7 @@
 package com.dalbelia.cameramodule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,9 @@ import android.view.TextureView;
 import com.dalbelia.cameramodule.camera2.Camera2Activity;
 import com.dalbelia.cameramodule.crop.CropActivity;
 import com.dalbelia.cameramodule.smartcrop.SmartCropActivity;
+import com.dalbelia.basemodule.BaseApplication;
+import com.pelmeria.camera.IDCardDemoActivity;
+import com.pelmeria.camera.wedget.CameraActivity;
 import com.pelmeria.camera.wedget.CameraActivityTest;
 import java.io.File;
 import org.junit.Test;
@@ -35,7 +39,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class, shadows = CameraActivityTest.StillCamera.class)
+@Config(application = BaseApplication.class, shadows = CameraActivityTest.StillCamera.class)
 public class CameraScreensTest {
 
     @Test
@@ -65,6 +69,15 @@ public class CameraScreensTest {
         camera2.findViewById(R.id.btnTakePhone).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowLog.getLogsForTag("Camera2").stream().anyMatch(l -> l.msg.equals("开始拍照")));
+
+        // ID-card demo: the photo side goes through the masked camera and comes back into its image
+        IDCardDemoActivity idCard = Robolectric.setupActivity(IDCardDemoActivity.class);
+        idCard.frontImage.performClick();
+        Intent masked = shadowOf(idCard).getNextStartedActivityForResult().intent;
+        CameraActivity mask = Robolectric.buildActivity(CameraActivity.class, masked).setup().get();
+        mask.findViewById(com.pelmeria.camera.R.id.btnTakePhoto).performClick();
+        shadowOf(idCard).receiveResult(masked, shadowOf(mask).getResultCode(), shadowOf(mask).getResultIntent());
+        assertNotNull(idCard.frontImage.getDrawable());
 
         // crop preview screen opens on a picture path
         CropActivity preview = Robolectric.buildActivity(CropActivity.class,
