@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.ExifInterface;
 import android.os.Looper;
 import com.dalbelia.cameramodule.R;
 import java.io.File;
@@ -57,5 +58,23 @@ public class SmartCropActivityTest {
         assertNotNull(saved);
         assertEquals(300, saved.getWidth());
         assertEquals(400, saved.getHeight());
+    }
+
+    @Test
+    public void exifTurnsTheFallbackPhotoUpright() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "tilted.jpg");
+        try (FileOutputStream os = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, os);
+        }
+        SmartCropActivity crop = new SmartCropActivity();
+        assertEquals(0, crop.readExifRotation(photo.getAbsolutePath()));
+        ExifInterface exif = new ExifInterface(photo.getAbsolutePath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_270));
+        exif.saveAttributes();
+        assertEquals(270, crop.readExifRotation(photo.getAbsolutePath()));
+        assertEquals(0, crop.readExifRotation(new File(photo.getParent(), "missing.jpg").getAbsolutePath()));
+        Bitmap upright = SmartCropActivity.rotateBitmap(BitmapFactory.decodeFile(photo.getAbsolutePath()), 270);
+        assertEquals(30, upright.getWidth());
+        assertEquals(40, upright.getHeight());
     }
 }
