@@ -896,7 +896,7 @@ public class PrinterHelp2 {
         PdfReader reader = new PdfReader(in);
         PdfStamper stamper = new PdfStamper(reader, out);
         int total = reader.getNumberOfPages() + 1;
-        BaseFont font = BaseFont.createFont("STSong-Light", "", true);
+        BaseFont font = BaseFont.createFont("STSong-Light", "UniGB-UCS2-H", true);
         PdfGState gs = new PdfGState();
         for (int i = 1; i < total; i++) {
             PdfContentByte over = stamper.getOverContent(i);
