@@ -24,6 +24,7 @@ import com.dalbelia.viewedit.widget.TextPropView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import com.dalbelia.basemodule.BaseApplication;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = BaseApplication.class)
 public class TextEditActivityTest {
 
     private static void tap(View v) {
