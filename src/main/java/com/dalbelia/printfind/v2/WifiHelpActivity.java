@@ -1,22 +1,23 @@
 /*
- * The printer card's Wi-Fi help: how to put the phone on the printer's network, as plain text.
+ * Wi-Fi help screen opened from the printer card: tells the user to put the phone on the
+ * printer's network and opens the system Wi-Fi settings.
  */
 package com.dalbelia.printfind.v2;
 
+import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
+import android.provider.Settings;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.dalbelia.printfind.R;
 
 public class WifiHelpActivity extends AppCompatActivity {
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView text = new TextView(this);
-        int pad = (int) (16 * getResources().getDisplayMetrics().density);
-        text.setPadding(pad, pad, pad, pad);
-        text.setText("Connect the phone to the same Wi-Fi network as the printer, turn the printer on "
-                + "and wait until it has joined the network, then come back and search again.");
-        setContentView(text);
+        setContentView(R.layout.pf_activity_wifi_help);
+        findViewById(R.id.tvBtnOpen).setOnClickListener(v -> startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS)));
     }
 }
