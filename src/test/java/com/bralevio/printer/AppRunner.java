@@ -1,6 +1,7 @@
 package com.bralevio.printer;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -8,6 +9,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -17,12 +21,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start: runs the app in Robolectric, its host. Robolectric builds App from the manifest; this
  * launches SplashActivity, lets the main looper run while the app moves on by itself (each activity
  * the app starts is launched in turn), then prints the activity on top with the texts it shows and
- * saves target/screenshots/NAME.png. -Dactivity=CLASS launches another activity first.
+ * saves target/screenshots/NAME.png. -Dactivity=CLASS launches another activity first; -Drunner.tap=ID,...
+ * names the views a user taps, each once, when it shows (default: the agreement's accept, then the guide's skip).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,13 +56,41 @@ public class AppRunner {
     File png = Screenshots.toPng(Screenshots.capture(top),
         new File("target/screenshots/" + top.getClass().getSimpleName() + ".png"));
     System.out.println("screenshot: " + png.getAbsolutePath());
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    if (dialog != null && dialog.isShowing()) {
+      System.out.println("dialog: " + dialog.getClass().getName());
+      dump(dialog.getWindow().getDecorView(), "");
+    }
   }
+
+  /** Taps, as the user would, the first view of a showing dialog or the top activity named in -Drunner.tap. */
+  static void tap(Activity top) {
+    List<String> names = new ArrayList<>(Arrays.asList(System.getProperty("runner.tap", "tvBtnAgreed,tvSkip").split(",")));
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    View[] roots = {dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null,
+        top.getWindow().getDecorView()};
+    for (String name : names) {
+      int id = top.getResources().getIdentifier(name, "id", top.getPackageName());
+      for (View root : roots) {
+        View v = root == null || id == 0 ? null : root.findViewById(id);
+        if (v != null && v.isShown() && !tapped.contains(name)) {
+          tapped.add(name);
+          System.out.println("tap: #" + name);
+          v.performClick();
+          return;
+        }
+      }
+    }
+  }
+
+  private static final List<String> tapped = new ArrayList<>();
 
   /** Runs the main looper for up to the given seconds of app time, launching what the app starts. */
   static Activity follow(Activity top, long seconds) throws Exception {
     for (long ms = 0; ms < seconds * 1000; ms += 100) {
       Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
       Thread.sleep(20); // lets the app's worker threads (network, files) answer
+      tap(top);
       Intent next = Shadows.shadowOf(top).getNextStartedActivity();
       if (next != null && next.getComponent() != null) {
         Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
