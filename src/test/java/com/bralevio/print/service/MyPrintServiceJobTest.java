@@ -1,0 +1,115 @@
+package com.bralevio.print.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.os.IBinder;
+import android.print.PrintJobId;
+import android.print.PrintJobInfo;
+import android.print.PrinterId;
+import android.print.PrinterInfo;
+import android.printservice.IPrintServiceClient;
+import android.printservice.PrintJob;
+import android.printservice.PrinterDiscoverySession;
+
+import androidx.annotation.NonNull;
+
+import com.bralevio.printsupport.PrinterKit;
+import com.bralevio.printsupport.PrinterKitConfig;
+import com.bralevio.printsupport.api.callback.DeviceDiscoveryListener;
+import com.bralevio.printsupport.domain.model.PrinterDevice;
+import com.bralevio.stubprinter.StubNetwork;
+import com.bralevio.stubprinter.StubPrinter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** The app's print service: its session reports the printer bound in the app; jobs are started or cancelled as the service says. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MyPrintServiceJobTest {
+
+    @Test
+    public void sessionReportsBoundPrinterAndJobsFollowTheService() throws Exception {
+        StubPrinter printer = StubNetwork.connect();
+        PrinterKit kit = PrinterKit.getInstance();
+        kit.init(RuntimeEnvironment.getApplication(), PrinterKitConfig.builder(() -> null).build());
+        AtomicReference<PrinterDevice> found = new AtomicReference<>();
+        kit.startScan(new DeviceDiscoveryListener() {
+            @Override
+            public void onDeviceFound(@NonNull PrinterDevice device) {
+                if (printer.host().equals(device.getHost())) found.compareAndSet(null, device);
+            }
+
+            @Override
+            public void onDeviceRefresh(@NonNull PrinterDevice device) {
+                onDeviceFound(device);
+            }
+        });
+        assertTrue(StubNetwork.await(() -> found.get() != null, 20_000));
+        kit.stopScan();
+        kit.bindDevice(found.get());
+
+        MyPrintService service = Robolectric.setupService(MyPrintService.class);
+        // as the framework drives a session: observer, start of discovery, tracking of one printer
+        PrinterDiscoverySession session = service.onCreatePrinterDiscoverySession();
+        ReflectionHelpers.callInstanceMethod(session, "setObserver", ClassParameter.from(IPrintServiceClient.class, client(null)));
+        ReflectionHelpers.callInstanceMethod(session, "startPrinterDiscovery", ClassParameter.from(List.class, new ArrayList<>()));
+        List<PrinterInfo> printers = session.getPrinters();
+        assertEquals(1, printers.size());
+        assertEquals(found.get().getName(), printers.get(0).getName());
+        ReflectionHelpers.callInstanceMethod(session, "startPrinterStateTracking", ClassParameter.from(PrinterId.class, printers.get(0).getId()));
+        assertTrue(session.getPrinters().get(0).getCapabilities().getMediaSizes().size() > 0);
+
+        PrintJob queued = job(service, PrintJobInfo.STATE_QUEUED);
+        service.onPrintJobQueued(queued);
+        assertEquals(PrintJobInfo.STATE_QUEUED, queued.getInfo().getState()); // only logged
+        PrintJob blocked = job(service, PrintJobInfo.STATE_BLOCKED);
+        service.onPrintJobQueued(blocked);
+        assertEquals(PrintJobInfo.STATE_STARTED, blocked.getInfo().getState());
+        service.onRequestCancelPrintJob(blocked);
+        assertEquals(PrintJobInfo.STATE_CANCELED, blocked.getInfo().getState());
+    }
+
+    /** A print job as the framework hands it over, its state kept by a client stand-in. */
+    private static PrintJob job(MyPrintService service, int state) {
+        PrintJobInfo info = ReflectionHelpers.callConstructor(PrintJobInfo.class);
+        ReflectionHelpers.callInstanceMethod(info, "setId", ClassParameter.from(PrintJobId.class, new PrintJobId()));
+        ReflectionHelpers.callInstanceMethod(info, "setState", ClassParameter.from(int.class, state));
+        return ReflectionHelpers.callConstructor(PrintJob.class,
+                ClassParameter.from(android.content.Context.class, service),
+                ClassParameter.from(PrintJobInfo.class, info),
+                ClassParameter.from(IPrintServiceClient.class, client(info)));
+    }
+
+    /** The framework's side of the service: keeps the job's state; printers reported to it are taken. */
+    private static IPrintServiceClient client(PrintJobInfo info) {
+        return (IPrintServiceClient) Proxy.newProxyInstance(IPrintServiceClient.class.getClassLoader(),
+                new Class<?>[]{IPrintServiceClient.class}, (proxy, method, args) -> {
+                    switch (method.getName()) {
+                        case "getPrintJobInfo":
+                            return info;
+                        case "setPrintJobState":
+                            ReflectionHelpers.callInstanceMethod(info, "setState", ClassParameter.from(int.class, (int) args[1]));
+                            return true;
+                        case "asBinder":
+                            return (IBinder) null;
+                        default:
+                            Class<?> r = method.getReturnType();
+                            return r == boolean.class ? false : null;
+                    }
+                });
+    }
+}
