@@ -17,7 +17,7 @@ import com.bralevio.new_print.bean.ContentTypeBean;
 import com.bralevio.new_print.http.MyHttpRetrofit;
 import com.bralevio.new_print.ui.adapter.ContentType7Adapter;
 import com.bralevio.new_print.ui.popup.ContentTypePopup;
-import com.bralevio.print.utils.GsonUtils;
+import com.dalbelia.basemodule.utils.GsonUtils;
 import com.bralevio.printer.R;
 import com.bralevio.printer.databinding.ActivityContentType9Binding;
 import com.dalbelia.basemodule.BaseViewBindingActivity;
@@ -63,7 +63,7 @@ public class ContentType9Activity extends BaseViewBindingActivity<ActivityConten
             public void onSuccess(ContentTypeBean t) {
                 // `getData()` is parsed as a JSON list, and `setList` replaces the shown items
                 // rather than appending them.
-                List<ContentDetailsBean> beans = GsonUtils.getGsonList(t.getData(), ContentDetailsBean.class);
+                List<ContentDetailsBean> beans = GsonUtils.fromJsonList(t.getData(), ContentDetailsBean.class);
                 adapter.setList(beans);
                 hideLoadView();
             }
@@ -103,7 +103,7 @@ public class ContentType9Activity extends BaseViewBindingActivity<ActivityConten
         MyHttpRetrofit.searchResourcesDataDetails(getIntent().getStringExtra("id"), typeId, subTypeId, getIntent().getStringExtra("tag"), new BaseObserver<ContentTypeBean>() {
             @Override
             public void onSuccess(ContentTypeBean t) {
-                List<ContentDetailsBean> beans = GsonUtils.getGsonList(t.getData(), ContentDetailsBean.class);
+                List<ContentDetailsBean> beans = GsonUtils.fromJsonList(t.getData(), ContentDetailsBean.class);
                 adapter.setList(beans);
                 hideLoadView();
             }
@@ -143,15 +143,15 @@ public class ContentType9Activity extends BaseViewBindingActivity<ActivityConten
                         if (id == 0) {
                             subTypeId = 0;
                         } else {
-                            binding.tvName2.setText("学科");
+                            ContentType9Activity.this.binding.tvName2.setText("学科");
                             subTypeId = 0;
                         }
-                        binding.tvName.setText(buildTypeList().get(id).getName());
+                        ContentType9Activity.this.binding.tvName.setText(buildTypeList().get(id).getName());
                         typeId = buildTypeList().get(id).getType();
                     } else {
                         // In subject mode only `subTypeId` and its label change, and the current
                         // grade is kept.
-                        binding.tvName2.setText(buildTypeList().get(id).getName());
+                        ContentType9Activity.this.binding.tvName2.setText(buildTypeList().get(id).getName());
                         subTypeId = buildTypeList().get(id).getType();
                     }
                     // Every selection reloads the list with the updated ids.
@@ -200,7 +200,7 @@ public class ContentType9Activity extends BaseViewBindingActivity<ActivityConten
                 });
             });
             // The intent's data is shown at once, and base_kkry is the view for an empty list.
-            List<ContentDetailsBean> beans = GsonUtils.getGsonList(getIntent().getStringExtra("data"), ContentDetailsBean.class);
+            List<ContentDetailsBean> beans = GsonUtils.fromJsonList(getIntent().getStringExtra("data"), ContentDetailsBean.class);
             adapter = new ContentType7Adapter();
             binding.rvType.setAdapter(adapter);
             binding.rvType.setLayoutManager(new LinearLayoutManager(this));
@@ -213,7 +213,7 @@ public class ContentType9Activity extends BaseViewBindingActivity<ActivityConten
             ContentTypePopup popup = new ContentTypePopup(this) {
                 @Override
                 public void onTypeSelected(boolean isGrad, int id) {
-                    binding.tvName.setText(buildTypeList().get(id).getName());
+                    ContentType9Activity.this.binding.tvName.setText(buildTypeList().get(id).getName());
                     typeId = buildTypeList().get(id).getType();
                     subTypeId = 0;
                     if (isPaged) {
@@ -241,7 +241,7 @@ public class ContentType9Activity extends BaseViewBindingActivity<ActivityConten
                     }
                 });
             });
-            List<ContentDetailsBean> beans = GsonUtils.getGsonList(getIntent().getStringExtra("data"), ContentDetailsBean.class);
+            List<ContentDetailsBean> beans = GsonUtils.fromJsonList(getIntent().getStringExtra("data"), ContentDetailsBean.class);
             adapter = new ContentType7Adapter();
             binding.rvType.setAdapter(adapter);
             binding.rvType.setLayoutManager(new LinearLayoutManager(this));
