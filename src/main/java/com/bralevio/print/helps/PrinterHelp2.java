@@ -689,7 +689,7 @@ public class PrinterHelp2 {
                 InputStream pdfReader = new FileInputStream(finalInputPath);
                 OutputStream pdfWriter = new FileOutputStream(watermarkYesPath)
         ) {
-            String title = "";
+            String title = LazyUtils.getAppName(mActivity);
             setWatermark(pdfWriter, pdfReader, title);
 
             File file = new File(watermarkYesPath);
