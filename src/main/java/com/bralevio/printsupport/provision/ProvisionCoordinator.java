@@ -224,16 +224,28 @@ public class ProvisionCoordinator {
         long sessionId = querySessionSeq.incrementAndGet();
         currentQuerySessionId = sessionId;
 
-        // The lambda implements onResult, and an adapter calling onQuery reaches it through the
-        // default method. stateChange and onError hit the empty defaults and are not forwarded.
-        // Delivery goes through callback.onQuery.
-        ProvisionNetworkCallback wrapper = networks -> {
-            if (sessionId != currentQuerySessionId) return;
-            PrintDispatcher.getInstance().postToMain(() -> {
-                if (sessionId == currentQuerySessionId) {
-                    callback.onQuery(networks);
-                }
-            });
+        // An adapter calling onQuery reaches onResult through the default method; stateChange and
+        // onError are passed on under the same session check. Delivery goes through callback.onQuery.
+        ProvisionNetworkCallback wrapper = new ProvisionNetworkCallback() {
+            @Override
+            public void onResult(List<ProvisionNetwork> networks) {
+                if (sessionId != currentQuerySessionId) return;
+                PrintDispatcher.getInstance().postToMain(() -> {
+                    if (sessionId == currentQuerySessionId) {
+                        callback.onQuery(networks);
+                    }
+                });
+            }
+
+            @Override
+            public void stateChange(int state, String desc) {
+                if (sessionId == currentQuerySessionId) PrintDispatcher.getInstance().postToMain(() -> callback.stateChange(state, desc));
+            }
+
+            @Override
+            public void onError(ProvisionCode code, String error) {
+                if (sessionId == currentQuerySessionId) PrintDispatcher.getInstance().postToMain(() -> callback.onError(code, error));
+            }
         };
 
         adapter.queryProvisionNetwork(provisionDevice, wrapper);
