@@ -1,0 +1,88 @@
+package com.bralevio.printsupport;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+
+import com.bralevio.printsupport.api.callback.DeviceDiscoveryListener;
+import com.bralevio.printsupport.api.callback.PrintJobListener;
+import com.bralevio.printsupport.api.exception.PrintException;
+import com.bralevio.printsupport.domain.model.JobState;
+import com.bralevio.printsupport.domain.model.PrintSetting;
+import com.bralevio.printsupport.domain.model.PrinterDevice;
+import com.bralevio.stubprinter.StubNetwork;
+import com.bralevio.stubprinter.StubPrinter;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** Test set-up shared by the job tests: the stand-in printer found over mDNS and bound through PrinterKit. */
+final class KitFixture {
+    final StubPrinter printer = StubNetwork.connect();
+    final Application app = RuntimeEnvironment.getApplication();
+    final PrinterKit kit = PrinterKit.getInstance();
+    final AtomicReference<JobState> done = new AtomicReference<>();
+    final AtomicReference<PrintException> error = new AtomicReference<>();
+
+    KitFixture() {
+        kit.init(app, PrinterKitConfig.builder(() -> null).build());
+    }
+
+    PrinterDevice discover(String serviceType) {
+        AtomicReference<PrinterDevice> found = new AtomicReference<>();
+        kit.startScan(new DeviceDiscoveryListener() {
+            @Override
+            public void onDeviceFound(@NonNull PrinterDevice device) {
+                if (printer.host().equals(device.getHost()) && device.getEndpoints().stream()
+                        .anyMatch(e -> String.valueOf(e.getServiceType()).contains(serviceType))) {
+                    found.compareAndSet(null, device);
+                }
+            }
+
+            @Override
+            public void onDeviceRefresh(@NonNull PrinterDevice device) {
+                onDeviceFound(device);
+            }
+        });
+        assertTrue("stub printer discovered", StubNetwork.await(() -> found.get() != null, 20_000));
+        kit.stopScan();
+        return found.get();
+    }
+
+    File pdf(int pages) throws Exception {
+        File pdf = new File(app.getCacheDir(), "doc" + pages + ".pdf");
+        try (PDDocument doc = new PDDocument()) {
+            for (int i = 0; i < pages; i++) doc.addPage(new PDPage());
+            doc.save(pdf);
+        }
+        return pdf;
+    }
+
+    PrintJobListener listener() {
+        return new PrintJobListener() {
+            @Override
+            public void onJobFinished(@NonNull JobState state, @NonNull String message) {
+                done.set(state);
+            }
+
+            @Override
+            public void onError(@NonNull PrintException e) {
+                error.set(e);
+            }
+        };
+    }
+
+    void print(File file, PrintSetting setting) {
+        kit.print(file.getAbsolutePath(), null, setting, listener());
+    }
+
+    boolean awaitEnd() {
+        return StubNetwork.await(() -> done.get() != null || error.get() != null, 40_000);
+    }
+}
