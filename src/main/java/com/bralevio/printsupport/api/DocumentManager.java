@@ -53,7 +53,7 @@ public class DocumentManager {
             Integer pageCount = null;
             Throwable throwable = null;
             try {
-                pageCount = DocInspector.getPageCount(context, filePath, password);
+                pageCount = DocInspector.getPageCount(context, filePath, null, password);
             } catch (Throwable t) {
                 throwable = t;
             }
