@@ -1059,7 +1059,9 @@ public class PrintManager {
                     // Fallback happens only when the driver has produced no callback yet and
                     // another driver remains. Otherwise the job fails with this error.
                     Log.log("PrintManager: 驱动 " + driver.driverCode().getId() + " 打印失败 (" + error.getMessage() + ")，自动降级至下一个候选驱动...");
-                    executePrintWithFallback(job, drivers, index + 1, callback);
+                    // Driver errors arrive on the main thread; the next attempt (and its blocking
+                    // preflight) goes back to the IO thread.
+                    PrintDispatcher.getInstance().executeIO(() -> executePrintWithFallback(job, drivers, index + 1, callback));
                 } else {
                     job.setState(JobState.FAILED);
                     if (activeRunningJob != null && activeRunningJob.getId().equals(job.getId())) {

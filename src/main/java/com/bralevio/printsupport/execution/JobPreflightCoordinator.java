@@ -123,8 +123,9 @@ public class JobPreflightCoordinator implements PrintJobHandle.Cancellable {
 
             PrinterStateInfo state = null;
             try {
-                // The await result is ignored: a reply slower than 3 seconds, an onError, or a
-                // thrown exception all leave stateRef null, and the round is then treated as busy.
+                // The await result is ignored: a reply slower than 3 seconds, an onError other than
+                // DRIVER_NOT_SUPPORTED, or a thrown exception all leave stateRef null, and the round
+                // is then treated as busy.
                 driver.queryState(device, new PrinterStateListener() {
                     @Override
                     public void onPrinterState(@NonNull PrinterStateInfo st) {
@@ -152,6 +153,13 @@ public class JobPreflightCoordinator implements PrintJobHandle.Cancellable {
                 Log.log("JobPreflightCoordinator: 单次 queryState 调用异常: " + e.getMessage());
             }
 
+            // A driver that answers that it cannot query state is let through, as one without the
+            // capability is above.
+            PrintException err = errRef.get();
+            if (err != null && err.getErrorCode() == ErrorCode.DRIVER_NOT_SUPPORTED) {
+                handle.attachMonitor(null);
+                return true;
+            }
             state = stateRef.get();
             if (state != null) {
                 // 状态为就绪，放行退出探测并返回 true
