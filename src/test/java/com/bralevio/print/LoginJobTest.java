@@ -52,12 +52,21 @@ public class LoginJobTest {
         }
     }
 
-    private static LoginActivity clickLogin(boolean agree) {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((CheckBox) activity.findViewById(R.id.cbAgree)).setChecked(agree);
+    private static void click(LoginActivity activity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         activity.findViewById(R.id.tvBtnLogin).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first tap fetches the config (its replayed tap falls inside the 1 s guard); the user taps again. */
+    private static LoginActivity clickLogin(boolean agree) throws InterruptedException {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((CheckBox) activity.findViewById(R.id.cbAgree)).setChecked(agree);
+        click(activity);
+        if (agree) {
+            await(() -> SharedPrefUtil.getBaseSetInfo().getInfo() != null);
+            click(activity);
+        }
         return activity;
     }
 
@@ -66,12 +75,7 @@ public class LoginJobTest {
     public void wechatLoginEndsNotSignedIn() throws InterruptedException {
         clickLogin(false);
         assertEquals("请先勾选同意《用户协议》和《隐私政策》", ShadowToast.getTextOfLatestToast());
-
-        LoginActivity activity = clickLogin(true);
-        await(() -> SharedPrefUtil.getBaseSetInfo().getInfo() != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        activity.findViewById(R.id.tvBtnLogin).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        clickLogin(true);
         SendAuth.Resp cancelled = new SendAuth.Resp();
         cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
         WeChatHost.answer(WXEntryActivity.class, cancelled);
