@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the app's servers: the api.example service (HttpRetrofit's base URL).
  * Sign-in and billing are plain: a sign-in gives a user without VIP, an order is created and never
- * paid. Configuration, questionnaire, prices, coupon and comment settings come from data/api/.
+ * paid (only a test may mark one paid, through src/test's PaidOrders, which is why the order and user
+ * stores are package-visible). Configuration, questionnaire, prices, coupon and comment settings come from data/api/.
  */
 package com.bralevio.stubserver;
 
@@ -21,9 +22,9 @@ import java.util.UUID;
 final class StubApi {
     /** Signed-in users by their sign-in id (openId or huaWeiId), and by userId. */
     private final Map<String, JsonObject> usersByLogin = new HashMap<>();
-    private final Map<Integer, JsonObject> usersById = new HashMap<>();
+    final Map<Integer, JsonObject> usersById = new HashMap<>();
     /** Orders by orderId; none of them is ever paid. */
-    private final Map<String, JsonObject> orders = new HashMap<>();
+    final Map<String, JsonObject> orders = new HashMap<>();
     private int nextUserId = 1000;
 
     synchronized JsonObject call(String path, JsonObject body) {
@@ -148,7 +149,7 @@ final class StubApi {
     }
 
     /** The price entry a vipPriceId names, or null. */
-    private static JsonObject price(JsonObject body) {
+    static JsonObject price(JsonObject body) {
         int id = integer(body, "vipPriceId");
         for (int state = 0; state <= 1; state++) {
             for (JsonElement g : prices(state)) {

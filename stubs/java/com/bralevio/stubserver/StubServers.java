@@ -40,6 +40,8 @@ public final class StubServers {
     public static final String CONVERTER_URL = "app.converter.url";
 
     private static HttpServer server;
+    /** The api service; package-visible only for the test-side PaidOrders (src/test), nothing else. */
+    static StubApi api;
     private static String base;
     /** Everything posted to the server, in arrival order: path, then body. */
     static final List<String[]> POSTED = new ArrayList<>();
@@ -59,7 +61,7 @@ public final class StubServers {
             } catch (IOException e) {
                 throw new IllegalStateException("stub server: " + e.getMessage(), e);
             }
-            StubApi api = new StubApi();
+            api = new StubApi();
             StubLibrary lib = new StubLibrary();
             server.createContext("/api/app/", ex -> {
                 JsonObject body = body(ex);

@@ -11,6 +11,7 @@ import android.widget.CheckBox;
 import com.bralevio.new_print.http.MyHttpRetrofit;
 import com.bralevio.printer.R;
 import com.bralevio.printer.wxapi.WXPayEntryActivity;
+import com.bralevio.stubserver.PaidOrders;
 import com.bralevio.stubserver.StubServers;
 import com.dalbelia.basemodule.mode.LoginBean;
 import com.dalbelia.basemodule.request.BaseObserver;
@@ -40,9 +41,7 @@ public class VipCenterJobTest {
         }
     }
 
-    /** J17: prices load; Alipay and WeChat each create an order with the server and end unpaid: no VIP. */
-    @Test
-    public void purchaseEndsUnpaid() throws InterruptedException {
+    private static VipCenterActivity signInAndOpen() throws InterruptedException {
         StubServers.start();
         MyHttpRetrofit.wxLogin("", "Buyer", "wx-open-vip", new BaseObserver<LoginBean>() {
             @Override
@@ -58,8 +57,15 @@ public class VipCenterJobTest {
         VipCenterActivity activity = Robolectric.buildActivity(VipCenterActivity.class).setup().get();
         PayRegister.initWx(activity, new InitInfoWx());
         await(() -> activity.priceAdapter.getItemCount() > 0);
-        assertTrue(activity.priceAdapter.getItemCount() > 0);
         ((CheckBox) activity.findViewById(R.id.checkVipAgreement)).setChecked(true);
+        return activity;
+    }
+
+    /** J17: prices load; Alipay and WeChat each create an order with the server and end unpaid: no VIP. */
+    @Test
+    public void purchaseEndsUnpaid() throws InterruptedException {
+        VipCenterActivity activity = signInAndOpen();
+        assertTrue(activity.priceAdapter.getItemCount() > 0);
 
         activity.findViewById(R.id.bt_zfb).performClick();
         activity.findViewById(R.id.bt_submit).performClick();
@@ -76,5 +82,21 @@ public class VipCenterJobTest {
         WeChatHost.answer(WXPayEntryActivity.class, cancelled);
         assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
         assertFalse(SharedPrefUtil.getLoginInfo().isVip());
+    }
+
+    /** J17 gate: only when test code marks the order paid does the order query make the user a VIP. */
+    @Test
+    public void paidOrderOpensGate() throws InterruptedException {
+        VipCenterActivity activity = signInAndOpen();
+        activity.findViewById(R.id.bt_wx).performClick();
+        activity.findViewById(R.id.bt_submit).performClick();
+        await(() -> false);
+        PaidOrders.payAll();
+        WeChatHost.answer(WXPayEntryActivity.class, new PayResp());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        await(() -> SharedPrefUtil.getLoginInfo().isVip());
+        assertTrue(SharedPrefUtil.getLoginInfo().isVip(true));
+        assertFalse(SharedPrefUtil.getLoginInfo().isVip(false));
+        assertEquals("恭喜您成为尊贵的VIP", ShadowToast.getTextOfLatestToast());
     }
 }
