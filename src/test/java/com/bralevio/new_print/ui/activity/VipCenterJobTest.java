@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.CheckBox;
 
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -84,15 +87,20 @@ public class VipCenterJobTest {
         assertFalse(SharedPrefUtil.getLoginInfo().isVip());
     }
 
-    /** J17 gate: only when test code marks the order paid does the order query make the user a VIP. */
+    /** J17 gate: WeChat reports paid; the order query finds it unpaid (retry offered) until test code marks it paid. */
     @Test
     public void paidOrderOpensGate() throws InterruptedException {
         VipCenterActivity activity = signInAndOpen();
         activity.findViewById(R.id.bt_wx).performClick();
         activity.findViewById(R.id.bt_submit).performClick();
         await(() -> false);
-        PaidOrders.payAll();
         WeChatHost.answer(WXPayEntryActivity.class, new PayResp());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertFalse(SharedPrefUtil.getLoginInfo().isVip());
+
+        PaidOrders.payAll();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         await(() -> SharedPrefUtil.getLoginInfo().isVip());
         assertTrue(SharedPrefUtil.getLoginInfo().isVip(true));
