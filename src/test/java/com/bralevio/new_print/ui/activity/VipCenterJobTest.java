@@ -5,12 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.CheckBox;
 
 import com.bralevio.new_print.http.MyHttpRetrofit;
 import com.bralevio.printer.R;
 import com.bralevio.printer.wxapi.WXPayEntryActivity;
+import com.bralevio.stubserver.PaidOrders;
 import com.bralevio.stubserver.StubServers;
 import com.dalbelia.basemodule.mode.LoginBean;
 import com.dalbelia.basemodule.request.BaseObserver;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -40,9 +44,7 @@ public class VipCenterJobTest {
         }
     }
 
-    /** J17: prices load; Alipay and WeChat each create an order with the server and end unpaid: no VIP. */
-    @Test
-    public void purchaseEndsUnpaid() throws InterruptedException {
+    private static VipCenterActivity signInAndOpen() throws InterruptedException {
         StubServers.start();
         MyHttpRetrofit.wxLogin("", "Buyer", "wx-open-vip", new BaseObserver<LoginBean>() {
             @Override
@@ -58,8 +60,15 @@ public class VipCenterJobTest {
         VipCenterActivity activity = Robolectric.buildActivity(VipCenterActivity.class).setup().get();
         PayRegister.initWx(activity, new InitInfoWx());
         await(() -> activity.priceAdapter.getItemCount() > 0);
-        assertTrue(activity.priceAdapter.getItemCount() > 0);
         ((CheckBox) activity.findViewById(R.id.checkVipAgreement)).setChecked(true);
+        return activity;
+    }
+
+    /** J17: prices load; Alipay and WeChat each create an order with the server and end unpaid: no VIP. */
+    @Test
+    public void purchaseEndsUnpaid() throws InterruptedException {
+        VipCenterActivity activity = signInAndOpen();
+        assertTrue(activity.priceAdapter.getItemCount() > 0);
 
         activity.findViewById(R.id.bt_zfb).performClick();
         activity.findViewById(R.id.bt_submit).performClick();
@@ -76,5 +85,26 @@ public class VipCenterJobTest {
         WeChatHost.answer(WXPayEntryActivity.class, cancelled);
         assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
         assertFalse(SharedPrefUtil.getLoginInfo().isVip());
+    }
+
+    /** J17 gate: WeChat reports paid; the order query finds it unpaid (retry offered) until test code marks it paid. */
+    @Test
+    public void paidOrderOpensGate() throws InterruptedException {
+        VipCenterActivity activity = signInAndOpen();
+        activity.findViewById(R.id.bt_wx).performClick();
+        activity.findViewById(R.id.bt_submit).performClick();
+        await(() -> false);
+        WeChatHost.answer(WXPayEntryActivity.class, new PayResp());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertFalse(SharedPrefUtil.getLoginInfo().isVip());
+
+        PaidOrders.payAll();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        await(() -> SharedPrefUtil.getLoginInfo().isVip());
+        assertTrue(SharedPrefUtil.getLoginInfo().isVip(true));
+        assertFalse(SharedPrefUtil.getLoginInfo().isVip(false));
+        assertEquals("恭喜您成为尊贵的VIP", ShadowToast.getTextOfLatestToast());
     }
 }
