@@ -160,7 +160,7 @@ public final class StubPrinter {
         jmdns.registerService(ServiceInfo.create("_ipp._tcp.local.", name, ippPort, 0, 0,
                 Map.of("rp", "ipp/print", "ty", name, "pdl", String.join(",", formats), "Color", "T", "Duplex", "T")));
         jmdns.registerService(ServiceInfo.create("_pdl-datastream._tcp.local.", name, rawPort, 0, 0,
-                Map.of("ty", name)));
+                Map.of("ty", name, "pdl", String.join(",", formats))));
     }
 
     // ── raw port: every connection is one job ──
