@@ -10,12 +10,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
 import com.bralevio.printsupport.domain.model.JobState;
+import com.bralevio.printsupport.domain.model.PrintParamBox;
+import com.bralevio.printsupport.domain.model.PrintParamConstraintEngine;
+import com.bralevio.printsupport.domain.model.PrintParamGroup;
+import com.bralevio.printsupport.domain.model.PrintParamItem;
+import com.bralevio.printsupport.domain.model.PrintParamItemId;
+import com.bralevio.printsupport.domain.model.PrintParamLimit;
 import com.bralevio.printsupport.domain.model.PrintSettingsBuilder;
 import com.bralevio.printsupport.driver.ipp.PrintJobMonitor;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -43,5 +53,40 @@ public class PrintRulesTest {
         assertEquals(JobState.PAUSED, PrintJobMonitor.toDomainJobState(com.hp.jipp.model.JobState.pendingHeld,
                 Collections.singletonList("resources-are-not-ready")));
         assertEquals(JobState.PENDING, PrintJobMonitor.toDomainJobState(com.hp.jipp.model.JobState.pendingHeld));
+    }
+
+    private static PrintParamBox box(PrintParamGroup group, PrintParamItemId selected, PrintParamItemId... ids) {
+        PrintParamBox box = new PrintParamBox(group, group.name());
+        for (PrintParamItemId id : ids) box.addOption(new PrintParamItem(id, id.name(), id.name(), false));
+        box.setSelectedParamId(selected);
+        return box;
+    }
+
+    @Test
+    public void paramConstraints() {
+        PrintParamBox duplex = box(PrintParamGroup.DUPLEX, PrintParamItemId.DUPLEX_LONG_EDGE,
+                PrintParamItemId.DUPLEX_SIMPLEX, PrintParamItemId.DUPLEX_LONG_EDGE);
+        PrintParamBox paper = box(PrintParamGroup.PAPER, PrintParamItemId.PAPER_LETTER,
+                PrintParamItemId.PAPER_LETTER, PrintParamItemId.PAPER_A4);
+        PrintParamBox border = box(PrintParamGroup.BORDER, PrintParamItemId.BORDER_BORDERED,
+                PrintParamItemId.BORDER_BORDERED, PrintParamItemId.BORDER_BORDERLESS);
+        List<PrintParamBox> all = Arrays.asList(duplex, paper, border);
+        PrintParamItem borderless = border.getOptions().get(1);
+        borderless.addLimit(new PrintParamLimit(PrintParamGroup.PAPER,
+                Collections.singletonList(PrintParamItemId.PAPER_A4), "A4 only"));
+
+        // automatic duplex and borderless exclude each other, with nothing to propose
+        PrintParamConstraintEngine.ConflictCheckResult blocked = PrintParamConstraintEngine.checkCandidateConflict(border, borderless, all);
+        assertTrue(blocked.hasConflict());
+        assertTrue(blocked.getProposals().isEmpty());
+
+        // one-sided: the candidate's own limit asks for the paper box to move to A4
+        duplex.setSelectedParamId(PrintParamItemId.DUPLEX_SIMPLEX);
+        PrintParamConstraintEngine.ConflictCheckResult fix = PrintParamConstraintEngine.checkCandidateConflict(border, borderless, all);
+        assertTrue(fix.hasConflict());
+        assertEquals(PrintParamItemId.PAPER_A4, fix.getProposals().get(0).getTargetItem().getParamId());
+
+        paper.setSelectedParamId(PrintParamItemId.PAPER_A4);
+        assertFalse(PrintParamConstraintEngine.checkCandidateConflict(border, borderless, all).hasConflict());
     }
 }
