@@ -15,9 +15,12 @@ import com.bralevio.printer.R;
 import com.bralevio.printer.wxapi.WXPayEntryActivity;
 import com.bralevio.stubserver.PaidOrders;
 import com.bralevio.stubserver.StubServers;
+import com.dalbelia.basemodule.BaseConstants;
 import com.dalbelia.basemodule.mode.LoginBean;
 import com.dalbelia.basemodule.request.BaseObserver;
 import com.dalbelia.basemodule.utils.SharedPrefUtil;
+import com.huawei.hms.iap.IapClient;
+import com.huawei.hms.iap.entity.ProductInfo;
 import com.pay.wx.WeChatHost;
 import com.pritavo.pay.PayRegister;
 import com.pritavo.pay.wx.InitInfoWx;
@@ -46,7 +49,7 @@ public class VipCenterJobTest {
 
     private static VipCenterActivity signInAndOpen() throws InterruptedException {
         StubServers.start();
-        MyHttpRetrofit.wxLogin("", "Buyer", "wx-open-vip", new BaseObserver<LoginBean>() {
+        BaseObserver<LoginBean> saveUser = new BaseObserver<LoginBean>() {
             @Override
             public void onSuccess(LoginBean bean) {
                 SharedPrefUtil.saveLoginInfo(bean);
@@ -55,7 +58,12 @@ public class VipCenterJobTest {
             @Override
             public void onFailure(int code, Throwable e) {
             }
-        });
+        };
+        if (BaseConstants.isHuawei) {
+            MyHttpRetrofit.huaweiLogin(IapClient.SIGNED_IN_ACCOUNT, saveUser);
+        } else {
+            MyHttpRetrofit.wxLogin("", "Buyer", "wx-open-vip", saveUser);
+        }
         await(() -> SharedPrefUtil.getLoginInfo().isLogin());
         VipCenterActivity activity = Robolectric.buildActivity(VipCenterActivity.class).setup().get();
         PayRegister.initWx(activity, new InitInfoWx());
@@ -106,5 +114,31 @@ public class VipCenterJobTest {
         assertTrue(SharedPrefUtil.getLoginInfo().isVip(true));
         assertFalse(SharedPrefUtil.getLoginInfo().isVip(false));
         assertEquals("恭喜您成为尊贵的VIP", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J17 Huawei, MATERIAL tab: its own prices; the agreement dialog, then the order ends unpaid. */
+    @Test
+    public void huaweiMaterialPurchaseEndsUnpaid() throws InterruptedException {
+        BaseConstants.isHuawei = true;
+        IapClient.SIGNED_IN_ACCOUNT = "hw-open-vip";
+        for (String id : new String[]{"vip_year", "vip_year_coupon", "lib_year", "lib_year_coupon"}) {
+            IapClient.PRODUCTS.add(new ProductInfo(id, 0, "98", 98_000_000L));
+        }
+        IapClient.PRODUCTS.add(new ProductInfo("vip_month", 1, "18", 18_000_000L));
+        try {
+            VipCenterActivity activity = signInAndOpen();
+            activity.findViewById(R.id.bt_dy).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("lib_year", activity.priceAdapter.getSelectedItem().getHwGoodsId());
+            activity.findViewById(R.id.bt_submit).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tvAgree).performClick();
+            await(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals("60000: cashier not available", ShadowToast.getTextOfLatestToast());
+            assertFalse(SharedPrefUtil.getLoginInfo().isVip());
+        } finally {
+            BaseConstants.isHuawei = false;
+            IapClient.SIGNED_IN_ACCOUNT = null;
+            IapClient.PRODUCTS.clear();
+        }
     }
 }
