@@ -10,6 +10,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.bralevio.new_print.ui.fragment.MyFragment;
 import com.bralevio.printer.R;
 import com.bralevio.printer.wxapi.WXEntryActivity;
 import com.bralevio.stubserver.StubServers;
@@ -58,9 +61,14 @@ public class LoginJobTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The first tap fetches the config (its replayed tap falls inside the 1 s guard); the user taps again. */
+    /** Opened from My. The first tap fetches the config (its replayed tap falls inside the 1 s guard); the user taps again. */
     private static LoginActivity clickLogin(boolean agree) throws InterruptedException {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        FragmentActivity my = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        my.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyFragment()).commitNow();
+        my.findViewById(R.id.login_bt).performClick();
+        Intent open = shadowOf(my).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), open.getComponent().getClassName());
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, open).setup().get();
         ((CheckBox) activity.findViewById(R.id.cbAgree)).setChecked(agree);
         click(activity);
         if (agree) {
