@@ -63,11 +63,11 @@ public final class StubServers {
             StubLibrary lib = new StubLibrary();
             server.createContext("/api/app/", ex -> {
                 JsonObject body = body(ex);
-                answer(ex, body == null ? unsigned() : api.call(path(ex, "/api/app/"), body));
+                answer(ex, body == null ? unsigned() : safe(() -> api.call(path(ex, "/api/app/"), body)));
             });
             server.createContext("/lib/app/", ex -> {
                 JsonObject body = body(ex);
-                answer(ex, body == null ? unsigned() : lib.call(path(ex, "/lib/app/"), body));
+                answer(ex, body == null ? unsigned() : safe(() -> lib.call(path(ex, "/lib/app/"), body)));
             });
             server.createContext("/api/printWanNeng/api/users/feedback", ex -> {
                 keep("feedback", form(readAll(ex.getRequestBody())));
@@ -167,6 +167,15 @@ public final class StubServers {
         }
         JsonElement e = text.trim().isEmpty() ? new JsonObject() : JsonParser.parseString(text);
         return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+    }
+
+    /** A call's answer; a fault of the server itself answers code 500 with its message. */
+    private static JsonObject safe(java.util.function.Supplier<JsonObject> call) {
+        try {
+            return call.get();
+        } catch (RuntimeException e) {
+            return envelope(500, String.valueOf(e.getMessage()), JsonNull.INSTANCE);
+        }
     }
 
     private static void answer(HttpExchange ex, JsonObject reply) throws IOException {
