@@ -19,15 +19,17 @@ import com.study.filebrowser.ui.FileBrowserControlActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
+import com.dalbelia.basemodule.BaseApplication;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = BaseApplication.class)
 public class FileBrowserApiTest {
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -74,6 +76,7 @@ public class FileBrowserApiTest {
 
     @Test
     public void browseEditFilesAndPickOneForHome() throws Exception {
+        ShadowEnvironment.setIsExternalStorageManager(true); // the user allows all-files access
         File root = Environment.getExternalStorageDirectory();
         File docs = new File(root, "Docs");
         assertTrue(docs.mkdirs());

@@ -18,6 +18,7 @@ import com.lowagie.text.pdf.PdfName;
 import com.lowagie.text.pdf.PdfReader;
 import com.shockwave.pdfium.util.SizeF;
 import java.time.Duration;
+import com.dalbelia.basemodule.BaseApplication;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,15 +26,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowViewGroup;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class, instrumentedPackages = "com.github.barteksc.pdfviewer",
+@Config(application = BaseApplication.class, instrumentedPackages = "com.github.barteksc.pdfviewer",
         shadows = DemoPdfViewActivityTest.A4Page.class)
 public class DemoPdfViewActivityTest {
 
     /** The page renderer is native (pdfium); here the viewer reports the A4 page it would have laid out. */
     @Implements(PDFView.class)
-    public static class A4Page {
+    public static class A4Page extends ShadowViewGroup {
         @Implementation
         public SizeF getPageSize(int pageIndex) {
             return new SizeF(595, 842);
