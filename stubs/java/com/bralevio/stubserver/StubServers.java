@@ -190,7 +190,7 @@ public final class StubServers {
         }
     }
 
-    /** GET of the app store's files: kf_info.json and the update package, from data/store/. */
+    /** GET of the app store's files (kf_info.json, the update package), content images and legal pages, from data/store/. */
     private static void file(HttpExchange ex) throws IOException {
         File root = new File(System.getProperty("stub.data.dir", "stubs/server-data"), "store");
         File f = new File(root, path(ex, "/store/"));
@@ -198,8 +198,10 @@ public final class StubServers {
             send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             return;
         }
-        send(ex, 200, f.getName().endsWith(".json") ? "application/json" : "application/octet-stream",
-                Files.readAllBytes(f.toPath()));
+        String name = f.getName();
+        String type = name.endsWith(".json") ? "application/json" : name.endsWith(".html") ? "text/html; charset=utf-8"
+                : name.endsWith(".png") ? "image/png" : "application/octet-stream";
+        send(ex, 200, type, Files.readAllBytes(f.toPath()));
     }
 
     static byte[] readAll(InputStream in) throws IOException {
