@@ -65,11 +65,11 @@ public final class StubServers {
             StubLibrary lib = new StubLibrary();
             server.createContext("/api/app/", ex -> {
                 JsonObject body = body(ex);
-                answer(ex, body == null ? unsigned() : api.call(path(ex, "/api/app/"), body));
+                answer(ex, body == null ? unsigned() : safe(() -> api.call(path(ex, "/api/app/"), body)));
             });
             server.createContext("/lib/app/", ex -> {
                 JsonObject body = body(ex);
-                answer(ex, body == null ? unsigned() : lib.call(path(ex, "/lib/app/"), body));
+                answer(ex, body == null ? unsigned() : safe(() -> lib.call(path(ex, "/lib/app/"), body)));
             });
             server.createContext("/api/printWanNeng/api/users/feedback", ex -> {
                 keep("feedback", form(readAll(ex.getRequestBody())));
@@ -171,6 +171,15 @@ public final class StubServers {
         return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
     }
 
+    /** A call's answer; a fault of the server itself answers code 500 with its message. */
+    private static JsonObject safe(java.util.function.Supplier<JsonObject> call) {
+        try {
+            return call.get();
+        } catch (RuntimeException e) {
+            return envelope(500, String.valueOf(e.getMessage()), JsonNull.INSTANCE);
+        }
+    }
+
     private static void answer(HttpExchange ex, JsonObject reply) throws IOException {
         send(ex, 200, "application/json; charset=utf-8", StubCodec.response(ex, reply.toString()));
     }
@@ -183,7 +192,7 @@ public final class StubServers {
         }
     }
 
-    /** GET of the app store's files: kf_info.json and the update package, from data/store/. */
+    /** GET of the app store's files (kf_info.json, the update package), content images and legal pages, from data/store/. */
     private static void file(HttpExchange ex) throws IOException {
         File root = new File(System.getProperty("stub.data.dir", "stubs/server-data"), "store");
         File f = new File(root, path(ex, "/store/"));
@@ -191,8 +200,10 @@ public final class StubServers {
             send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             return;
         }
-        send(ex, 200, f.getName().endsWith(".json") ? "application/json" : "application/octet-stream",
-                Files.readAllBytes(f.toPath()));
+        String name = f.getName();
+        String type = name.endsWith(".json") ? "application/json" : name.endsWith(".html") ? "text/html; charset=utf-8"
+                : name.endsWith(".png") ? "image/png" : "application/octet-stream";
+        send(ex, 200, type, Files.readAllBytes(f.toPath()));
     }
 
     static byte[] readAll(InputStream in) throws IOException {
