@@ -3,28 +3,5 @@
  */
 package jp.co.fenrovex.bsd.ad.sdk.core.clss.struct;
 
-public class CLSSEndJobParam {
-    private int serviceType;
-    private String jobID;
-
-    public void setServiceType(int serviceType) {
-        this.serviceType = serviceType;
-    }
-
-    public int getServiceType() {
-        return serviceType;
-    }
-
-    public void setJobID(String jobID) {
-        this.jobID = jobID;
-    }
-
-    public String getJobID() {
-        return jobID;
-    }
-
-    @Override
-    public String toString() {
-        return "CLSSEndJobParam{" + "serviceType=" + serviceType + ", jobID=" + jobID + "}";
-    }
+public class CLSSEndJobParam extends CLSSJobParam {
 }
