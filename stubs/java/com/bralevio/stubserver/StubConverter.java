@@ -1,7 +1,9 @@
 /*
  * Part of the stand-in for the app's servers: the Office-to-PDF converter. It takes the multipart
- * field uploadFile (a zip of documents) and answers a zip holding one PDF per document, made with
- * OpenPDF from the document's text (Word, Excel and PowerPoint XML parts, or plain text).
+ * field uploadFile (a zip of documents) and answers a zip holding one PDF per document. It hands
+ * each document on to LibreOffice headless (setting stubserver.soffice, default "soffice") where it
+ * is installed; without it, or when it fails, the PDF is made with OpenPDF from the document's text
+ * (Word, Excel and PowerPoint XML parts, or plain text).
  */
 package com.bralevio.stubserver;
 
@@ -12,10 +14,13 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
@@ -44,7 +49,9 @@ final class StubConverter {
                 }
                 String name = e.getName().replaceAll(".*/", "");
                 pdfs.putNextEntry(new ZipEntry(name.replaceAll("\\.[^.]*$", "") + ".pdf"));
-                pdfs.write(pdf(name, text(name, StubServers.readAll(in))));
+                byte[] doc = StubServers.readAll(in);
+                byte[] pdf = office(name, doc);
+                pdfs.write(pdf != null ? pdf : pdf(name, text(name, doc)));
                 pdfs.closeEntry();
                 count++;
             }
@@ -79,6 +86,30 @@ final class StubConverter {
             at = next;
         }
         return null;
+    }
+
+    /** The document converted by LibreOffice headless, or null where it is not installed or fails. */
+    private static byte[] office(String name, byte[] doc) {
+        try {
+            File dir = Files.createTempDirectory("stub-converter").toFile();
+            File in = new File(dir, name);
+            Files.write(in.toPath(), doc);
+            Process p = new ProcessBuilder(System.getProperty("stubserver.soffice", "soffice"), "--headless",
+                    "-env:UserInstallation=" + new File(dir, "profile").toURI(), "--convert-to", "pdf",
+                    "--outdir", dir.getPath(), in.getPath()).redirectErrorStream(true)
+                    .redirectOutput(new File(dir, "log.txt")).start();
+            if (!p.waitFor(120, TimeUnit.SECONDS)) {
+                p.destroyForcibly();
+                return null;
+            }
+            File out = new File(dir, name.replaceAll("\\.[^.]*$", "") + ".pdf");
+            return out.isFile() && out.length() > 0 ? Files.readAllBytes(out.toPath()) : null;
+        } catch (IOException e) {
+            return null;
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return null;
+        }
     }
 
     /** The document's paragraphs: the text runs of its Office XML parts, or its lines. */
