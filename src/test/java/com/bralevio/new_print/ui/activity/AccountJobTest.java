@@ -8,11 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.os.Looper;
 
-import com.bralevio.new_print.http.MyHttpRetrofit;
 import com.bralevio.printer.R;
-import com.bralevio.stubserver.StubServers;
+import com.bralevio.stubserver.SignIn;
 import com.dalbelia.basemodule.mode.LoginBean;
-import com.dalbelia.basemodule.request.BaseObserver;
 import com.dalbelia.basemodule.utils.SharedPrefUtil;
 import com.google.gson.Gson;
 
@@ -24,32 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobTest {
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Before
     public void signIn() throws InterruptedException {
-        StubServers.start();
-        MyHttpRetrofit.wxLogin("", "Leaver", "wx-open-account", new BaseObserver<LoginBean>() {
-            @Override
-            public void onSuccess(LoginBean bean) {
-                SharedPrefUtil.saveLoginInfo(bean);
-            }
-
-            @Override
-            public void onFailure(int code, Throwable e) {
-            }
-        });
-        await(() -> SharedPrefUtil.getLoginInfo().isLogin());
+        SignIn.wx("wx-open-account");
     }
 
     private static void confirmLatestDialog() {
@@ -71,7 +49,7 @@ public class AccountJobTest {
         set.findViewById(R.id.bt_login_out).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         confirmLatestDialog();
-        await(() -> !SharedPrefUtil.getLoginInfo().isLogin());
+        SignIn.await(() -> !SharedPrefUtil.getLoginInfo().isLogin());
         assertFalse(SharedPrefUtil.getLoginInfo().isLogin());
         signIn(); // the server no longer knows the account: signing in again makes a new one
         assertTrue(SharedPrefUtil.getLoginInfo().getUserId() != userId);
