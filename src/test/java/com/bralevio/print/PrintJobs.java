@@ -4,11 +4,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
 import com.bralevio.new_print.http.MyHttpRetrofit;
+import com.bralevio.picker.bean.PickerBean;
+import com.bralevio.print.ui.other.SeeFileActivity;
 import com.bralevio.printer.R;
 import com.bralevio.printsupport.PrinterKit;
 import com.bralevio.printsupport.api.callback.DeviceDiscoveryListener;
@@ -22,12 +26,15 @@ import com.dalbelia.basemodule.mode.LoginBean;
 import com.dalbelia.basemodule.request.BaseObserver;
 import com.dalbelia.basemodule.utils.SharedPrefUtil;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** Shared steps of the print jobs: a signed-in user (no VIP) whose phone has the stand-in printer bound. */
@@ -69,6 +76,19 @@ public final class PrintJobs {
         PrinterKit.getInstance().stopScan();
         NewPrintBridge.setSelectedDevice(found.get());
         return printer;
+    }
+
+    /** Opens the file screen on a local PDF (the bundled test page, as Report.pdf) and lets it settle. */
+    public static SeeFileActivity openLocalPdf() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File pdf = new File(app.getFilesDir(), "Report.pdf");
+        try (InputStream in = app.getAssets().open("printTest.pdf")) {
+            Files.copy(in, pdf.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        Intent intent = new Intent(app, SeeFileActivity.class).putExtra("pickerBean", new PickerBean(pdf));
+        SeeFileActivity screen = Robolectric.buildActivity(SeeFileActivity.class, intent).setup().get();
+        StubNetwork.await(() -> false, 500);
+        return screen;
     }
 
     /** Presses "start print" in the print settings once the printer's options are in, and returns the PDF the printer received. */
