@@ -236,14 +236,19 @@ final class StubApi {
         return StubServers.envelope(bean);
     }
 
-    /** Replenishing delivers nothing: no purchase handed in is paid here. */
-    private static JsonObject replenish(JsonObject body) {
+    /**
+     * Re-delivery of store purchases the app still owns: each purchase's developerPayload names the
+     * order it was bought for, and only a paid order is delivered (true); nothing else is.
+     */
+    private JsonObject replenish(JsonObject body) {
         JsonArray results = new JsonArray();
         String list = string(body, "list");
         JsonElement purchases = list.isEmpty() ? new JsonArray() : JsonParser.parseString(list);
-        int n = purchases.isJsonArray() ? purchases.getAsJsonArray().size() : 1;
-        for (int i = 0; i < n; i++) {
-            results.add(false);
+        for (JsonElement p : purchases.isJsonArray() ? purchases.getAsJsonArray() : new JsonArray()) {
+            String data = string(p.getAsJsonObject(), "inAppPurchaseData");
+            JsonObject order = data.isEmpty() ? null
+                    : orders.get(string(JsonParser.parseString(data).getAsJsonObject(), "developerPayload"));
+            results.add(order != null && order.get("state").getAsInt() == 1);
         }
         return StubServers.envelope(page(results));
     }

@@ -24,19 +24,28 @@ public final class SignIn {
         }
     }
 
+    private static final BaseObserver<LoginBean> SAVE = new BaseObserver<LoginBean>() {
+        @Override
+        public void onSuccess(LoginBean bean) {
+            SharedPrefUtil.saveLoginInfo(bean);
+        }
+
+        @Override
+        public void onFailure(int code, Throwable e) {
+        }
+    };
+
     /** Starts the server stand-in and signs in (a new user, without VIP, for a new openId) as the app saves it. */
     public static void wx(String openId) throws InterruptedException {
         StubServers.start();
-        MyHttpRetrofit.wxLogin("", "Tester", openId, new BaseObserver<LoginBean>() {
-            @Override
-            public void onSuccess(LoginBean bean) {
-                SharedPrefUtil.saveLoginInfo(bean);
-            }
+        MyHttpRetrofit.wxLogin("", "Tester", openId, SAVE);
+        await(() -> SharedPrefUtil.getLoginInfo().isLogin());
+    }
 
-            @Override
-            public void onFailure(int code, Throwable e) {
-            }
-        });
+    /** The same with a HUAWEI ID. */
+    public static void huawei(String huaweiId) throws InterruptedException {
+        StubServers.start();
+        MyHttpRetrofit.huaweiLogin(huaweiId, SAVE);
         await(() -> SharedPrefUtil.getLoginInfo().isLogin());
     }
 }

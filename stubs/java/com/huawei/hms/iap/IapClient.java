@@ -116,7 +116,7 @@ public class IapClient {
 
     public Task<StartIapActivityResult> startIapActivity(StartIapActivityReq req) {
         if (SIGNED_IN_ACCOUNT == null) return notSignedIn();
-        return Task.succeeded(new StartIapActivityResult());
+        return Task.succeeded(new StartIapActivityResult(req.getType()));
     }
 
     public PurchaseResultInfo parsePurchaseResultInfoFromIntent(Intent data) {

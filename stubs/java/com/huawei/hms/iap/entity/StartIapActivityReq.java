@@ -5,4 +5,6 @@ public class StartIapActivityReq {
     private int type;
 
     public void setType(int type) { this.type = type; }
+
+    public int getType() { return type; }
 }

@@ -1,9 +1,21 @@
-/* Stand-in for Huawei HMS (IAP entity): a store page ready to open; there is no store UI here, so opening it shows nothing. */
+/*
+ * Stand-in for Huawei HMS (IAP entity): a store page ready to open. There is no store UI here: opening
+ * it starts an intent for HMS Core (package com.huawei.hwid) naming the page type, which nothing answers.
+ */
 package com.huawei.hms.iap.entity;
 
 import android.app.Activity;
+import android.content.Intent;
 
 public class StartIapActivityResult {
+    public static final String ACTION = "com.huawei.hms.iap.action.STORE_PAGE";
+    private final int type;
+
+    public StartIapActivityResult(int type) {
+        this.type = type;
+    }
+
     public void startActivity(Activity activity) {
+        activity.startActivity(new Intent(ACTION).setPackage("com.huawei.hwid").putExtra("type", type));
     }
 }
