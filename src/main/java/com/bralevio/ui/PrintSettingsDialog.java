@@ -24,6 +24,7 @@ import com.bralevio.printsupport.api.callback.PrinterInfoListener;
 import com.bralevio.printsupport.api.exception.ErrorCode;
 import com.bralevio.printsupport.api.exception.PrintException;
 import com.bralevio.printsupport.domain.model.DocumentType;
+import com.bralevio.printsupport.domain.model.DriverCode;
 import com.bralevio.printsupport.domain.model.PrintParamBox;
 import com.bralevio.printsupport.domain.model.PrintParamGroup;
 import com.bralevio.printsupport.domain.model.PrintParamItem;
@@ -65,6 +66,9 @@ public class PrintSettingsDialog extends BaseDialog {
     @Nullable
     private String rangeText;
     private int completedPages;
+    /** The driver whose parameter boxes these are; the job goes to it first. */
+    @Nullable
+    private DriverCode driverCode;
 
     private PrintSettingsDialog(@NonNull Activity activity, String filePath, @Nullable String password,
                                 @Nullable PrintSetting previous, boolean resumeMode, int printedPages,
@@ -82,6 +86,7 @@ public class PrintSettingsDialog extends BaseDialog {
         if (previous != null) {
             copies = previous.getCopies();
             rangeText = previous.getRangeText();
+            driverCode = previous.getDriverCode();
             for (PrintParamBox box : previous.getParamList()) {
                 boxes.add(box.copy());
             }
@@ -166,6 +171,7 @@ public class PrintSettingsDialog extends BaseDialog {
                     maxCopies = info.getMaxCopies();
                 }
                 if (boxes.isEmpty()) {
+                    driverCode = info.getDriverCode();
                     for (PrintParamBox box : info.getParamList()) {
                         boxes.add(box.copy());
                     }
@@ -240,7 +246,7 @@ public class PrintSettingsDialog extends BaseDialog {
             return;
         }
         PrintSetting setting = new PrintSetting.Builder().setCopies(copies).setTotalPage(totalPage)
-                .setRangeText(rangeText).setPages(pages).addParamBoxes(boxes).build();
+                .setRangeText(rangeText).setPages(pages).setDriverCode(driverCode).addParamBoxes(boxes).build();
         if (resumeMode) {
             callback.onResumePrint(this, setting, completedPages);
         } else {
