@@ -1,14 +1,21 @@
 package com.bralevio.print;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
 import com.bralevio.new_print.http.MyHttpRetrofit;
+import com.bralevio.new_print.ui.activity.MainActivity;
+import com.bralevio.new_print.ui.fragment.HomeFragment;
 import com.bralevio.printer.R;
 import com.bralevio.printsupport.PrinterKit;
 import com.bralevio.printsupport.api.callback.DeviceDiscoveryListener;
@@ -22,13 +29,19 @@ import com.dalbelia.basemodule.mode.LoginBean;
 import com.dalbelia.basemodule.request.BaseObserver;
 import com.dalbelia.basemodule.utils.SharedPrefUtil;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicReference;
+
+import razerdp.basepopup.BasePopupInitializer;
 
 /** Shared steps of the print jobs: a signed-in user (no VIP) whose phone has the stand-in printer bound. */
 public final class PrintJobs {
@@ -36,6 +49,7 @@ public final class PrintJobs {
     }
 
     public static StubPrinter signedInWithPrinter() {
+        Robolectric.setupContentProvider(BasePopupInitializer.class); // Android runs the manifest's providers at start
         StubServers.start();
         MyHttpRetrofit.wxLogin("", "Reader", "wx-open-doc", new BaseObserver<LoginBean>() {
             @Override
@@ -84,5 +98,47 @@ public final class PrintJobs {
         String sent = new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1);
         assertTrue(sent.startsWith("%PDF"));
         return sent;
+    }
+
+    /** Home as a returning user reaches it from the start: Splash, then Main's first tab. */
+    public static HomeFragment home() {
+        SharedPrefUtil.saveBoolean("flag", true);
+        SharedPrefUtil.saveBoolean("type", false); // the grade popup and guides were seen
+        SharedPrefUtil.saveBoolean("yd", false);
+        MainActivity main = open(Robolectric.buildActivity(SplashActivity.class).setup().get(), MainActivity.class);
+        main.selectTab(0);
+        assertTrue(StubNetwork.await(() -> main.getSupportFragmentManager().findFragmentByTag("f0") != null, 5_000));
+        return (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("f0");
+    }
+
+    /** Opens the next screen of that type the app asked for, as Android would. */
+    public static <T extends Activity> T open(Activity from, Class<T> type) {
+        Intent[] next = new Intent[1];
+        assertTrue(type.getName(), StubNetwork.await(() -> {
+            for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) next[0] = i;
+            }
+            return next[0] != null;
+        }, 10_000));
+        return Robolectric.buildActivity(type, next[0]).setup().get();
+    }
+
+    /** Answers the screen's open request for a result (gallery, camera, crop) with that result. */
+    public static void answer(Activity screen, int resultCode, Intent data) {
+        ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+        assertNotNull(asked);
+        shadowOf(screen).receiveResult(asked.intent, resultCode, data);
+        StubNetwork.await(() -> false, 200);
+    }
+
+    /** A picture in the app's cache, as a gallery or camera hands it back. */
+    public static Uri photo(String name, int color, int width, int height) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
     }
 }

@@ -3,7 +3,6 @@ package com.bralevio.print.widget;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
@@ -12,18 +11,18 @@ import com.bralevio.print.callback.OnFileCallBack;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
 
-import razerdp.basepopup.BasePopupSDK;
+import razerdp.basepopup.BasePopupInitializer;
 
 /** The sheet layout of ID photos: how many fit on the paper, whether the sheet turns, where the first photo sits. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,9 +43,7 @@ public class CunZhaoHelpTest {
     }
 
     private static Bitmap sheet(float widthMm, float heightMm, int paperWidth, int paperHeight) throws Exception {
-        // the app's first popup does this before any photo sheet is made
-        ReflectionHelpers.callInstanceMethod(BasePopupSDK.getInstance(), "init",
-                ReflectionHelpers.ClassParameter.from(Context.class, RuntimeEnvironment.getApplication()));
+        Robolectric.setupContentProvider(BasePopupInitializer.class); // Android runs the manifest's providers at start
         File img = new File(RuntimeEnvironment.getApplication().getCacheDir(), "face.png");
         Bitmap face = Bitmap.createBitmap(250, 350, Bitmap.Config.ARGB_8888);
         face.eraseColor(Color.RED);
