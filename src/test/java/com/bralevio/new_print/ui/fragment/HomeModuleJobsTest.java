@@ -20,6 +20,8 @@ import com.bralevio.new_print.ui.activity.MainActivity;
 import com.bralevio.picker.bean.PickerBean;
 import com.bralevio.print.PrintFileProvider;
 import com.bralevio.print.PrintJobs;
+import com.bralevio.print.ShadowPdfDocument;
+import com.bralevio.stubprinter.StubPrinter;
 import com.bralevio.print.SplashActivity;
 import com.bralevio.print.ui.other.SeeFileActivity;
 import com.bralevio.printer.R;
@@ -34,14 +36,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.OutputStream;
 import java.util.function.BooleanSupplier;
 
-/** J7 scan to print from Home: the camera's photo is cropped and comes to the file screen. */
+/** Home's module jobs: J7 scan to print (the camera's photo, cropped, reaches the printer watermarked), ... */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowPdfDocument.class)
 public class HomeModuleJobsTest {
 
     static void await(BooleanSupplier done) {
@@ -101,18 +108,19 @@ public class HomeModuleJobsTest {
 
     @Test
     public void scanToPrint() throws Exception {
-        PrintJobs.signedInWithPrinter();
+        StubPrinter printer = PrintJobs.signedInWithPrinter();
         MainActivity main = home();
         main.findViewById(R.id.bt_pzps).performClick();
         takePhoto(main);
         cropAndSave(main);
 
-        Intent see = next(main);
-        assertEquals(SeeFileActivity.class.getName(), see.getComponent().getClassName());
-        String cropped = ((PickerBean) see.getParcelableExtra("pickerBean")).getFilePath();
-        Bitmap page = BitmapFactory.decodeFile(cropped); // the 600x400 photo, turned upright by the crop screen
-        assertEquals(400, page.getWidth());
+        SeeFileActivity see = PrintJobs.open(main, SeeFileActivity.class);
+        Bitmap page = BitmapFactory.decodeFile(((PickerBean) see.getIntent().getParcelableExtra("pickerBean")).getFilePath());
+        assertEquals(400, page.getWidth()); // the 600x400 photo, turned upright by the crop screen
         assertEquals(600, page.getHeight());
-        // Printing it from SeeFile stalls before the print settings (see the report), so the test ends here.
+        see.findViewById(R.id.btn_print).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvResumePrint).performClick(); // free print, with the watermark
+        String sent = PrintJobs.printFromSettings(printer);
+        assertTrue("watermark font stamped on the pages", sent.contains("STSong-Light"));
     }
 }
