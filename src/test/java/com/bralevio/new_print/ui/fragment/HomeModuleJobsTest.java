@@ -23,6 +23,7 @@ import com.bralevio.print.PrintJobs;
 import com.bralevio.print.ShadowPdfDocument;
 import com.bralevio.stubprinter.StubPrinter;
 import com.bralevio.print.SplashActivity;
+import com.bralevio.print.dialog.WatermarkDialog;
 import com.bralevio.print.ui.other.SeeFileActivity;
 import com.bralevio.printer.R;
 import com.bralevio.stubprinter.StubNetwork;
@@ -45,7 +46,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.OutputStream;
 import java.util.function.BooleanSupplier;
 
-/** Home's module jobs: J7 scan to print (the camera's photo, cropped, reaches the printer watermarked), ... */
+/** J7 scan to print from Home: the camera's photo, cropped, reaches the printer watermarked. Steps shared with the sibling Home*JobTest classes (one print job per class: a JVM each). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = ShadowPdfDocument.class)
@@ -114,12 +115,19 @@ public class HomeModuleJobsTest {
         takePhoto(main);
         cropAndSave(main);
 
-        SeeFileActivity see = PrintJobs.open(main, SeeFileActivity.class);
-        Bitmap page = BitmapFactory.decodeFile(((PickerBean) see.getIntent().getParcelableExtra("pickerBean")).getFilePath());
+        Intent see = next(main);
+        assertEquals(SeeFileActivity.class.getName(), see.getComponent().getClassName());
+        Bitmap page = BitmapFactory.decodeFile(((PickerBean) see.getParcelableExtra("pickerBean")).getFilePath());
         assertEquals(400, page.getWidth()); // the 600x400 photo, turned upright by the crop screen
         assertEquals(600, page.getHeight());
-        see.findViewById(R.id.btn_print).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvResumePrint).performClick(); // free print, with the watermark
+        printWatermarked(Robolectric.buildActivity(SeeFileActivity.class, see).setup().get(), printer);
+    }
+
+    /** A non-VIP user presses print and takes the free print, with the watermark; the page reaches the printer. */
+    static void printWatermarked(Activity screen, StubPrinter printer) throws Exception {
+        screen.findViewById(R.id.btn_print).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof WatermarkDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvResumePrint).performClick();
         String sent = PrintJobs.printFromSettings(printer);
         assertTrue("watermark font stamped on the pages", sent.contains("STSong-Light"));
     }
