@@ -939,7 +939,7 @@ public class PrinterHelp2 {
     }
 
     private static String getFileCharset(Context mActivity, PickerBean pickerBean) {
-        String code = "";
+        String code = "GBK";
         byte[] head = new byte[3];
         try {
             BufferedInputStream bin = new BufferedInputStream(pickerBean.getInputStream(mActivity));
@@ -951,13 +951,13 @@ public class PrinterHelp2 {
             int second = head[1] & 0xFF;
             int third = head[2] & 0xFF;
             if (first == 0xFF && second == 0xFE) {
-                code = "";
+                code = "UTF-16LE";
                 hasBom = true;
             } else if (first == 0xFE && second == 0xFF) {
-                code = "";
+                code = "UTF-16BE";
                 hasBom = true;
             } else if (first == 0xEF && second == 0xBB && third == 0xBF) {
-                code = "";
+                code = "UTF-8";
                 hasBom = true;
             }
             bin.reset();
@@ -978,7 +978,7 @@ public class PrinterHelp2 {
                         if (0x80 <= loc && loc <= 0xBF) {
                             loc = bin.read();
                             if (0x80 <= loc && loc <= 0xBF) {
-                                code = "";
+                                code = "UTF-8";
                             }
                         }
                         break;
