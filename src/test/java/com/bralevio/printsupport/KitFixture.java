@@ -65,17 +65,20 @@ final class KitFixture {
     }
 
     PrintJobListener listener() {
-        return new PrintJobListener() {
-            @Override
-            public void onJobFinished(@NonNull JobState state, @NonNull String message) {
-                done.set(state);
-            }
+        return new Listener();
+    }
 
-            @Override
-            public void onError(@NonNull PrintException e) {
-                error.set(e);
-            }
-        };
+    /** Records the job's end; a test overrides the callbacks it acts on. */
+    class Listener implements PrintJobListener {
+        @Override
+        public void onJobFinished(@NonNull JobState state, @NonNull String message) {
+            done.set(state);
+        }
+
+        @Override
+        public void onError(@NonNull PrintException e) {
+            error.set(e);
+        }
     }
 
     void print(File file, PrintSetting setting) {
