@@ -1,0 +1,81 @@
+package com.bralevio.printsupport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.CancellationSignal;
+import android.os.ParcelFileDescriptor;
+import android.print.IPrintManager;
+import android.print.PageRange;
+import android.print.PrintDocumentAdapter;
+import android.print.PrintManager;
+
+import com.bralevio.printsupport.domain.model.JobState;
+import com.bralevio.printsupport.domain.model.PrintSetting;
+import com.bralevio.printsupport.driver.raw9100.Raw9100PayloadPolicy;
+import com.bralevio.stubprinter.StubNetwork;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.io.File;
+import java.lang.reflect.Proxy;
+import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicReference;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class SystemPrintFallbackTest {
+
+    @Test
+    public void pdfNoDirectDriverTakesGoesToAndroidSystemPrint() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // Android's print service: print() hands over the framework's adapter delegate
+        AtomicReference<Object[]> printed = new AtomicReference<>();
+        IPrintManager service = (IPrintManager) Proxy.newProxyInstance(IPrintManager.class.getClassLoader(),
+                new Class<?>[]{IPrintManager.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("print")) printed.set(args);
+                    return null;
+                });
+        ((ShadowContextImpl) Shadow.extract(activity.getBaseContext())).setSystemService(Context.PRINT_SERVICE, ReflectionHelpers.callConstructor(
+                PrintManager.class, ClassParameter.from(Context.class, activity),
+                ClassParameter.from(IPrintManager.class, service), ClassParameter.from(int.class, 0),
+                ClassParameter.from(int.class, 0)));
+        StubNetwork.connect();
+        PrinterKit.getInstance().init(RuntimeEnvironment.getApplication(), PrinterKitConfig.builder(() -> activity)
+                .setRaw9100PayloadPolicy(Raw9100PayloadPolicy.PDL_DIRECT).build());
+        KitFixture f = new KitFixture();
+        // the printer takes no format the IPP driver can make, and raw 9100 takes PDL files only
+        f.printer.setDocumentFormats("application/x-unknown");
+        int before = f.printer.jobs().size();
+        f.kit.bindDevice(f.discover("_pdl-datastream._tcp"));
+        f.print(f.pdf(2), new PrintSetting.Builder().setCopies(1).setTotalPage(2).build());
+        assertTrue(StubNetwork.await(() -> printed.get() != null || f.error.get() != null, 40_000));
+        assertNull(f.error.get());
+        // the print spooler drives the adapter as Android does: start, layout, write, finish
+        PrintDocumentAdapter adapter = ReflectionHelpers.getField(printed.get()[1], "mDocumentAdapter");
+        File out = new File(f.app.getCacheDir(), "spooled.pdf");
+        adapter.onStart();
+        try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(out,
+                ParcelFileDescriptor.MODE_CREATE | ParcelFileDescriptor.MODE_WRITE_ONLY)) {
+            adapter.onWrite(new PageRange[]{PageRange.ALL_PAGES}, fd, new CancellationSignal(),
+                    new PrintDocumentAdapter.WriteResultCallback() {});
+        }
+        adapter.onFinish();
+        assertTrue(f.awaitEnd());
+        assertEquals(JobState.COMPLETED, f.done.get());
+        assertTrue(new String(Files.readAllBytes(out.toPath()), "ISO-8859-1").startsWith("%PDF"));
+        assertEquals(before, f.printer.jobs().size()); // nothing reached the printer directly
+    }
+}
