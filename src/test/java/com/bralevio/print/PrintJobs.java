@@ -35,7 +35,8 @@ public final class PrintJobs {
     private PrintJobs() {
     }
 
-    public static StubPrinter signedInWithPrinter() {
+    /** A signed-in user (no VIP) on the stand-in printer's network, location allowed; no printer bound yet. */
+    public static StubPrinter signedIn() {
         StubServers.start();
         MyHttpRetrofit.wxLogin("", "Reader", "wx-open-doc", new BaseObserver<LoginBean>() {
             @Override
@@ -52,6 +53,11 @@ public final class PrintJobs {
         StubPrinter printer = StubNetwork.connect();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        return printer;
+    }
+
+    public static StubPrinter signedInWithPrinter() {
+        StubPrinter printer = signedIn();
         NewPrintBridge.ensurePrinterKitInit();
         AtomicReference<PrinterDevice> found = new AtomicReference<>();
         PrinterKit.getInstance().startScan(new DeviceDiscoveryListener() {

@@ -1,0 +1,59 @@
+package com.dalbelia.printfind.v3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bralevio.new_print.ui.activity.MainActivity;
+import com.bralevio.print.PrintJobs;
+import com.bralevio.print.SplashActivity;
+import com.bralevio.print.ui.other.PrintTestActivity;
+import com.bralevio.printer.R;
+import com.bralevio.printsupport.domain.model.PrinterDevice;
+import com.bralevio.stubprinter.StubNetwork;
+import com.bralevio.stubprinter.StubPrinter;
+import com.dalbelia.basemodule.NewPrintBridge;
+import com.dalbelia.basemodule.utils.SharedPrefUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/** J1 and J13 from the start: Home's printer card finds and binds the printer, and its test print reaches it. */
+@RunWith(RobolectricTestRunner.class)
+public class PrinterCardJobTest {
+
+    @Test
+    public void homeCardBindsThePrinterAndTestPrintReachesIt() throws Exception {
+        StubPrinter printer = PrintJobs.signedIn();
+        SharedPrefUtil.saveBoolean("flag", true);
+        SharedPrefUtil.saveBoolean("type", false); // a returning user: the grade popup and guides were seen
+        SharedPrefUtil.saveBoolean("yd", false);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AtomicReference<Intent> next = new AtomicReference<>();
+        assertTrue(StubNetwork.await(() -> next.updateAndGet(i -> i != null ? i : shadowOf(splash).getNextStartedActivity()) != null, 10_000));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next.get()).setup().get();
+
+        View card = main.findViewById(R.id.mPrintFindLayout);
+        assertTrue(StubNetwork.await(() -> {
+            PrinterDevice bound = NewPrintBridge.getSelectedDevice();
+            return bound != null && printer.host().equals(bound.getHost())
+                    && card.findViewById(R.id.llSearchPrintResult).getVisibility() == View.VISIBLE;
+        }, 30_000));
+        assertEquals(printer.name(), ((TextView) card.findViewById(R.id.tvPrintName)).getText().toString());
+
+        card.findViewById(R.id.tvPrintText).performClick();
+        Intent test = shadowOf(main).getNextStartedActivity();
+        assertEquals(PrintTestActivity.class.getName(), test.getComponent().getClassName());
+        PrintTestActivity screen = Robolectric.buildActivity(PrintTestActivity.class, test).setup().get();
+        screen.findViewById(R.id.tvBtnNext).performClick();
+        PrintJobs.printFromSettings(printer);
+    }
+}
