@@ -34,7 +34,8 @@ public class InterruptedJobTest {
         f.printer.setPrintMillis(60_000);
         f.kit.bindDevice(f.discover("_ipp._tcp"));
         f.print(f.pdf(2), new PrintSetting.Builder().setCopies(1).setTotalPage(2).build());
-        assertTrue(StubNetwork.await(() -> !f.printer.jobs().isEmpty() && f.printer.jobs().get(0).file != null, 30_000));
+        assertTrue(StubNetwork.await(() -> !f.printer.jobs().isEmpty()
+                && f.printer.jobs().get(0).state == com.hp.jipp.model.JobState.processing, 30_000));
         f.printer.jobs().get(0).state = com.hp.jipp.model.JobState.aborted; // a jam ends it on the printer
         assertTrue(f.awaitEnd());
         assertEquals(JobState.FAILED, f.done.get());
