@@ -17,7 +17,7 @@ import java.util.function.BooleanSupplier;
 /**
  * Starts the stand-in printer and puts the Robolectric phone on its "Wi-Fi": the phone's Wi-Fi
  * address is the printer's loopback address, and discovery's LAN prefix (printsupport.lanPrefix)
- * is the printer's.
+ * is the printer's address.
  */
 public final class StubNetwork {
     public static final String SSID = "StubNet";
@@ -28,7 +28,8 @@ public final class StubNetwork {
     public static StubPrinter connect() {
         StubPrinter printer = StubPrinter.start();
         String host = printer.host();
-        System.setProperty("printsupport.lanPrefix", host.substring(0, host.lastIndexOf('.') + 1));
+        // the printer's own address: stand-in printers of other runs on this machine stay out of sight
+        System.setProperty("printsupport.lanPrefix", host);
         try {
             WifiInfo info = ShadowWifiInfo.newInstance();
             shadowOf(info).setInetAddress(InetAddress.getByName(printer.host()));
