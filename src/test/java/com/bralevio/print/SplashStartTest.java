@@ -1,12 +1,14 @@
 package com.bralevio.print;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import agreement.AgreementDialog;
 import com.bralevio.new_print.ui.activity.MainActivity;
 import com.bralevio.print.fragment.SplashGuideFragment;
@@ -34,15 +36,33 @@ public class SplashStartTest {
   }
 
   @Test
-  public void firstRunAsksForTheAgreementThenShowsTheGuide() throws Exception {
+  public void firstRunGoesThroughAgreementQuestionnaireAndUnpaidVipPageToMain() throws Exception {
     StubServers.start();
     SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
     assertTrue(await(() -> ShadowDialog.getLatestDialog() instanceof AgreementDialog));
-    Dialog agreement = ShadowDialog.getLatestDialog();
-    agreement.findViewById(R.id.tvBtnAgreed).performClick();
+    ShadowDialog.getLatestDialog().findViewById(R.id.tvBtnAgreed).performClick();
     assertTrue(await(() -> splash.getSupportFragmentManager().findFragmentById(R.id.frameLayout)
         instanceof SplashGuideFragment));
     assertTrue(SharedPrefUtil.getBoolean("flag", false));
+    View guide = splash.getSupportFragmentManager().findFragmentById(R.id.frameLayout).getView();
+    guide.findViewById(R.id.tvNext).performClick();
+    assertTrue(await(() -> guide.findViewById(R.id.rvAnswer) != null
+        && ((RecyclerView) guide.findViewById(R.id.rvAnswer)).getChildCount() > 0));
+    RecyclerView answers = guide.findViewById(R.id.rvAnswer);
+    View ques = (View) answers.getParent();
+    int posted = StubServers.posted("questionnaire").size();
+    answers.getChildAt(0).findViewById(R.id.tvAnswer).performClick();
+    ques.findViewById(R.id.tvNext).performClick(); // answer the first question
+    assertTrue(await(() -> ques.findViewById(R.id.tvSkip).getVisibility() == View.VISIBLE));
+    ques.findViewById(R.id.tvSkip).performClick(); // skip the second
+    assertTrue(await(() -> guide.findViewById(R.id.imgClose) != null));
+    assertEquals(posted + 1, StubServers.posted("questionnaire").size());
+    assertTrue(((RecyclerView) guide.findViewById(R.id.rvVipPrice)).getAdapter().getItemCount() > 0);
+    guide.findViewById(R.id.imgClose).performClick(); // leave the VIP page unpaid
+    assertTrue(await(() -> shadowOf(splash).peekNextStartedActivity() != null));
+    assertEquals(MainActivity.class.getName(),
+        shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    assertFalse(SharedPrefUtil.getLoginInfo().isVip(true));
   }
 
   @Test
