@@ -9,9 +9,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import java.io.File;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -28,7 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
  * launches SplashActivity, lets the main looper run while the app moves on by itself (each activity
  * the app starts is launched in turn), then prints the activity on top with the texts it shows and
  * saves target/screenshots/NAME.png. -Dactivity=CLASS launches another activity first; -Drunner.tap=ID,...
- * names the views a user taps, each once, when it shows (default: the agreement's accept, then the guide's skip).
+ * names the views a user taps in turn, each entry once, when it shows (default: the agreement's accept, the
+ * guide's next, the first answer and next, skip of the second question, close of the VIP page).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,27 +61,46 @@ public class AppRunner {
     }
   }
 
-  /** Taps, as the user would, the first view of a showing dialog or the top activity named in -Drunner.tap. */
+  /** Taps, as the user would, the next view named in -Drunner.tap once it shows in a showing dialog or the top activity. */
   static void tap(Activity top) {
-    List<String> names = new ArrayList<>(Arrays.asList(System.getProperty("runner.tap", "tvBtnAgreed,tvSkip").split(",")));
+    String[] names = System.getProperty("runner.tap", "tvBtnAgreed,tvNext,tvAnswer,tvNext,tvSkip,imgClose").split(",");
+    if (tapped >= names.length) {
+      return;
+    }
+    int id = top.getResources().getIdentifier(names[tapped], "id", top.getPackageName());
     Dialog dialog = ShadowDialog.getLatestDialog();
     View[] roots = {dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null,
         top.getWindow().getDecorView()};
-    for (String name : names) {
-      int id = top.getResources().getIdentifier(name, "id", top.getPackageName());
-      for (View root : roots) {
-        View v = root == null || id == 0 ? null : root.findViewById(id);
-        if (v != null && v.isShown() && !tapped.contains(name)) {
-          tapped.add(name);
-          System.out.println("tap: #" + name);
-          v.performClick();
-          return;
-        }
+    for (View root : roots) {
+      View v = root == null || id == 0 ? null : shown(root, id);
+      if (v != null) {
+        System.out.println("tap: #" + names[tapped++]);
+        v.performClick();
+        return;
       }
     }
   }
 
-  private static final List<String> tapped = new ArrayList<>();
+  private static int tapped;
+
+  /** The first view with this id that shows (a hidden one of the same id may come before it). */
+  static View shown(View v, int id) {
+    if (!v.isShown()) {
+      return null;
+    }
+    if (v.getId() == id) {
+      return v;
+    }
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        View found = shown(((ViewGroup) v).getChildAt(i), id);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
 
   /** Runs the main looper for up to the given seconds of app time, launching what the app starts. */
   static Activity follow(Activity top, long seconds) throws Exception {
