@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -60,7 +61,8 @@ public class CatalogueJobsTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent main = next(splash);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, main).setup();
+        MainActivity activity = controller.get();
 
         HomeFragment home = (HomeFragment) page(activity, 0);
         await(() -> home.contentAdapter != null && home.contentAdapter.getItemCount() > 0);
@@ -68,18 +70,21 @@ public class CatalogueJobsTest {
         LearnFragment learn = (LearnFragment) page(activity, 1);
         await(() -> learn.contentAdapter != null && learn.contentAdapter.getItemCount() > 0);
         assertTrue(learn.contentAdapter.getItemCount() > 0);
+        controller.destroy(); // its fragments leave EventBus and close their loading dialogs before the next test
     }
 
     @Test
     public void serverTagPicksTheScreen() throws InterruptedException {
         StubServers.start();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         String[][] cases = {{"200", "ContentType1Activity"}, {"330", "ContentType2Activity"},
                 {"320", "ContentType3Activity"}, {"210", "ContentType9Activity"}, {"310", "ContentDetailsActivity"}};
         for (String[] c : cases) {
             MyHttpRetrofit.startIconTypeActivity(main, c[0], "title");
             assertEquals(c[0], MainActivity.class.getPackage().getName() + "." + c[1], next(main).getComponent().getClassName());
         }
+        controller.destroy();
     }
 
     @Test
