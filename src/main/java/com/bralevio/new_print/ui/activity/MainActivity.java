@@ -534,6 +534,8 @@ public class MainActivity extends BaseViewBindingActivity<ActivityNewMainBinding
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void openFile(ImportOption fileInfo) {
+        // Taken once, so a later MainActivity does not open the same file again.
+        EventBus.getDefault().removeStickyEvent(fileInfo);
         // Asks for manage-storage access through PermissionHelper. The file opens only from that
         // callback.
         PermissionHelper.requestManagerStorage(mActivity, () -> showReceivedFile(fileInfo));

@@ -112,13 +112,14 @@ public class FileReceiveActivity extends BaseActivity {
             intent.setClass(mContext, MainActivity.class);
         }
         mContext.startActivity(intent);
-        // The ImportOption is handed to EventBus.getDefault().post only when the copy returned a non-empty path.
+        // The ImportOption is posted sticky, only when the copy returned a non-empty path, so a MainActivity
+        // that comes up after this screen (through the splash) still receives it.
         if (filePath != null && filePath.length() > 0) {
             LogUtils.showLog("文件接收成功，启动App --> " + filePath);
             intent.putExtra("isOpenExternalFile", true);
             intent.putExtra("fileType", fileType);
             intent.putExtra("filePath", filePath);
-            EventBus.getDefault().post(new ImportOption(fileType, filePath));
+            EventBus.getDefault().postSticky(new ImportOption(fileType, filePath));
         }
         finish();
     }

@@ -4,46 +4,73 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
 import com.bralevio.new_print.ui.activity.MainActivity;
+import com.bralevio.picker.bean.PickerBean;
+import com.bralevio.print.SplashActivity;
+import com.bralevio.print.ui.other.SeeFileActivity;
 import com.bralevio.stubserver.StubServers;
+import com.dalbelia.basemodule.utils.SharedPrefUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 
-/** J4: "Open with" hands a document to the app: it is copied into the import cache and the main screen comes up. */
+/** J4: "Open with" hands a document to the app while it is not running: it is copied into the import cache,
+ *  the app starts through the splash, and the main screen opens the copy in the file viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class FileImportJobTest {
 
+    /** The next screen the activity starts, waiting for the splash animation and server answers. */
+    private static Intent next(Activity activity, Class<?> screen) throws InterruptedException {
+        for (int i = 0; i < 150; i++) {
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            if (started != null && screen.getName().equals(started.getComponent().getClassName())) return started;
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        throw new AssertionError(screen.getSimpleName() + " not started");
+    }
+
     @Test
-    public void openWithCopiesAndOpensTheFile() throws IOException {
+    public void openWithCopiesAndOpensTheFile() throws IOException, InterruptedException {
         StubServers.start();
         Context context = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.addExternalDir("external"); // the user allows all-files access
+        shadowOf(context.getPackageManager()).setPackagesForUid(context.getApplicationInfo().uid, context.getPackageName());
+        shadowOf((AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                context.getApplicationInfo().uid, context.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        SharedPrefUtil.saveBoolean("flag", true);
+        SharedPrefUtil.saveBoolean("type", false);
+        SharedPrefUtil.saveBoolean("yd", false);
         File sent = new File(context.getExternalFilesDir(null), "Shared/plan.pdf");
         sent.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(sent)) {
             out.write("%PDF-1.4\n".getBytes());
         }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.fromFile(sent));
         FileReceiveActivity receive = Robolectric.buildActivity(FileReceiveActivity.class, view).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-
         File copy = new File(context.getCacheDir(), "OTHER/plan.pdf");
         assertTrue(copy.exists());
         assertTrue(receive.isFinishing());
-        assertEquals(MainActivity.class.getName(), shadowOf(receive).getNextStartedActivity().getComponent().getClassName());
+        Intent splash = next(receive, SplashActivity.class);
+        Intent main = next(Robolectric.buildActivity(SplashActivity.class, splash).setup().get(), MainActivity.class);
+        Intent see = next(Robolectric.buildActivity(MainActivity.class, main).setup().get(), SeeFileActivity.class);
+        assertEquals(copy.getPath(), ((PickerBean) see.getParcelableExtra("pickerBean")).getFilePath());
     }
 }
