@@ -9,10 +9,13 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.bralevio.new_print.bean.TopDataBean;
 import com.bralevio.new_print.http.MyHttpRetrofit;
 import com.bralevio.new_print.ui.fragment.HomeFragment;
 import com.bralevio.new_print.ui.fragment.LearnFragment;
+import com.bralevio.new_print.ui.fragment.ResourceFragment;
 import com.bralevio.print.SplashActivity;
 import com.bralevio.printer.R;
 import com.bralevio.stubserver.StubServers;
@@ -28,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** J12 browse the catalogue from the start, the tag that picks a content screen, J11's free-item rule. */
+/** J12 browse the catalogue from the start (Home, Learn, Resource, the grade popup), the tag that picks a content screen, J11's free-item rule. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueJobsTest {
 
@@ -68,6 +71,21 @@ public class CatalogueJobsTest {
         LearnFragment learn = (LearnFragment) page(activity, 1);
         await(() -> learn.contentAdapter != null && learn.contentAdapter.getItemCount() > 0);
         assertTrue(learn.contentAdapter.getItemCount() > 0);
+        ResourceFragment resource = (ResourceFragment) page(activity, 2);
+        assertEquals(1, ((TopDataBean) home.topDataList.get(0)).getTopDataId().intValue()); // the default grade
+
+        // the grade popup: the user picks Grade 2; every tab shows that grade's content
+        page(activity, 0);
+        home.getView().findViewById(R.id.bt_type).performClick();
+        RecyclerView groups = home.mainTypePopup.binding.rvType;
+        await(() -> groups.getChildCount() > 0);
+        ((RecyclerView) groups.getChildAt(0).findViewById(R.id.rv_type)).getChildAt(1).performClick();
+        home.mainTypePopup.binding.btSubmit.performClick();
+        await(() -> resource.rightAdapter.getItemCount() > 0 && learn.topDataList.size() == 1);
+        assertEquals("Chinese", resource.contentList.get(0).getName()); // the Resource tab: the labels of its scene
+        assertEquals("Classic poems", resource.rightAdapter.getItem(0).getName());
+        assertEquals(4, ((TopDataBean) home.topDataList.get(0)).getTopDataId().intValue());
+        assertEquals(4, learn.topDataList.get(0).getTopDataId().intValue());
     }
 
     @Test
