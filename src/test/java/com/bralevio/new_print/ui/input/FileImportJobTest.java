@@ -15,6 +15,7 @@ import com.bralevio.new_print.ui.activity.MainActivity;
 import com.bralevio.picker.bean.PickerBean;
 import com.bralevio.print.SplashActivity;
 import com.bralevio.print.ui.other.SeeFileActivity;
+import com.bralevio.printer.R;
 import com.bralevio.stubserver.StubServers;
 import com.dalbelia.basemodule.utils.SharedPrefUtil;
 
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -31,7 +33,7 @@ import java.io.IOException;
 import java.time.Duration;
 
 /** J4: "Open with" hands a document to the app while it is not running: it is copied into the import cache,
- *  the app starts through the splash, and the main screen opens the copy in the file viewer. */
+ *  the app starts through the splash, and the main screen opens the copy in the file viewer; the import screens. */
 @RunWith(RobolectricTestRunner.class)
 public class FileImportJobTest {
 
@@ -72,5 +74,18 @@ public class FileImportJobTest {
         Intent main = next(Robolectric.buildActivity(SplashActivity.class, splash).setup().get(), MainActivity.class);
         Intent see = next(Robolectric.buildActivity(MainActivity.class, main).setup().get(), SeeFileActivity.class);
         assertEquals(copy.getPath(), ((PickerBean) see.getParcelableExtra("pickerBean")).getFilePath());
+    }
+
+    @Test
+    public void importScreensOpenFromTheirDialogs() throws InterruptedException {
+        ImportSelectActivity select = Robolectric.buildActivity(ImportSelectActivity.class).setup().get(); // no screen starts it
+        select.findViewById(R.id.llDoc).performClick();
+        ImportedFileActivity imported = Robolectric.buildActivity(ImportedFileActivity.class, next(select, ImportedFileActivity.class)).setup().get();
+        imported.findViewById(R.id.imgImport).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.llWx).performClick();
+        ImportFileHelpActivity help = Robolectric.buildActivity(ImportFileHelpActivity.class, next(imported, ImportFileHelpActivity.class)).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvImport).performClick(); // the tip shown on the first WX visit
+        ImportTipActivity tip = Robolectric.buildActivity(ImportTipActivity.class, next(help, ImportTipActivity.class)).setup().get();
+        assertEquals(8, tip.steps.size());
     }
 }
