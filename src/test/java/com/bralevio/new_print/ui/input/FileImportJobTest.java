@@ -17,6 +17,7 @@ import com.bralevio.print.SplashActivity;
 import com.bralevio.print.ui.other.SeeFileActivity;
 import com.bralevio.printer.R;
 import com.bralevio.stubserver.StubServers;
+import com.dalbelia.basemodule.BaseApplication;
 import com.dalbelia.basemodule.utils.SharedPrefUtil;
 
 import org.junit.Test;
@@ -65,6 +66,7 @@ public class FileImportJobTest {
             out.write("%PDF-1.4\n".getBytes());
         }
 
+        BaseApplication.activityList.clear(); // the app is not running: no screen of an earlier test is left
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.fromFile(sent));
         FileReceiveActivity receive = Robolectric.buildActivity(FileReceiveActivity.class, view).setup().get();
         File copy = new File(context.getCacheDir(), "OTHER/plan.pdf");
