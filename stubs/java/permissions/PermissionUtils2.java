@@ -144,7 +144,16 @@ public class PermissionUtils2 {
     }
 
     public static void startPermissionActivity(Activity activity, List<String> permissions, SimplePermissionListener listener) {
-        RequestFragment.start(activity, new ArrayList<>(permissions), null, listener);
+        // The settings screen opens with or without a listener; without one, nobody is told the answer.
+        RequestFragment.start(activity, new ArrayList<>(permissions), null, listener != null ? listener : new SimplePermissionListener() {
+            @Override
+            public void onGranted() {
+            }
+
+            @Override
+            public void onDenied() {
+            }
+        });
     }
 
     public static void openPermissionSettings(Activity activity, List<String> permissions, SimplePermissionListener listener) {

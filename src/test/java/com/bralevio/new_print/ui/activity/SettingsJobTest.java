@@ -1,15 +1,22 @@
 package com.bralevio.new_print.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.bralevio.new_print.http.MyHttpRetrofit;
+import com.bralevio.print.SplashActivity;
 import com.bralevio.printer.R;
 import com.bralevio.stubserver.StubServers;
 import com.dalbelia.basemodule.mode.LoginBean;
@@ -20,9 +27,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J23: settings sign out on the device, and a non-VIP user cancels the account with the server. */
+import java.time.Duration;
+
+/** J23: settings sign out on the device, a non-VIP user cancels the account with the server, the privacy rows. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobTest {
 
@@ -61,5 +73,43 @@ public class SettingsJobTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertFalse(SharedPrefUtil.getLoginInfo().isLogin());
+    }
+
+    private static Intent next(Activity activity, Class<?> screen) throws InterruptedException {
+        for (int i = 0; i < 150; i++) {
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            if (started != null && started.getComponent() != null && screen.getName().equals(started.getComponent().getClassName())) return started;
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        throw new AssertionError(screen.getSimpleName() + " not started");
+    }
+
+    @Test
+    public void privacyRowsFromTheStart() throws InterruptedException {
+        StubServers.start();
+        SharedPrefUtil.saveBoolean("flag", true);
+        SharedPrefUtil.saveBoolean("type", false);
+        SharedPrefUtil.saveBoolean("yd", false);
+        Intent intent = next(Robolectric.buildActivity(SplashActivity.class).setup().get(), MainActivity.class);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        main.selectTab(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        main.getSupportFragmentManager().findFragmentByTag("f3").getView().findViewById(R.id.bt_set).performClick();
+        SetUpActivity setUp = Robolectric.buildActivity(SetUpActivity.class, next(main, SetUpActivity.class)).setup().get();
+        setUp.findViewById(R.id.bt_privacy_set).performClick();
+        ActivityController<PrivacySetActivity> privacy = Robolectric.buildActivity(PrivacySetActivity.class, next(setUp, PrivacySetActivity.class)).setup();
+        TextView audio = privacy.get().findViewById(R.id.tv_allow2);
+        assertEquals("去设置", audio.getText().toString());
+
+        audio.performClick(); // the row opens the app's permission settings, where the user allows recording
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult settings = shadowOf(privacy.get()).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        privacy.pause();
+        shadowOf(privacy.get()).receiveResult(settings.intent, Activity.RESULT_OK, null);
+        privacy.resume();
+        assertEquals("已开启", audio.getText().toString());
     }
 }
