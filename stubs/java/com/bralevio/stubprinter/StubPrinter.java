@@ -6,7 +6,8 @@
 //
 // Settings (system properties): stubprinter.host (a loopback address of this machine; default
 // 127.0.0.2, because the SDK's DeviceSanitizer drops 127.0.0.1 and the machine's own interface
-// addresses as "self" devices), stubprinter.ippPort (8631), stubprinter.rawPort (9100),
+// addresses as "self" devices), stubprinter.ippPort (IPP's own 631, or 8631 where this user may not
+// bind it), stubprinter.rawPort (9100),
 // stubprinter.jobsDir (target/printer-jobs), stubprinter.name (Stub Printer).
 package com.bralevio.stubprinter;
 
@@ -73,7 +74,7 @@ public final class StubPrinter {
     private static StubPrinter instance;
 
     private final String host = System.getProperty("stubprinter.host", "127.0.0.2");
-    private final int ippPort = Integer.getInteger("stubprinter.ippPort", 8631);
+    private int ippPort = Integer.getInteger("stubprinter.ippPort", 631);
     private final int rawPort = Integer.getInteger("stubprinter.rawPort", 9100);
     private final String name = System.getProperty("stubprinter.name", "Stub Printer");
     private final File jobsDir = new File(System.getProperty("stubprinter.jobsDir", "target/printer-jobs"));
@@ -146,7 +147,14 @@ public final class StubPrinter {
             throw new IOException("cannot create " + jobsDir);
         }
         InetAddress address = InetAddress.getByName(host);
-        HttpServer http = HttpServer.create(new InetSocketAddress(address, ippPort), 16);
+        HttpServer http;
+        try {
+            http = HttpServer.create(new InetSocketAddress(address, ippPort), 16);
+        } catch (java.net.SocketException e) {
+            if (System.getProperty("stubprinter.ippPort") != null) throw e;
+            ippPort = 8631; // a user that may not bind IPP's own port
+            http = HttpServer.create(new InetSocketAddress(address, ippPort), 16);
+        }
         http.createContext("/", this::handleHttp);
         http.setExecutor(Executors.newCachedThreadPool(daemon("stubprinter-ipp")));
         http.start();

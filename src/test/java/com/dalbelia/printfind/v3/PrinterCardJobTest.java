@@ -32,9 +32,6 @@ public class PrinterCardJobTest {
 
     @Test
     public void homeCardBindsThePrinterAndTestPrintReachesIt() throws Exception {
-        // IPP on the standard port, as on a real printer: the card may bind the printer as its raw
-        // service found it, and the SDK then reaches IPP at the printer's address alone
-        System.setProperty("stubprinter.ippPort", "631");
         StubPrinter printer = PrintJobs.signedIn();
         SharedPrefUtil.saveBoolean("flag", true);
         SharedPrefUtil.saveBoolean("type", false); // a returning user: the grade popup and guides were seen
