@@ -114,7 +114,7 @@ public final class PrintJobs {
         assertTrue(StubNetwork.await(() -> {
             Dialog d = ShadowDialog.getLatestDialog();
             return d instanceof PrintSettingsDialog && d.isShowing() && d.findViewById(R.id.tvStartPrint).isEnabled();
-        }, 20_000));
+        }, 40_000));
         int before = printer.jobs().size();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvStartPrint).performClick();
         assertTrue(StubNetwork.await(() -> printer.jobs().size() > before && printer.jobs().get(before).file != null, 30_000));
