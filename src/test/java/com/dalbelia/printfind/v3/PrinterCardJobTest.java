@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.bralevio.new_print.ui.activity.MainActivity;
 import com.bralevio.print.PrintJobs;
 import com.bralevio.print.SplashActivity;
+import com.bralevio.print.ui.other.PrintFindHelpActivity;
 import com.bralevio.print.ui.other.PrintTestActivity;
 import com.bralevio.printer.R;
 import com.bralevio.printsupport.domain.model.PrinterDevice;
@@ -26,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J1 and J13 from the start: Home's printer card finds and binds the printer, and its test print reaches it. */
+/** J1 and J13 from the start: Home's printer card finds and binds the printer, opens its help screen, and its test print reaches it. */
 @RunWith(RobolectricTestRunner.class)
 public class PrinterCardJobTest {
 
@@ -48,6 +49,13 @@ public class PrinterCardJobTest {
                     && card.findViewById(R.id.llSearchPrintResult).getVisibility() == View.VISIBLE;
         }, 30_000));
         assertEquals(printer.name(), ((TextView) card.findViewById(R.id.tvPrintName)).getText().toString());
+
+        card.findViewById(R.id.tvBtnHelp).performClick(); // the card's help: how to connect, with its video
+        Intent help = shadowOf(main).getNextStartedActivity();
+        assertEquals(PrintFindHelpActivity.class.getName(), help.getComponent().getClassName());
+        PrintFindHelpActivity helpScreen = Robolectric.buildActivity(PrintFindHelpActivity.class, help).setup().get();
+        helpScreen.findViewById(R.id.tvNext).performClick();
+        assertTrue(helpScreen.isFinishing());
 
         card.findViewById(R.id.tvPrintText).performClick();
         Intent test = shadowOf(main).getNextStartedActivity();
