@@ -100,15 +100,16 @@ public final class PrintJobs {
         return sent;
     }
 
-    /** Home as a returning user reaches it from the start: Splash, then Main's first tab. */
-    public static HomeFragment home() {
+    /** Home as a returning user reaches it from the start (Splash, then Main's first tab), and a tap on its button. */
+    public static MainActivity tapOnHome(int button) {
         SharedPrefUtil.saveBoolean("flag", true);
         SharedPrefUtil.saveBoolean("type", false); // the grade popup and guides were seen
         SharedPrefUtil.saveBoolean("yd", false);
         MainActivity main = open(Robolectric.buildActivity(SplashActivity.class).setup().get(), MainActivity.class);
         main.selectTab(0);
         assertTrue(StubNetwork.await(() -> main.getSupportFragmentManager().findFragmentByTag("f0") != null, 5_000));
-        return (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("f0");
+        ((HomeFragment) main.getSupportFragmentManager().findFragmentByTag("f0")).requireView().findViewById(button).performClick();
+        return main;
     }
 
     /** Opens the next screen of that type the app asked for, as Android would. */
@@ -121,6 +122,14 @@ public final class PrintJobs {
             return next[0] != null;
         }, 10_000));
         return Robolectric.buildActivity(type, next[0]).setup().get();
+    }
+
+    /** The screen's print button, then the free print with the watermark, as a non-VIP user does; checks the printed PDF is watermarked. */
+    public static void printWatermarked(Activity screen, StubPrinter printer) throws Exception {
+        StubNetwork.await(() -> false, 300);
+        screen.findViewById(R.id.btn_print).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvResumePrint).performClick();
+        assertTrue("watermark font stamped on the pages", printFromSettings(printer).contains("STSong-Light"));
     }
 
     /** Answers the screen's open request for a result (gallery, camera, crop) with that result. */

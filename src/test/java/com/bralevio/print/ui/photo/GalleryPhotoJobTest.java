@@ -1,0 +1,39 @@
+package com.bralevio.print.ui.photo;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+
+import com.bralevio.print.PrintJobs;
+import com.bralevio.print.ShadowPdfDocument;
+import com.bralevio.stubprinter.StubPrinter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import com.bralevio.print.ui.other.SeeFileActivity;
+import com.bralevio.printer.R;
+import com.bralevio.stubprinter.StubNetwork;
+
+/** J5 gallery photo: Home's photo button, a gallery picture cropped, the photo editor, the file screen, printed watermarked. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowPdfDocument.class)
+public class GalleryPhotoJobTest {
+
+    @Test
+    public void editedPhotoReachesThePrinter() throws Exception {
+        StubPrinter printer = PrintJobs.signedInWithPrinter();
+        PrintPhotoFunSelectActivity select = PhotoJobs.choose(1);
+        PrintJobs.answer(select, Activity.RESULT_OK, new Intent().setData(PrintJobs.photo("trip.png", Color.GREEN, 600, 400)));
+        PhotoJobs.crop(select);
+
+        PrintImageEditActivity edit = PrintJobs.open(select, PrintImageEditActivity.class);
+        StubNetwork.await(() -> false, 300);
+        edit.findViewById(R.id.tvBtnPrint).performClick();
+        PrintJobs.printWatermarked(PrintJobs.open(edit, SeeFileActivity.class), printer);
+    }
+}
