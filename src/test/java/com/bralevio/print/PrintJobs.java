@@ -5,15 +5,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
 import com.bralevio.new_print.http.MyHttpRetrofit;
+import com.bralevio.picker.bean.PickerBean;
+import com.bralevio.print.ui.other.SeeFileActivity;
 import com.bralevio.new_print.ui.activity.MainActivity;
 import com.bralevio.new_print.ui.fragment.HomeFragment;
 import com.bralevio.printer.R;
@@ -35,10 +38,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.InputStream;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.concurrent.atomic.AtomicReference;
 
 import razerdp.basepopup.BasePopupInitializer;
@@ -83,6 +88,19 @@ public final class PrintJobs {
         PrinterKit.getInstance().stopScan();
         NewPrintBridge.setSelectedDevice(found.get());
         return printer;
+    }
+
+    /** Opens the file screen on a local PDF (the bundled test page, as Report.pdf) and lets it settle. */
+    public static SeeFileActivity openLocalPdf() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File pdf = new File(app.getFilesDir(), "Report.pdf");
+        try (InputStream in = app.getAssets().open("printTest.pdf")) {
+            Files.copy(in, pdf.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        Intent intent = new Intent(app, SeeFileActivity.class).putExtra("pickerBean", new PickerBean(pdf));
+        SeeFileActivity screen = Robolectric.buildActivity(SeeFileActivity.class, intent).setup().get();
+        StubNetwork.await(() -> false, 500);
+        return screen;
     }
 
     /** Presses "start print" in the print settings once the printer's options are in, and returns the PDF the printer received. */
