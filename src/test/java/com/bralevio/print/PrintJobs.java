@@ -53,7 +53,8 @@ public final class PrintJobs {
     private PrintJobs() {
     }
 
-    public static StubPrinter signedInWithPrinter() {
+    /** A signed-in user (no VIP) on the stand-in printer's network, location allowed; no printer bound yet. */
+    public static StubPrinter signedIn() {
         Robolectric.setupContentProvider(BasePopupInitializer.class); // Android runs the manifest's providers at start
         StubServers.start();
         MyHttpRetrofit.wxLogin("", "Reader", "wx-open-doc", new BaseObserver<LoginBean>() {
@@ -71,6 +72,11 @@ public final class PrintJobs {
         StubPrinter printer = StubNetwork.connect();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        return printer;
+    }
+
+    public static StubPrinter signedInWithPrinter() {
+        StubPrinter printer = signedIn();
         NewPrintBridge.ensurePrinterKitInit();
         AtomicReference<PrinterDevice> found = new AtomicReference<>();
         PrinterKit.getInstance().startScan(new DeviceDiscoveryListener() {
