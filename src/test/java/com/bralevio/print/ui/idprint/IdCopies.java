@@ -1,6 +1,5 @@
 package com.bralevio.print.ui.idprint;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,30 +16,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralevio.picker.bean.PickerBean;
 import com.bralevio.print.PrintJobs;
-import com.bralevio.print.ShadowPdfDocument;
 import com.bralevio.print.ui.other.SeeFileActivity;
 import com.bralevio.printer.R;
 import com.pelmeria.camera.wedget.CameraActivity;
-import com.pelmeria.camera.wedget.CameraActivityTest;
 
-import org.junit.Before;
-import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
 
-/** J6: ID card, business licence, driving licence and bank card copies from Home: the ID-card camera, the composed image, the file screen. */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {ShadowPdfDocument.class, CameraActivityTest.StillCamera.class})
-public class IdCopyJobsTest {
+/** Shared steps of the ID copies (J6). Tests using them run with CameraActivityTest.StillCamera as the camera. */
+final class IdCopies {
+    private IdCopies() {
+    }
 
-    @Before
-    public void phoneWithCamera() {
+    /** A phone with a camera (the stand-in still camera), camera use allowed. */
+    static void phoneWithCamera() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
         Camera.CameraInfo info = new Camera.CameraInfo();
@@ -49,7 +39,7 @@ public class IdCopyJobsTest {
     }
 
     /** The copy screen at that position of the template grid. */
-    private static Activity template(PrintIDActivity grid, int position, Class<? extends Activity> screen) {
+    static Activity template(PrintIDActivity grid, int position, Class<? extends Activity> screen) {
         RecyclerView list = grid.findViewById(R.id.rvID);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
@@ -58,7 +48,7 @@ public class IdCopyJobsTest {
     }
 
     /** The ID-card camera the screen opened takes its picture, which goes back to the screen; returns the picture's height. */
-    private static int capture(Activity screen) {
+    static int capture(Activity screen) {
         Intent asked = shadowOf(screen).peekNextStartedActivityForResult().intent;
         CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, asked).setup().get();
         camera.findViewById(com.pelmeria.camera.R.id.btnTakePhoto).performClick();
@@ -67,7 +57,7 @@ public class IdCopyJobsTest {
     }
 
     /** Both sides taken, the print button composes them into one picture for the file screen. */
-    private static SeeFileActivity composed(Activity screen, int sides) {
+    static SeeFileActivity composed(Activity screen, int sides) {
         int height = 0;
         for (int i = 0; i < sides; i++) height += capture(screen);
         screen.findViewById(R.id.imgBtnPrint).performClick();
@@ -77,21 +67,5 @@ public class IdCopyJobsTest {
         assertNotNull(picture);
         assertTrue(picture.getHeight() >= height); // the sides one above the other
         return file;
-    }
-
-    @Test
-    public void idCardCopyReachesThePrinter() throws Exception {
-        com.bralevio.stubprinter.StubPrinter printer = PrintJobs.signedInWithPrinter();
-        PrintIDActivity grid = PrintJobs.open(PrintJobs.tapOnHome(R.id.bt_zjdy), PrintIDActivity.class);
-        PrintJobs.printWatermarked(composed(template(grid, 0, PrintIDCardActivity.class), 2), printer);
-    }
-
-    @Test
-    public void licenceAndBankCardCopiesGoToTheFileScreen() {
-        PrintIDActivity grid = PrintJobs.open(PrintJobs.tapOnHome(R.id.bt_zjdy), PrintIDActivity.class);
-        composed(template(grid, 1, PrintIDYyzzActivity.class), 1);
-        composed(template(grid, 2, PrintIDCarActivity.class), 2);
-        composed(template(grid, 3, PrintIDBankActivity.class), 2);
-        assertEquals(4, grid.<RecyclerView>findViewById(R.id.rvID).getAdapter().getItemCount());
     }
 }
