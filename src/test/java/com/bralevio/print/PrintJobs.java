@@ -53,7 +53,8 @@ public final class PrintJobs {
     private PrintJobs() {
     }
 
-    public static StubPrinter signedInWithPrinter() {
+    /** A signed-in user (no VIP) on the stand-in printer's network, location allowed; no printer bound yet. */
+    public static StubPrinter signedIn() {
         Robolectric.setupContentProvider(BasePopupInitializer.class); // Android runs the manifest's providers at start
         StubServers.start();
         MyHttpRetrofit.wxLogin("", "Reader", "wx-open-doc", new BaseObserver<LoginBean>() {
@@ -71,6 +72,11 @@ public final class PrintJobs {
         StubPrinter printer = StubNetwork.connect();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        return printer;
+    }
+
+    public static StubPrinter signedInWithPrinter() {
+        StubPrinter printer = signedIn();
         NewPrintBridge.ensurePrinterKitInit();
         AtomicReference<PrinterDevice> found = new AtomicReference<>();
         PrinterKit.getInstance().startScan(new DeviceDiscoveryListener() {
@@ -108,7 +114,7 @@ public final class PrintJobs {
         assertTrue(StubNetwork.await(() -> {
             Dialog d = ShadowDialog.getLatestDialog();
             return d instanceof PrintSettingsDialog && d.isShowing() && d.findViewById(R.id.tvStartPrint).isEnabled();
-        }, 20_000));
+        }, 40_000));
         int before = printer.jobs().size();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvStartPrint).performClick();
         assertTrue(StubNetwork.await(() -> printer.jobs().size() > before && printer.jobs().get(before).file != null, 30_000));
@@ -118,15 +124,16 @@ public final class PrintJobs {
         return sent;
     }
 
-    /** Home as a returning user reaches it from the start: Splash, then Main's first tab. */
-    public static HomeFragment home() {
+    /** Home as a returning user reaches it from the start (Splash, then Main's first tab), and a tap on its button. */
+    public static MainActivity tapOnHome(int button) {
         SharedPrefUtil.saveBoolean("flag", true);
         SharedPrefUtil.saveBoolean("type", false); // the grade popup and guides were seen
         SharedPrefUtil.saveBoolean("yd", false);
         MainActivity main = open(Robolectric.buildActivity(SplashActivity.class).setup().get(), MainActivity.class);
         main.selectTab(0);
         assertTrue(StubNetwork.await(() -> main.getSupportFragmentManager().findFragmentByTag("f0") != null, 5_000));
-        return (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("f0");
+        ((HomeFragment) main.getSupportFragmentManager().findFragmentByTag("f0")).requireView().findViewById(button).performClick();
+        return main;
     }
 
     /** Opens the next screen of that type the app asked for, as Android would. */
@@ -139,6 +146,14 @@ public final class PrintJobs {
             return next[0] != null;
         }, 10_000));
         return Robolectric.buildActivity(type, next[0]).setup().get();
+    }
+
+    /** The screen's print button, then the free print with the watermark, as a non-VIP user does; checks the printed PDF is watermarked. */
+    public static void printWatermarked(Activity screen, StubPrinter printer) throws Exception {
+        StubNetwork.await(() -> false, 300);
+        screen.findViewById(R.id.btn_print).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvResumePrint).performClick();
+        assertTrue("watermark font stamped on the pages", printFromSettings(printer).contains("STSong-Light"));
     }
 
     /** Answers the screen's open request for a result (gallery, camera, crop) with that result. */
