@@ -45,6 +45,9 @@ public class AppRunner {
   public void run() throws Exception {
     com.bralevio.stubserver.StubServers.start();
     com.bralevio.stubprinter.StubNetwork.connect();
+    // the user allows location when Android asks (Robolectric shows no system prompt), so Home's printer card searches
+    Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+        android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
     String name = System.getProperty("activity", "com.bralevio.print.SplashActivity");
     Activity top = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class)).setup().get();
     System.out.println("started: " + top.getClass().getName());
