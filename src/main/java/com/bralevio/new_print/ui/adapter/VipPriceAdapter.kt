@@ -46,6 +46,7 @@ class VipPriceAdapter(private val priceChangeListener: PriceChangeListener) :
         }
 
         // The tag is shown only when leftTopMsg has text; null or empty hides it.
+        itemBinding.tvVipTag.text = item.leftTopMsg
         itemBinding.tvVipTag.visibility =
             if (TextUtils.isEmpty(item.leftTopMsg)) View.GONE else View.VISIBLE
         // Captured at bind time and used both for the selected check and inside the click listener
