@@ -111,10 +111,11 @@ public final class PrintJobs {
 
     /** Presses "start print" in the print settings once the printer's options are in, and returns the PDF the printer received. */
     public static String printFromSettings(StubPrinter printer) throws Exception {
-        assertTrue(StubNetwork.await(() -> {
+        boolean ready = StubNetwork.await(() -> {
             Dialog d = ShadowDialog.getLatestDialog();
             return d instanceof PrintSettingsDialog && d.isShowing() && d.findViewById(R.id.tvStartPrint).isEnabled();
-        }, 40_000));
+        }, 40_000);
+        assertTrue("print settings ready; latest dialog " + ShadowDialog.getLatestDialog(), ready);
         int before = printer.jobs().size();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvStartPrint).performClick();
         assertTrue(StubNetwork.await(() -> printer.jobs().size() > before && printer.jobs().get(before).file != null, 30_000));
