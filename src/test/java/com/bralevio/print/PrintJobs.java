@@ -82,7 +82,7 @@ public final class PrintJobs {
         PrinterKit.getInstance().startScan(new DeviceDiscoveryListener() {
             @Override
             public void onDeviceFound(@NonNull PrinterDevice device) {
-                if (printer.host().equals(device.getHost())) found.compareAndSet(null, device);
+                if (printer.host().equals(device.getHost())) found.set(device);
             }
 
             @Override
@@ -90,7 +90,8 @@ public final class PrintJobs {
                 onDeviceFound(device);
             }
         });
-        assertTrue(StubNetwork.await(() -> found.get() != null, 20_000));
+        // both of its services (IPP and raw) known, as a user picks it from the list once it has settled
+        assertTrue(StubNetwork.await(() -> found.get() != null && found.get().getEndpoints().size() > 1, 20_000));
         PrinterKit.getInstance().stopScan();
         NewPrintBridge.setSelectedDevice(found.get());
         return printer;
