@@ -82,7 +82,7 @@ public final class PrintJobs {
         PrinterKit.getInstance().startScan(new DeviceDiscoveryListener() {
             @Override
             public void onDeviceFound(@NonNull PrinterDevice device) {
-                if (printer.host().equals(device.getHost())) found.compareAndSet(null, device);
+                if (printer.host().equals(device.getHost())) found.set(device);
             }
 
             @Override
@@ -90,7 +90,8 @@ public final class PrintJobs {
                 onDeviceFound(device);
             }
         });
-        assertTrue(StubNetwork.await(() -> found.get() != null, 20_000));
+        // both of its services (IPP and raw) known, as a user picks it from the list once it has settled
+        assertTrue(StubNetwork.await(() -> found.get() != null && found.get().getEndpoints().size() > 1, 20_000));
         PrinterKit.getInstance().stopScan();
         NewPrintBridge.setSelectedDevice(found.get());
         return printer;
@@ -111,10 +112,11 @@ public final class PrintJobs {
 
     /** Presses "start print" in the print settings once the printer's options are in, and returns the PDF the printer received. */
     public static String printFromSettings(StubPrinter printer) throws Exception {
-        assertTrue(StubNetwork.await(() -> {
+        boolean ready = StubNetwork.await(() -> {
             Dialog d = ShadowDialog.getLatestDialog();
             return d instanceof PrintSettingsDialog && d.isShowing() && d.findViewById(R.id.tvStartPrint).isEnabled();
-        }, 40_000));
+        }, 40_000);
+        assertTrue("print settings ready; latest dialog " + ShadowDialog.getLatestDialog(), ready);
         int before = printer.jobs().size();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvStartPrint).performClick();
         assertTrue(StubNetwork.await(() -> printer.jobs().size() > before && printer.jobs().get(before).file != null, 30_000));
