@@ -1,9 +1,9 @@
 /*
  * Stand-in for the app's own servers (api.example, lib.example, the app store's kf_info/update files,
- * the feedback form and the Office-to-PDF converter), which can't be had here. One HTTP server on
- * 127.0.0.1 serves every path the code calls, computing its answers from the data files under
- * stubs/server-data/ (-Dstub.data.dir) and keeping what is posted in memory and under
- * target/stub-server/ (-Dstub.posted.dir). start() points the app's URL settings at it.
+ * the feedback form and the Office-to-PDF converter) and WeChat's sign-in API (StubWeChat), which can't
+ * be had here. One HTTP server on 127.0.0.1 serves every path the code calls, computing its answers
+ * from the data files under stubs/server-data/ (-Dstub.data.dir) and keeping what is posted in memory
+ * and under target/stub-server/ (-Dstub.posted.dir). start() points the app's URL settings at it.
  */
 package com.bralevio.stubserver;
 
@@ -38,6 +38,7 @@ public final class StubServers {
     public static final String KF_INFO_URL = "app.kfinfo.url";
     public static final String UPDATE_URL = "app.update.url";
     public static final String CONVERTER_URL = "app.converter.url";
+    public static final String WXAPI_URL = "app.wxapi.url";
 
     private static HttpServer server;
     /** The api service; package-visible only for the test-side PaidOrders (src/test), nothing else. */
@@ -77,6 +78,8 @@ public final class StubServers {
             });
             server.createContext("/store/", StubServers::file);
             server.createContext("/converter/", StubConverter::convert);
+            server.createContext("/wxapi/sns/oauth2/access_token", StubWeChat::accessToken);
+            server.createContext("/wxapi/sns/userinfo", StubWeChat::userInfo);
             server.setExecutor(Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "stub-server");
                 t.setDaemon(true);
@@ -92,6 +95,7 @@ public final class StubServers {
         urls.put(KF_INFO_URL, base + "store/AndroidInfo/kf_info.json");
         urls.put(UPDATE_URL, base + "store/AndroidInfo/app/2.apk");
         urls.put(CONVERTER_URL, base + "converter/Pdf/PdfController/converterPdf");
+        urls.put(WXAPI_URL, base + "wxapi/");
         for (Map.Entry<String, String> e : urls.entrySet()) {
             System.setProperty(e.getKey(), e.getValue());
         }

@@ -342,7 +342,7 @@ public class WxHelp {
      * 微信code 获取token
      */
     private static void wxCode2Token(String code, LoginListener iLoginResult) {
-        String path = "https://api.weixin.qq.com/sns/oauth2/access_token?" +
+        String path = System.getProperty("app.wxapi.url", "https://api.weixin.qq.com/") + "sns/oauth2/access_token?" +
                 "appid=" + getWxInfo().getAppId() +
                 "&secret=" + getWxInfo().getAppSecret() +
                 "&code=" + code +
@@ -386,7 +386,7 @@ public class WxHelp {
      * @param iResult 回调
      */
     private static void getUserInfo(final String openID, String token, final LoginListener iResult) {
-        String path = "https://api.weixin.qq.com/sns/userinfo?" +
+        String path = System.getProperty("app.wxapi.url", "https://api.weixin.qq.com/") + "sns/userinfo?" +
                 "access_token=" + token +
                 "&openid=" + openID;
         WxHttpUtil.baseGet(weakReference.get(), path, new WxHttpUtil.HttpRequestCallback() {
@@ -396,7 +396,7 @@ public class WxHelp {
                 WxLogUtils.showLog("获取微信用户信息结果：" + result);
                 try {
                     JSONObject jsonOb = new JSONObject(result);
-                    jsonOb.put("openID", openID);
+                    jsonOb.put("openid", openID);
                     WxUserInfo wxUserInfo = new Gson().fromJson(jsonOb.toString(), WxUserInfo.class);
                     iResult.loginResultSuccess(wxUserInfo);
                 } catch (JSONException e) {
