@@ -17,6 +17,7 @@ import com.bralevio.printer.R;
 import com.bralevio.printer.wxapi.WXEntryActivity;
 import com.bralevio.stubserver.StubServers;
 import com.dalbelia.basemodule.BaseConstants;
+import com.dalbelia.basemodule.mode.LoginBean;
 import com.dalbelia.basemodule.utils.SharedPrefUtil;
 import com.huawei.hms.iap.IapClient;
 import com.pay.wx.WeChatHost;
@@ -78,17 +79,49 @@ public class LoginJobTest {
         return activity;
     }
 
-    /** J16 WeChat: unchecked agreement is refused; WeChat answers "cancelled", so nobody is signed in. */
+    /**
+     * J16 WeChat: unchecked agreement is refused; WeChat answers "cancelled", so nobody is signed in; on the next
+     * tap WeChat answers OK without a code, WeChat's API refuses it and still nobody is signed in.
+     */
     @Test
     public void wechatLoginEndsNotSignedIn() throws InterruptedException {
         clickLogin(false);
         assertEquals("请先勾选同意《用户协议》和《隐私政策》", ShadowToast.getTextOfLatestToast());
-        clickLogin(true);
+        LoginActivity activity = clickLogin(true);
         SendAuth.Resp cancelled = new SendAuth.Resp();
         cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
         WeChatHost.answer(WXEntryActivity.class, cancelled);
         assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
         assertFalse(SharedPrefUtil.getLoginInfo().isLogin());
+        ShadowToast.reset();
+        click(activity);
+        SendAuth.Resp noCode = new SendAuth.Resp();
+        noCode.errCode = BaseResp.ErrCode.ERR_OK;
+        noCode.code = "";
+        WeChatHost.answer(WXEntryActivity.class, noCode);
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(SharedPrefUtil.getLoginInfo().isLogin());
+        assertFalse(activity.isFinishing());
+    }
+
+    /** J16 WeChat: WeChat answers OK with a code; the app trades it at WeChat's API and signs in with the server (no VIP). */
+    @Test
+    public void wechatLoginSignsInWithServer() throws InterruptedException {
+        LoginActivity activity = clickLogin(true);
+        SendAuth.Resp ok = new SendAuth.Resp();
+        ok.errCode = BaseResp.ErrCode.ERR_OK;
+        ok.code = "wx-code-7";
+        WeChatHost.answer(WXEntryActivity.class, ok);
+        await(() -> SharedPrefUtil.getLoginInfo().isLogin());
+        LoginBean login = SharedPrefUtil.getLoginInfo();
+        assertTrue(login.isLogin());
+        assertFalse(login.isVip());
+        String openId = login.getOpenId();
+        assertEquals("微信用户" + openId.substring(openId.length() - 4), login.getUserName());
+        assertTrue(login.getImg().endsWith("store/content/page.png"));
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
     }
 
     /** J16 Huawei: the HUAWEI ID the sign-in hands back signs in with the server (a user without VIP). */
