@@ -132,14 +132,12 @@ final class StubLibrary {
         return out;
     }
 
-    /** The item with its children of the grade as resourcesData; childless 0 marks a document. */
+    /** The item with its children of the grade (and theirs) as resourcesData; childless 0 marks a document. */
     private static JsonObject withChildren(JsonObject item, String grade) {
         JsonObject copy = item.deepCopy();
         JsonArray kids = children(StubApi.string(item, "id"), grade);
-        copy.add("resourcesData", kids);
-        if (!copy.has("childless")) {
-            copy.addProperty("childless", kids.size() == 0 ? 0 : 1);
-        }
+        copy.add("resourcesData", withChildren(kids, grade));
+        copy.addProperty("childless", kids.size() == 0 ? 0 : 1);
         return copy;
     }
 }

@@ -16,11 +16,12 @@ import com.bralevio.new_print.http.MyHttpRetrofit;
 import com.bralevio.new_print.ui.fragment.HomeFragment;
 import com.bralevio.new_print.ui.fragment.LearnFragment;
 import com.bralevio.new_print.ui.fragment.ResourceFragment;
+import com.bralevio.print.PrintJobs;
+import com.bralevio.print.ShadowPdfDocument;
 import com.bralevio.print.SplashActivity;
 import com.bralevio.printer.R;
+import com.bralevio.stubprinter.StubPrinter;
 import com.bralevio.stubserver.StubServers;
-import com.dalbelia.basemodule.mode.LoginBean;
-import com.dalbelia.basemodule.request.BaseObserver;
 import com.dalbelia.basemodule.utils.SharedPrefUtil;
 
 import org.junit.Test;
@@ -28,11 +29,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** J12 browse the catalogue from the start (Home, Learn, Resource, the grade popup), the tag that picks a content screen, J11's free-item rule. */
+/** J12 browse the catalogue from the start (Home, Learn, Resource, the grade popup), the tag that picks a content screen, J11 a content row on Home prints when free, asks for VIP otherwise. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueJobsTest {
 
@@ -106,31 +109,30 @@ public class CatalogueJobsTest {
     }
 
     @Test
-    public void onlyTheFreeItemPrintsWithoutVip() throws InterruptedException {
-        StubServers.start();
-        MyHttpRetrofit.wxLogin("", "Reader", "wx-open-free", new BaseObserver<LoginBean>() {
-            @Override
-            public void onSuccess(LoginBean bean) {
-                SharedPrefUtil.saveLoginInfo(bean);
-            }
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = ShadowPdfDocument.class)
+    public void aFreeRowOnHomePrintsTheNextAsksForVip() throws Exception {
+        StubPrinter printer = PrintJobs.signedInWithPrinter();
+        SharedPrefUtil.saveBoolean("flag", true);
+        SharedPrefUtil.saveBoolean("type", false); // a returning user: the grade popup and guides were seen
+        SharedPrefUtil.saveBoolean("yd", false);
+        MainActivity main = PrintJobs.open(Robolectric.buildActivity(SplashActivity.class).setup().get(), MainActivity.class);
+        HomeFragment home = (HomeFragment) page(main, 0);
+        await(() -> home.contentAdapter.getItemCount() > 0 && home.contentAdapter.getViewByPosition(0, R.id.rv_bottom) != null);
+        assertEquals("Handwriting practice", home.contentAdapter.getItem(0).getName());
+        RecyclerView rows = (RecyclerView) home.contentAdapter.getViewByPosition(0, R.id.rv_bottom);
 
-            @Override
-            public void onFailure(int code, Throwable e) {
-            }
-        });
-        await(() -> SharedPrefUtil.getLoginInfo().isLogin());
-        for (boolean free : new boolean[]{false, true}) {
-            Intent intent = new Intent().putExtra("id", "201").putExtra("isFree", free);
-            PrintDetailsActivity details = Robolectric.buildActivity(PrintDetailsActivity.class, intent).setup().get();
-            await(() -> details.previewImages.size() > 0);
-            details.findViewById(R.id.bt_submit).performClick();
-            if (free) {
-                await(() -> false);
-                Intent started = shadowOf(details).getNextStartedActivity();
-                assertTrue(started == null || !VipCenterActivity.class.getName().equals(started.getComponent().getClassName()));
-            } else {
-                assertEquals(VipCenterActivity.class.getName(), next(details).getComponent().getClassName());
-            }
-        }
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick(); // the first row is free
+        PrintDetailsActivity free = PrintJobs.open(main, PrintDetailsActivity.class);
+        await(() -> free.previewImages.size() > 0);
+        free.findViewById(R.id.bt_submit).performClick();
+        PrintJobs.printFromSettings(printer);
+        assertEquals(2, ShadowPdfDocument.lastPages.size()); // both pages of "Stroke order sheet"
+
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        PrintDetailsActivity paid = PrintJobs.open(main, PrintDetailsActivity.class);
+        await(() -> paid.previewImages.size() > 0);
+        paid.findViewById(R.id.bt_submit).performClick();
+        assertEquals(VipCenterActivity.class.getName(), next(paid).getComponent().getClassName());
     }
 }
