@@ -12,24 +12,17 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import androidx.annotation.NonNull;
-
-import com.bralevio.new_print.http.MyHttpRetrofit;
 import com.bralevio.picker.bean.PickerBean;
 import com.bralevio.print.ui.other.SeeFileActivity;
 import com.bralevio.new_print.ui.activity.MainActivity;
 import com.bralevio.new_print.ui.fragment.HomeFragment;
 import com.bralevio.printer.R;
-import com.bralevio.printsupport.PrinterKit;
-import com.bralevio.printsupport.api.callback.DeviceDiscoveryListener;
-import com.bralevio.printsupport.domain.model.PrinterDevice;
+import com.bralevio.printsupport.KitFixture;
 import com.bralevio.stubprinter.StubNetwork;
 import com.bralevio.stubprinter.StubPrinter;
-import com.bralevio.stubserver.StubServers;
+import com.bralevio.stubserver.SignIn;
 import com.bralevio.ui.PrintSettingsDialog;
 import com.dalbelia.basemodule.NewPrintBridge;
-import com.dalbelia.basemodule.mode.LoginBean;
-import com.dalbelia.basemodule.request.BaseObserver;
 import com.dalbelia.basemodule.utils.SharedPrefUtil;
 
 import org.robolectric.Robolectric;
@@ -44,7 +37,6 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import java.util.concurrent.atomic.AtomicReference;
 
 import razerdp.basepopup.BasePopupInitializer;
 
@@ -54,20 +46,10 @@ public final class PrintJobs {
     }
 
     /** A signed-in user (no VIP) on the stand-in printer's network, location allowed; no printer bound yet. */
-    public static StubPrinter signedIn() {
+    public static StubPrinter signedIn() throws InterruptedException {
         Robolectric.setupContentProvider(BasePopupInitializer.class); // Android runs the manifest's providers at start
-        StubServers.start();
-        MyHttpRetrofit.wxLogin("", "Reader", "wx-open-doc", new BaseObserver<LoginBean>() {
-            @Override
-            public void onSuccess(LoginBean bean) {
-                SharedPrefUtil.saveLoginInfo(bean);
-            }
-
-            @Override
-            public void onFailure(int code, Throwable e) {
-            }
-        });
-        assertTrue(StubNetwork.await(() -> SharedPrefUtil.getLoginInfo().isLogin(), 10_000));
+        SignIn.wx("wx-open-doc");
+        assertTrue(SharedPrefUtil.getLoginInfo().isLogin());
 
         StubPrinter printer = StubNetwork.connect();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -75,25 +57,11 @@ public final class PrintJobs {
         return printer;
     }
 
-    public static StubPrinter signedInWithPrinter() {
+    public static StubPrinter signedInWithPrinter() throws InterruptedException {
         StubPrinter printer = signedIn();
         NewPrintBridge.ensurePrinterKitInit();
-        AtomicReference<PrinterDevice> found = new AtomicReference<>();
-        PrinterKit.getInstance().startScan(new DeviceDiscoveryListener() {
-            @Override
-            public void onDeviceFound(@NonNull PrinterDevice device) {
-                if (printer.host().equals(device.getHost())) found.set(device);
-            }
-
-            @Override
-            public void onDeviceRefresh(@NonNull PrinterDevice device) {
-                onDeviceFound(device);
-            }
-        });
         // both of its services (IPP and raw) known, as a user picks it from the list once it has settled
-        assertTrue(StubNetwork.await(() -> found.get() != null && found.get().getEndpoints().size() > 1, 20_000));
-        PrinterKit.getInstance().stopScan();
-        NewPrintBridge.setSelectedDevice(found.get());
+        NewPrintBridge.setSelectedDevice(KitFixture.discover(printer, d -> d.getEndpoints().size() > 1));
         return printer;
     }
 

@@ -21,9 +21,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Predicate;
 
 /** Test set-up shared by the job tests: the stand-in printer found over mDNS and bound through PrinterKit. */
-final class KitFixture {
+public final class KitFixture {
     final StubPrinter printer = StubNetwork.connect();
     final Application app = RuntimeEnvironment.getApplication();
     final PrinterKit kit = PrinterKit.getInstance();
@@ -35,14 +36,17 @@ final class KitFixture {
     }
 
     PrinterDevice discover(String serviceType) {
+        return discover(printer, d -> d.getEndpoints().stream()
+                .anyMatch(e -> String.valueOf(e.getServiceType()).contains(serviceType)));
+    }
+
+    /** Scans until the stand-in printer is reported as wanted, stops the scan and gives its latest such report. */
+    public static PrinterDevice discover(StubPrinter printer, Predicate<PrinterDevice> wanted) {
         AtomicReference<PrinterDevice> found = new AtomicReference<>();
-        kit.startScan(new DeviceDiscoveryListener() {
+        PrinterKit.getInstance().startScan(new DeviceDiscoveryListener() {
             @Override
             public void onDeviceFound(@NonNull PrinterDevice device) {
-                if (printer.host().equals(device.getHost()) && device.getEndpoints().stream()
-                        .anyMatch(e -> String.valueOf(e.getServiceType()).contains(serviceType))) {
-                    found.compareAndSet(null, device);
-                }
+                if (printer.host().equals(device.getHost()) && wanted.test(device)) found.set(device);
             }
 
             @Override
@@ -51,7 +55,7 @@ final class KitFixture {
             }
         });
         assertTrue("stub printer discovered", StubNetwork.await(() -> found.get() != null, 20_000));
-        kit.stopScan();
+        PrinterKit.getInstance().stopScan();
         return found.get();
     }
 

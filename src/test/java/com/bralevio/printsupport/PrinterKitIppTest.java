@@ -8,7 +8,6 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import com.bralevio.printsupport.api.callback.DeviceDiscoveryListener;
 import com.bralevio.printsupport.api.callback.PrintJobListener;
 import com.bralevio.printsupport.api.callback.PrinterInfoListener;
 import com.bralevio.printsupport.api.exception.PrintException;
@@ -18,17 +17,13 @@ import com.bralevio.printsupport.domain.model.PrintParamBox;
 import com.bralevio.printsupport.domain.model.PrintParamGroup;
 import com.bralevio.printsupport.domain.model.PrintParamItemId;
 import com.bralevio.printsupport.domain.model.PrintSetting;
-import com.bralevio.printsupport.domain.model.PrinterDevice;
 import com.bralevio.printsupport.domain.model.PrinterInfo;
 import com.bralevio.stubprinter.StubNetwork;
 import com.bralevio.stubprinter.StubPrinter;
-import com.tom_roush.pdfbox.pdmodel.PDDocument;
-import com.tom_roush.pdfbox.pdmodel.PDPage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -43,29 +38,10 @@ public class PrinterKitIppTest {
 
     @Test
     public void discoverBindAndPrintPdfOverIpp() throws Exception {
-        StubPrinter printer = StubNetwork.connect();
-        Application app = RuntimeEnvironment.getApplication();
-        PrinterKit kit = PrinterKit.getInstance();
-        kit.init(app, PrinterKitConfig.builder(() -> null).build());
-
-        AtomicReference<PrinterDevice> found = new AtomicReference<>();
-        kit.startScan(new DeviceDiscoveryListener() {
-            @Override
-            public void onDeviceFound(@NonNull PrinterDevice device) {
-                if (printer.host().equals(device.getHost()) && device.getEndpoints().stream()
-                        .anyMatch(e -> String.valueOf(e.getServiceType()).contains("_ipp._tcp"))) {
-                    found.compareAndSet(null, device);
-                }
-            }
-
-            @Override
-            public void onDeviceRefresh(@NonNull PrinterDevice device) {
-                onDeviceFound(device);
-            }
-        });
-        assertTrue("stub printer discovered", StubNetwork.await(() -> found.get() != null, 20_000));
-        kit.stopScan();
-        kit.bindDevice(found.get());
+        KitFixture f = new KitFixture();
+        StubPrinter printer = f.printer;
+        PrinterKit kit = f.kit;
+        kit.bindDevice(f.discover("_ipp._tcp"));
 
         AtomicReference<PrinterInfo> info = new AtomicReference<>();
         kit.queryPrinterInfo(DocumentType.DOCUMENT, new PrinterInfoListener() {
@@ -88,11 +64,7 @@ public class PrinterKitIppTest {
             boxes.add(copy);
         }
 
-        File pdf = new File(app.getCacheDir(), "three.pdf");
-        try (PDDocument doc = new PDDocument()) {
-            for (int i = 0; i < 3; i++) doc.addPage(new PDPage());
-            doc.save(pdf);
-        }
+        File pdf = f.pdf(3);
         PrintSetting setting = new PrintSetting.Builder().setCopies(2).setTotalPage(3)
                 .setPages(Arrays.asList(1, 3)).setRangeText("1,3").addParamBoxes(boxes).build();
         AtomicReference<JobState> done = new AtomicReference<>();

@@ -8,11 +8,9 @@ import android.app.Application;
 import android.app.Dialog;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-
 import com.bralevio.demo.R;
+import com.bralevio.printsupport.KitFixture;
 import com.bralevio.printsupport.PrinterKit;
-import com.bralevio.printsupport.api.callback.DeviceDiscoveryListener;
 import com.bralevio.printsupport.domain.model.Brand;
 import com.bralevio.printsupport.domain.model.PrinterDevice;
 import com.bralevio.stubprinter.StubNetwork;
@@ -30,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Printing a PDF from the SDK demo screens to a Canon printer. The Canon driver comes first for it
@@ -46,22 +43,9 @@ public class DemoCanonPrintTest {
         System.setProperty("stubprinter.name", "Canon Stub");
         StubPrinter printer = StubNetwork.connect();
         DemoPrintActivity home = Robolectric.buildActivity(DemoPrintActivity.class).setup().get();
-        AtomicReference<PrinterDevice> found = new AtomicReference<>();
-        PrinterKit.getInstance().startScan(new DeviceDiscoveryListener() {
-            @Override
-            public void onDeviceFound(@NonNull PrinterDevice device) {
-                if (printer.host().equals(device.getHost())) found.compareAndSet(null, device);
-            }
-
-            @Override
-            public void onDeviceRefresh(@NonNull PrinterDevice device) {
-                onDeviceFound(device);
-            }
-        });
-        assertTrue(StubNetwork.await(() -> found.get() != null, 20_000));
-        PrinterKit.getInstance().stopScan();
-        assertEquals(Brand.CANON, found.get().getBrand());
-        PrinterKit.getInstance().bindDevice(found.get());
+        PrinterDevice found = KitFixture.discover(printer, d -> true);
+        assertEquals(Brand.CANON, found.getBrand());
+        PrinterKit.getInstance().bindDevice(found);
 
         File pdf = new File(home.getCacheDir(), "letter.pdf");
         try (PDDocument doc = new PDDocument()) {

@@ -13,11 +13,9 @@ import android.printservice.IPrintServiceClient;
 import android.printservice.PrintJob;
 import android.printservice.PrinterDiscoverySession;
 
-import androidx.annotation.NonNull;
-
+import com.bralevio.printsupport.KitFixture;
 import com.bralevio.printsupport.PrinterKit;
 import com.bralevio.printsupport.PrinterKitConfig;
-import com.bralevio.printsupport.api.callback.DeviceDiscoveryListener;
 import com.bralevio.printsupport.domain.model.PrinterDevice;
 import com.bralevio.stubprinter.StubNetwork;
 import com.bralevio.stubprinter.StubPrinter;
@@ -34,7 +32,6 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 /** The app's print service: its session reports the printer bound in the app; jobs are started or cancelled as the service says. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,21 +43,8 @@ public class MyPrintServiceJobTest {
         StubPrinter printer = StubNetwork.connect();
         PrinterKit kit = PrinterKit.getInstance();
         kit.init(RuntimeEnvironment.getApplication(), PrinterKitConfig.builder(() -> null).build());
-        AtomicReference<PrinterDevice> found = new AtomicReference<>();
-        kit.startScan(new DeviceDiscoveryListener() {
-            @Override
-            public void onDeviceFound(@NonNull PrinterDevice device) {
-                if (printer.host().equals(device.getHost())) found.compareAndSet(null, device);
-            }
-
-            @Override
-            public void onDeviceRefresh(@NonNull PrinterDevice device) {
-                onDeviceFound(device);
-            }
-        });
-        assertTrue(StubNetwork.await(() -> found.get() != null, 20_000));
-        kit.stopScan();
-        kit.bindDevice(found.get());
+        PrinterDevice found = KitFixture.discover(printer, d -> true);
+        kit.bindDevice(found);
 
         MyPrintService service = Robolectric.setupService(MyPrintService.class);
         // as the framework drives a session: observer, start of discovery, tracking of one printer
@@ -69,7 +53,7 @@ public class MyPrintServiceJobTest {
         ReflectionHelpers.callInstanceMethod(session, "startPrinterDiscovery", ClassParameter.from(List.class, new ArrayList<>()));
         List<PrinterInfo> printers = session.getPrinters();
         assertEquals(1, printers.size());
-        assertEquals(found.get().getName(), printers.get(0).getName());
+        assertEquals(found.getName(), printers.get(0).getName());
         ReflectionHelpers.callInstanceMethod(session, "startPrinterStateTracking", ClassParameter.from(PrinterId.class, printers.get(0).getId()));
         assertTrue(session.getPrinters().get(0).getCapabilities().getMediaSizes().size() > 0);
 
