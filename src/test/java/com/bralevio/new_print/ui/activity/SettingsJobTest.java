@@ -15,12 +15,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.bralevio.new_print.http.MyHttpRetrofit;
 import com.bralevio.print.SplashActivity;
 import com.bralevio.printer.R;
+import com.bralevio.stubserver.SignIn;
 import com.bralevio.stubserver.StubServers;
-import com.dalbelia.basemodule.mode.LoginBean;
-import com.dalbelia.basemodule.request.BaseObserver;
 import com.dalbelia.basemodule.utils.SharedPrefUtil;
 
 import org.junit.Test;
@@ -39,20 +37,7 @@ import java.time.Duration;
 public class SettingsJobTest {
 
     private static void login() throws InterruptedException {
-        MyHttpRetrofit.wxLogin("", "Reader", "wx-open-settings", new BaseObserver<LoginBean>() {
-            @Override
-            public void onSuccess(LoginBean bean) {
-                SharedPrefUtil.saveLoginInfo(bean);
-            }
-
-            @Override
-            public void onFailure(int code, Throwable e) {
-            }
-        });
-        for (int i = 0; i < 150 && !SharedPrefUtil.getLoginInfo().isLogin(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        SignIn.wx("wx-open-settings");
         assertTrue(SharedPrefUtil.getLoginInfo().isLogin());
     }
 

@@ -1,5 +1,6 @@
 package com.bralevio.new_print.ui.activity;
 
+import static com.bralevio.stubserver.SignIn.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,14 +11,11 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.CheckBox;
 
-import com.bralevio.new_print.http.MyHttpRetrofit;
 import com.bralevio.printer.R;
 import com.bralevio.printer.wxapi.WXPayEntryActivity;
 import com.bralevio.stubserver.PaidOrders;
-import com.bralevio.stubserver.StubServers;
+import com.bralevio.stubserver.SignIn;
 import com.dalbelia.basemodule.BaseConstants;
-import com.dalbelia.basemodule.mode.LoginBean;
-import com.dalbelia.basemodule.request.BaseObserver;
 import com.dalbelia.basemodule.utils.SharedPrefUtil;
 import com.huawei.hms.iap.IapClient;
 import com.huawei.hms.iap.entity.ProductInfo;
@@ -35,36 +33,16 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class VipCenterJobTest {
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     private static VipCenterActivity signInAndOpen() throws InterruptedException {
-        StubServers.start();
-        BaseObserver<LoginBean> saveUser = new BaseObserver<LoginBean>() {
-            @Override
-            public void onSuccess(LoginBean bean) {
-                SharedPrefUtil.saveLoginInfo(bean);
-            }
-
-            @Override
-            public void onFailure(int code, Throwable e) {
-            }
-        };
         if (BaseConstants.isHuawei) {
-            MyHttpRetrofit.huaweiLogin(IapClient.SIGNED_IN_ACCOUNT, saveUser);
+            SignIn.huawei(IapClient.SIGNED_IN_ACCOUNT);
         } else {
-            MyHttpRetrofit.wxLogin("", "Buyer", "wx-open-vip", saveUser);
+            SignIn.wx("wx-open-vip");
         }
-        await(() -> SharedPrefUtil.getLoginInfo().isLogin());
         VipCenterActivity activity = Robolectric.buildActivity(VipCenterActivity.class).setup().get();
         PayRegister.initWx(activity, new InitInfoWx());
         await(() -> activity.priceAdapter.getItemCount() > 0);
