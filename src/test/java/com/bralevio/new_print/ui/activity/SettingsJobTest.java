@@ -1,23 +1,18 @@
 package com.bralevio.new_print.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
-
 import com.bralevio.print.SplashActivity;
 import com.bralevio.printer.R;
-import com.bralevio.stubserver.SignIn;
 import com.bralevio.stubserver.StubServers;
 import com.dalbelia.basemodule.utils.SharedPrefUtil;
 
@@ -32,33 +27,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** J23: settings sign out on the device, a non-VIP user cancels the account with the server, the privacy rows. */
+/** J23: the privacy rows (sign out and account cancelling: AccountJobTest). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobTest {
-
-    private static void login() throws InterruptedException {
-        SignIn.wx("wx-open-settings");
-        assertTrue(SharedPrefUtil.getLoginInfo().isLogin());
-    }
-
-    @Test
-    public void signOutAndCancelAccount() throws InterruptedException {
-        StubServers.start();
-        login();
-        SetUpActivity setUp = Robolectric.buildActivity(SetUpActivity.class).setup().get();
-        setUp.findViewById(R.id.bt_tc_login).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(SharedPrefUtil.getLoginInfo().isLogin());
-
-        login();
-        new LogoutCallback(setUp).callUserLogout();
-        for (int i = 0; i < 150 && SharedPrefUtil.getLoginInfo().isLogin(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertFalse(SharedPrefUtil.getLoginInfo().isLogin());
-    }
 
     private static Intent next(Activity activity, Class<?> screen) throws InterruptedException {
         for (int i = 0; i < 150; i++) {
