@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.bralevio.print.ShadowPdfDocument;
 import java.io.File;
 import java.time.Duration;
 import org.junit.Test;
@@ -17,6 +18,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -27,9 +29,11 @@ import org.robolectric.shadows.ShadowDialog;
  * saves target/screenshots/NAME.png. -Dactivity=CLASS launches another activity first; -Drunner.tap=ID,...
  * names the views a user taps in turn, each entry once, when it shows (default: the agreement's accept, the
  * guide's next, the first answer and next, skip of the second question, close of the VIP page).
+ * PdfDocument is drawn by the tests' ShadowPdfDocument, as in the tests.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowPdfDocument.class)
 public class AppRunner {
 
   public static void main(String[] args) {
