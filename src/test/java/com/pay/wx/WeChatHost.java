@@ -13,13 +13,14 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-/** Plays the WeChat app (not here) in tests: sends its answer to the app's wxapi entry activity. */
+/** Plays the WeChat app (not here) in tests: sends its answer to the app's wxapi entry activity and returns that activity's controller. */
 public final class WeChatHost {
     private WeChatHost() {
     }
 
-    public static void answer(Class<? extends Activity> entry, BaseResp resp) {
+    public static ActivityController<? extends Activity> answer(Class<? extends Activity> entry, BaseResp resp) {
         Application app = RuntimeEnvironment.getApplication();
         MMessageActV2.Args args = new MMessageActV2.Args();
         args.targetPkgName = app.getPackageName();
@@ -28,7 +29,8 @@ public final class WeChatHost {
         resp.toBundle(args.bundle);
         MMessageActV2.send(app, args);
         Intent intent = shadowOf(app).getNextStartedActivity().putExtra("wx_token_key", "com.tencent.mm.openapi.token");
-        Robolectric.buildActivity(entry, intent).setup();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(entry, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
+        return controller;
     }
 }
