@@ -219,7 +219,7 @@ public final class StubServers {
         return out.toByteArray();
     }
 
-    private static JsonObject form(byte[] body) throws IOException {
+    static JsonObject form(byte[] body) throws IOException {
         JsonObject o = new JsonObject();
         for (String pair : new String(body, StandardCharsets.UTF_8).split("&")) {
             int eq = pair.indexOf('=');

@@ -12,7 +12,6 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
@@ -26,8 +25,8 @@ final class StubWeChat {
     }
 
     static void accessToken(HttpExchange ex) throws IOException {
-        String code = query(ex).get("code");
-        if (code == null || code.isEmpty()) {
+        String code = StubApi.string(query(ex), "code");
+        if (code.isEmpty()) {
             answer(ex, error(40029, "invalid code"));
             return;
         }
@@ -46,11 +45,11 @@ final class StubWeChat {
     }
 
     static void userInfo(HttpExchange ex) throws IOException {
-        Map<String, String> q = query(ex);
-        String openid = q.get("openid");
+        JsonObject q = query(ex);
+        String openid = StubApi.string(q, "openid");
         String owner;
         synchronized (TOKENS) {
-            owner = TOKENS.get(q.get("access_token"));
+            owner = TOKENS.get(StubApi.string(q, "access_token"));
         }
         if (owner == null || !owner.equals(openid)) {
             answer(ex, owner == null ? error(40001, "invalid credential, access_token is invalid or not latest")
@@ -76,16 +75,10 @@ final class StubWeChat {
         return o;
     }
 
-    private static Map<String, String> query(HttpExchange ex) throws IOException {
-        Map<String, String> q = new HashMap<>();
+    /** The request's query parameters, read as the form bodies the server keeps. */
+    private static JsonObject query(HttpExchange ex) throws IOException {
         String raw = ex.getRequestURI().getRawQuery();
-        for (String pair : raw == null ? new String[0] : raw.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                q.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-            }
-        }
-        return q;
+        return StubServers.form((raw == null ? "" : raw).getBytes(StandardCharsets.UTF_8));
     }
 
     private static void answer(HttpExchange ex, JsonObject reply) throws IOException {

@@ -1,5 +1,6 @@
 package com.bralevio.print;
 
+import static com.bralevio.stubserver.SignIn.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
@@ -47,13 +47,6 @@ public class LoginJobTest {
     public void tearDown() {
         BaseConstants.isHuawei = false;
         IapClient.SIGNED_IN_ACCOUNT = null;
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private static void click(LoginActivity activity) {
