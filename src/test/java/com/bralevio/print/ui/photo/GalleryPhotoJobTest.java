@@ -1,18 +1,26 @@
 package com.bralevio.print.ui.photo;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 
 import com.bralevio.print.PrintJobs;
 import com.bralevio.print.ShadowPdfDocument;
 import com.bralevio.stubprinter.StubPrinter;
 
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.rendering.PDFRenderer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
 
 import com.bralevio.print.ui.other.SeeFileActivity;
 import com.bralevio.printer.R;
@@ -35,5 +43,14 @@ public class GalleryPhotoJobTest {
         StubNetwork.await(() -> false, 300);
         edit.findViewById(R.id.tvBtnPrint).performClick();
         PrintJobs.printWatermarked(PrintJobs.open(edit, SeeFileActivity.class), printer);
+
+        File sent = printer.jobs().get(printer.jobs().size() - 1).file;
+        Bitmap page;
+        try (PDDocument doc = PDDocument.load(sent)) {
+            page = new PDFRenderer(doc).renderImage(0);
+        }
+        // the editor's A4 canvas, the photo centred in it, is centred on the printed page (a blank canvas left it white)
+        int middle = page.getPixel(page.getWidth() / 2, page.getHeight() / 2);
+        assertTrue("picture in the middle of the printed page", Color.green(middle) > 200 && Color.red(middle) < 60 && Color.blue(middle) < 60);
     }
 }
