@@ -6,10 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AppOpsManager;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.bralevio.new_print.ui.activity.MainActivity;
 import com.bralevio.picker.bean.PickerBean;
@@ -89,5 +94,22 @@ public class FileImportJobTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvImport).performClick(); // the tip shown on the first WX visit
         ImportTipActivity tip = Robolectric.buildActivity(ImportTipActivity.class, next(help, ImportTipActivity.class)).setup().get();
         assertEquals(8, tip.steps.size());
+
+        // the user taps each step's hotspot (on the screen, 40dp below its place in the image) once its image has slid in
+        View screen = tip.findViewById(R.id.img1);
+        float shift = 40 * tip.getResources().getDisplayMetrics().density;
+        for (int step = 0; step < 8; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+            assertEquals(step, tip.stepIndex);
+            RectF area = tip.steps.get(step).area;
+            float top = area.top * screen.getHeight() + shift;
+            float bottom = Math.min(area.bottom * screen.getHeight() + shift, screen.getHeight() - 1);
+            assertTrue("hotspot " + step + " on the screen", top < bottom);
+            screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, (area.left + area.right) / 2 * screen.getWidth(), (top + bottom) / 2, 0));
+        }
+        Dialog end = ShadowDialog.getLatestDialog(); // the tour is over: learnt it
+        assertEquals("演示流程已结束，你学会了吗？", ((TextView) end.findViewById(R.id.tvMessage)).getText().toString());
+        end.findViewById(R.id.tvBtnCancel).performClick();
+        assertTrue(tip.isFinishing());
     }
 }
