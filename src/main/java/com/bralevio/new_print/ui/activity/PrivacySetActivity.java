@@ -90,21 +90,19 @@ public class PrivacySetActivity extends BaseViewBindingActivity<ActivitySetPriva
      * 申请摄像头权限。
      */
     public final void requestCameraByButton(View view) {
-        // Camera uses Manifest.permission_group.CAMERA, a group name rather than a single
-        // permission string, both here and in onResume's status check.
-        PermissionUtils2.n(this, Manifest.permission_group.CAMERA);
+        PermissionUtils2.n(this, Manifest.permission.CAMERA);
     }
     /**
      * 申请摄像头权限。
      */
     public final void requestCameraByLabel(View view) {
-        PermissionUtils2.n(this, Manifest.permission_group.CAMERA);
+        PermissionUtils2.n(this, Manifest.permission.CAMERA);
     }
     /**
      * 申请摄像头权限。
      */
     public final void requestCameraByAllow(View view) {
-        PermissionUtils2.n(this, Manifest.permission_group.CAMERA);
+        PermissionUtils2.n(this, Manifest.permission.CAMERA);
     }
 
     /**
@@ -132,7 +130,7 @@ public class PrivacySetActivity extends BaseViewBindingActivity<ActivitySetPriva
         // Uses the same RECORD_AUDIO string as the three audio request handlers.
         binding.tvAllow2.setText(isPm2?"已开启":"去设置");
         //相机权限
-        boolean isPm3 = PermissionUtils2.g(this, Manifest.permission_group.CAMERA);
+        boolean isPm3 = PermissionUtils2.g(this, Manifest.permission.CAMERA);
         binding.tvAllow3.setText(isPm3?"已开启":"去设置");
         //定位权限
         boolean isPm4 = PermissionUtils2.g(this, Manifest.permission.ACCESS_FINE_LOCATION)

@@ -9,12 +9,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.bralevio.print.SplashActivity;
 import com.bralevio.printer.R;
 import com.bralevio.stubserver.StubServers;
+import com.dalbelia.basemodule.BaseConstants;
 import com.dalbelia.basemodule.utils.SharedPrefUtil;
+import com.dalbelia.yhxy.YhxyWebShowActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,9 +28,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-/** J23: the privacy rows (sign out and account cancelling: AccountJobTest). */
+/** J23: the privacy rows and the cancellation notice page (sign out and account cancelling: AccountJobTest). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobTest {
 
@@ -42,7 +48,7 @@ public class SettingsJobTest {
     }
 
     @Test
-    public void privacyRowsFromTheStart() throws InterruptedException {
+    public void privacyRowsFromTheStart() throws Exception {
         StubServers.start();
         SharedPrefUtil.saveBoolean("flag", true);
         SharedPrefUtil.saveBoolean("type", false);
@@ -67,5 +73,19 @@ public class SettingsJobTest {
         shadowOf(privacy.get()).receiveResult(settings.intent, Activity.RESULT_OK, null);
         privacy.resume();
         assertEquals("已开启", audio.getText().toString());
+
+        TextView camera = privacy.get().findViewById(R.id.tv_allow3);
+        assertEquals("去设置", camera.getText().toString());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA); // as the camera screens ask
+        privacy.pause().resume();
+        assertEquals("已开启", camera.getText().toString());
+
+        setUp.findViewById(R.id.bt_zx).performClick(); // 注销须知: the notice's page, as the agreement links
+        YhxyWebShowActivity notice = Robolectric.buildActivity(YhxyWebShowActivity.class, next(setUp, YhxyWebShowActivity.class)).setup().get();
+        String url = BaseConstants.getLogoutNotice();
+        assertEquals(url, shadowOf((WebView) notice.findViewById(R.id.webView)).getLastLoadedUrl());
+        try (InputStream page = new URL(url).openStream()) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("Cancelling the account deletes its print records"));
+        }
     }
 }
