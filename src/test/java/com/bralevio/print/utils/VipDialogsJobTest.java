@@ -61,8 +61,13 @@ public class VipDialogsJobTest {
         assertTrue(SharedPrefUtil.getBoolean("coupon_1", false));
         center.onBackPressed();
         Dialog retain = shown(VipExitDialog.class);
+        retain.findViewById(R.id.tvBtnOpenVip).performClick(); // payment starts (WeChat sign-in first) without the dialog over it
+        assertFalse(retain.isShowing());
+        center.onBackPressed();
+        retain = shown(VipExitDialog.class);
         assertFalse(center.isFinishing());
         retain.findViewById(R.id.imgClose).performClick();
+        assertFalse(retain.isShowing());
         assertTrue(center.isFinishing());
 
         ShadowDialog.reset(); // the next start shows no suggestion

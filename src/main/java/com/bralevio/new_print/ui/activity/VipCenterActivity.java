@@ -811,11 +811,13 @@ public class VipCenterActivity extends BaseViewBindingActivity<ActivityNewVipBin
                 new VipExitDialog(mActivity, priceInfo, coupon, new VipExitDialog.VipExitDialogCallback() {
                     @Override
                     public void close(VipExitDialog dialog) {
+                        dialog.dismiss();
                         finishWithResult();
                     }
 
                     @Override
                     public void openVip(VipExitDialog dialog) {
+                        dialog.dismiss();
                         // Switches to the PRINT tab, reloads its list and pays for the adapter's
                         // selected item.
                         selectedType = VipType.PRINT;
