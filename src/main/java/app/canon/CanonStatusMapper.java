@@ -203,10 +203,12 @@ public class CanonStatusMapper {
                 }
             }
             try {
-                // The sleep follows every poll that does not return; an interrupt is swallowed and
-                // polling continues.
+                // The sleep follows every poll that does not return; an interrupt restores the
+                // thread's interrupt flag and ends the wait with false.
                 Thread.sleep(1000);
             } catch (InterruptedException ignored) {
+                Thread.currentThread().interrupt();
+                return false;
             }
         }
         // 超过查询次数
