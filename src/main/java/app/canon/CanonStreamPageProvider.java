@@ -398,6 +398,11 @@ public class CanonStreamPageProvider implements RenderSession {
                 // 登记渲染结果并通知等待方
                 lock.lock();
                 try {
+                    if (cancelled) {
+                        // release may already have cleared the cache, so this file is removed here.
+                        new File(renderedFilePath).delete();
+                        return;
+                    }
                     // The path is set and the signal sent under the same lock that getPagePath
                     // waits on, so a consumer cannot miss the update between its check and its
                     // await.
