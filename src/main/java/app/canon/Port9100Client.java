@@ -145,7 +145,11 @@ public class Port9100Client {
         try {
             // nextpage comes from the parsed capability response. A value of 0 returns false,
             // which a caller cannot tell apart from a failed write.
-            int nextPage = capsFetcher.getCapPrint().nextpage;
+            CLSSCapabilityResponsePrint capPrint = capsFetcher.getCapPrint();
+            if (capPrint == null) {
+                return false;
+            }
+            int nextPage = capPrint.nextpage;
             // nextpage 为 0 时不下发指令
             if (nextPage == 0) {
                 return false;
@@ -213,8 +217,8 @@ public class Port9100Client {
             // own.
             synchronized (this.socket) {
                 int sendCmdSize = this.socket.write(sendDataCmd, 0, sendDataCmd.length);
-                // A count of zero or less aborts before any body bytes are sent.
-                if (sendCmdSize <= 0) {
+                // Any count other than the full header length aborts before any body bytes are sent.
+                if (sendCmdSize != sendDataCmd.length) {
                     LogUtils.showLog("CanonPort9100Client.SendData: 写入 SendData 指令头失败");
                     return false;
                 }
