@@ -247,7 +247,7 @@ public class ImportHelper {
                 LogUtils.showLog("文件导入成功: " + targetPath);
                 return targetPath;
             }
-        } else if (Pattern.matches("(.*)(\\.doc|\\.docx|\\.ppt|\\.pptx|\\.pdf|\\.xls|\\.xlsx|\\.txt|\\.epub)$", uriPath.toLowerCase(Locale.ROOT))) {
+        } else if (uriPath != null && Pattern.matches("(.*)(\\.doc|\\.docx|\\.ppt|\\.pptx|\\.pdf|\\.xls|\\.xlsx|\\.txt|\\.epub)$", uriPath.toLowerCase(Locale.ROOT))) {
             String targetPath = uniqueTargetPath(sourceType, uriPath.substring(uriPath.lastIndexOf(File.separator) + 1));
             LogUtils.showLog("开始导入文件到指定目录: " + targetPath);
             DownloadUtils.initFilePath(targetPath, true);
@@ -260,6 +260,13 @@ public class ImportHelper {
                 return targetPath;
             }
         } else {
+            try {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             ToastUtil.showToast("不支持的文件");
             return null;
         }
