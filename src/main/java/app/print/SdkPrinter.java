@@ -431,7 +431,7 @@ public class SdkPrinter extends IjPrinter {
 	public List<CLSSPaperSizeInfo> getAvailablePrintSizeDetails() {
     	CLSSCapabilityResponsePrint capPrinter = getCapPrint();
     	// Arrays.asList returns a fixed-size list backed by the capability array.
-    	return Arrays.asList(capPrinter.sizeinfo);
+    	return (capPrinter == null || capPrinter.sizeinfo == null) ? null : Arrays.asList(capPrinter.sizeinfo);
     }
     
     /**
