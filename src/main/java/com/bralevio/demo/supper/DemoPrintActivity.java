@@ -59,6 +59,8 @@ public class DemoPrintActivity extends AppCompatActivity {
     public PrintsupportActDemoMainBinding binding;
     /** 设备扫描弹窗。 */
     public DeviceScanDialog scanDialog;
+    /** 中断任务对账是否仍在进行中。 */
+    private boolean reconcilePending;
     /** 系统权限申请结果回调。 */
     public final ActivityResultLauncher<String[]> permissionLauncher = registerForActivityResult(
                     new ActivityResultContracts.RequestMultiplePermissions(),
@@ -293,6 +295,9 @@ public class DemoPrintActivity extends AppCompatActivity {
             // unsupported-file toast.
             if (uri != null) {
                 String filename = PrintUtils.getFileNameFromUri(this, uri);
+                if (filename != null) {
+                    filename = new File(filename).getName();
+                }
                 // The copy target is the cache path plus the picked file's name, so picking
                 // report.pdf writes to cache/report.pdf.
                 String documentPath = PrintUtils.getAppCachePath(this) + File.separator + filename;
@@ -441,6 +446,7 @@ public class DemoPrintActivity extends AppCompatActivity {
             @Override
             public void onUnchanged(PrintJob job) {
                 // 任务状态未发生变化，以最新状态刷新显示
+                reconcilePending = false;
                 showInterruptedTask(job, false);
             }
 
@@ -465,6 +471,7 @@ public class DemoPrintActivity extends AppCompatActivity {
                 }
                 // 以对账返回的任务刷新显示
                 Log.log("onReconciled(%d / %d)", cupJobSttPrt, cupPrtPrt);
+                reconcilePending = false;
                 showInterruptedTask(task, false);
             }
 
@@ -473,6 +480,7 @@ public class DemoPrintActivity extends AppCompatActivity {
             @Override
             public void onError(PrintException e) {
                 // 对账失败时重新查询中断任务状态
+                reconcilePending = false;
                 queryInterruptedTask(false);
             }
         });
@@ -530,11 +538,12 @@ public class DemoPrintActivity extends AppCompatActivity {
             if(running && printJob.getJobId() != null && !printJob.isCompleted()){
                 // Buttons stay disabled while the reconcile is pending, so the job cannot be
                 // cancelled or resumed mid-check.
+                reconcilePending = true;
                 binding.btnContinueInterruptedTask.setEnabled(false);
                 binding.btnCancelInterruptedTask.setEnabled(false);
                 binding.progressBarInterrupted.setVisibility(View.VISIBLE);
                 reconcileInterruptedTask(printJob);
-            }else{
+            }else if(!reconcilePending){
                 binding.btnContinueInterruptedTask.setEnabled(true);
                 binding.btnCancelInterruptedTask.setEnabled(true);
                 binding.progressBarInterrupted.setVisibility(View.GONE);
