@@ -277,8 +277,10 @@ public class DemoPrintResultActivity extends AppCompatActivity {
             binding.tvDeviceName.setText(deviceName);
             binding.tvDeviceInfo.setText(describeDevice(device));
         }
+        binding.btnAction.setOnClickListener(this::onActionClicked);
         if (activeJob != null) {
             running = true;
+            filePath = activeJob.getDocument();
             // Falls back to the document path when the job has no file name.
             String displayFileName = activeJob.getFileName() != null ? activeJob.getFileName() : activeJob.getDocument();
             binding.tvFileName.setText(displayFileName);
