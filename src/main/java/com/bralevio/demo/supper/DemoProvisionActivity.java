@@ -75,6 +75,8 @@ public class DemoProvisionActivity extends AppCompatActivity {
      * Backs the network spinner; each query result replaces its whole content.
      */
     public ArrayAdapter<ProvisionNetwork> networkAdapter;
+    /** Set when the request made by checkAndRequestPermissions came back cancelled. */
+    private boolean permissionRequestCancelled;
 
     /**
      * 将一行消息追加到状态文本。"未开始" 占位符会被替换，而不是被附加。
@@ -153,12 +155,12 @@ public class DemoProvisionActivity extends AppCompatActivity {
 
                     @Override
                     public void onSuccess(@NonNull String address) {
-                        // After the address is logged a new scan begins; it resets the UI to state
-                        // 0 but does not clear deviceAdapter, so earlier entries stay listed
-                        // beside new finds.
+                        // After the address is logged, deviceAdapter is cleared and a new scan
+                        // begins, so only devices found by that scan are listed.
                         appendStatus(getString(R.string.printsupport_provision_success_device_address, address));
 
                         // 供应完成后重新查找设备
+                        deviceAdapter.clear();
                         findProvisionDevices();
                     }
 
@@ -260,7 +262,9 @@ public class DemoProvisionActivity extends AppCompatActivity {
 
             @Override
             public void onError(@NonNull ProvisionCode state, @Nullable String msg) {
-                // Query errors are only written to the status log.
+                // Query errors are written to the status log and state 1 unlocks the device
+                // spinner again.
+                setUiState(1);
                 appendStatus(msg);
             }
         });
@@ -475,8 +479,8 @@ public class DemoProvisionActivity extends AppCompatActivity {
         binding.btnCancel.setOnClickListener(DemoProvisionActivity::onCancelClicked);
 
         // Any of requiredPermissions not yet granted are requested with code 0.
-        // onRequestPermissionsResult handles only 1001, so this request's outcome starts nothing;
-        // checkAndRequestPermissions runs right after it either way.
+        // checkAndRequestPermissions runs right after it either way; its own request, cancelled
+        // while this one is pending, is made again once this one's result arrives.
         List<String> needRequestPermissions = new ArrayList<>();
         for (String perm : requiredPermissions) {
             if (ContextCompat.checkSelfPermission(this, perm) != PackageManager.PERMISSION_GRANTED) {
@@ -504,11 +508,20 @@ public class DemoProvisionActivity extends AppCompatActivity {
                                            @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only the Bluetooth or location request made by checkAndRequestPermissions is handled
-        // here.
+        // The Bluetooth or location request made by checkAndRequestPermissions starts the scan.
+        // Made while onCreate's request is pending, it comes back cancelled with empty results
+        // and is made again when onCreate's request has its result.
+        if (requestCode == 0 && permissionRequestCancelled) {
+            permissionRequestCancelled = false;
+            checkAndRequestPermissions();
+        }
         if (requestCode == 1001) {
+            if (grantResults.length == 0) {
+                permissionRequestCancelled = true;
+                return;
+            }
             boolean allGranted = true;
-            // A single denial makes allGranted false; an empty grantResults array leaves it true.
+            // A single denial makes allGranted false.
             for (int g : grantResults) {
                 if (g != PackageManager.PERMISSION_GRANTED) {
                     allGranted = false;
