@@ -272,7 +272,7 @@ public class HwPayToolRegister {
             // Single-type path: builds a fresh list from one query and reports it.
             public void notifyWaitSendResults(PayApi payApi,@Nullable List<HuaweiPayHelper.PayResult> payResults) {
                 List<PayResultInfoHw> productResultList = new ArrayList<>();
-                for (HuaweiPayHelper.PayResult payResult : payResults) {
+                for (HuaweiPayHelper.PayResult payResult : payResults != null ? payResults : new ArrayList<HuaweiPayHelper.PayResult>()) {
                     productResultList.add(parse(payResult));
                 }
                 payApi.getPayResultListener().hwWaitSendProductResult(productResultList);
@@ -433,7 +433,7 @@ public class HwPayToolRegister {
         productInfoHw.setProductName(productInfo.getProductName());
         productInfoHw.setStatus(productInfo.getStatus());
         productInfoHw.setSubFreeTrialPeriod(productInfo.getSubFreeTrialPeriod());
-        productInfoHw.setSubGroupId(productInfo.getProductId());
+        productInfoHw.setSubGroupId(productInfo.getSubGroupId());
         productInfoHw.setSubGroupTitle(productInfo.getSubGroupTitle());
         productInfoHw.setSubPeriod(productInfo.getSubPeriod());
         productInfoHw.setSubProductLevel(productInfo.getSubProductLevel());

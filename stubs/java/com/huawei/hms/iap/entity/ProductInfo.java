@@ -26,6 +26,7 @@ public class ProductInfo {
     public String getProductName() { return productId; }
     public int getStatus() { return 0; }
     public String getSubFreeTrialPeriod() { return ""; }
+    public String getSubGroupId() { return ""; }
     public String getSubGroupTitle() { return ""; }
     public String getSubPeriod() { return ""; }
     public int getSubProductLevel() { return 0; }
