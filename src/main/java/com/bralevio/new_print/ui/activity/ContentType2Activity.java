@@ -141,9 +141,9 @@ public class ContentType2Activity extends BaseViewBindingActivity<ActivityConten
             @Override
             public void onSuccess(ContentTypeBean baseEntity) {
                 // getData is decoded as a list and, as in initData, only element 0's resources are
-                // shown, so the response must hold at least one item.
+                // shown; an empty response clears the list.
                 List<ContentDetailsBean>gsonList = GsonUtils.fromJsonList(baseEntity.getData(), ContentDetailsBean.class);
-                contentAdapter.setList(gsonList.get(0).getResourcesData());
+                contentAdapter.setList(gsonList.isEmpty() ? null : gsonList.get(0).getResourcesData());
                 hideLoadView();
             }
             @Override
