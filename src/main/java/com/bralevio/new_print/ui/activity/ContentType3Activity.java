@@ -78,7 +78,9 @@ public class ContentType3Activity extends BaseViewBindingActivity<ActivityConten
             binding.rvType.setAdapter(adapter);
             binding.rvType.setLayoutManager(new LinearLayoutManager(this));
             // The list starts with category 0 to match the tab that is selected at start.
-            adapter.setList(beans.get(0).getContentDetailsBeans());
+            if (!beans.isEmpty()) {
+                adapter.setList(beans.get(0).getContentDetailsBeans());
+            }
             // Tabs were added in the same order as beans, so a tab's position indexes straight
             // into beans.
             binding.tlFl.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
