@@ -141,6 +141,7 @@ public class ContentType9Activity extends BaseViewBindingActivity<ActivityConten
                 public void onTypeSelected(boolean isGrad, int id) {
                     if (isGrad) {
                         if (id == 0) {
+                            ContentType9Activity.this.binding.tvName2.setText("学科");
                             subTypeId = 0;
                         } else {
                             ContentType9Activity.this.binding.tvName2.setText("学科");
