@@ -184,12 +184,16 @@ public class PrintDetailsActivity extends BaseViewBindingActivity<ActivityPrintD
     /**
      * Bound to the looper of the thread that creates the activity. That lets the PDF worker thread
      * post here and have printing run on that thread. msg.obj carries the PDF path sent from
-     * pdfResult.
+     * pdfResult, or null when the PDF could not be created.
      */
     public Handler printHandler = new Handler(Looper.myLooper()) {
         @Override
         public void handleMessage(@NonNull Message msg) {
             hideLoadView();
+            if (msg.obj == null) {
+                ToastUtil.showToast("文件生成失败");
+                return;
+            }
             //文件路径==>直接打印
             PrinterHelp2.printFile(mActivity, new PickerBean((String) msg.obj), new PrinterHelp2.IPrintCallback() {
                 @Override
@@ -218,7 +222,7 @@ public class PrintDetailsActivity extends BaseViewBindingActivity<ActivityPrintD
         showLoadView("加载配置中...");
         // The cache key is the displayed title, so two documents with the same title share one PDF
         // file.
-        String pdfPath = pdfSaveDir + binding.tvTitle.getText().toString() + ".pdf";
+        String pdfPath = titlePdfPath();
         if (FileUtils.isFileExists(pdfPath)) {
             hideLoadView();
             PrinterHelp2.printFile(mActivity, new PickerBean(pdfPath), new PrinterHelp2.IPrintCallback() {
@@ -232,10 +236,10 @@ public class PrintDetailsActivity extends BaseViewBindingActivity<ActivityPrintD
             int num = 0;
             //图片==》PDF
             for (Object url : previewImages) {
-                // Each save name is the current millis, then a running index, then the URL's text
-                // from its last dot. For example, 1000 with index 2 and "a.jpg" gives "10002.jpg";
+                // Each save name is the current millis, then a running index, then the extension of
+                // the URL's file name, if any. For example, 1000 with index 2 and "a.jpg" gives "10002.jpg";
                 // the index keeps names apart when the loop finishes within one millisecond.
-                DownloadSet downloadSet = new DownloadSet((String) url, pdfImageDir + System.currentTimeMillis() + (num++) + ((String) url).substring(((String) url).lastIndexOf(".")));
+                DownloadSet downloadSet = new DownloadSet((String) url, pdfImageDir + System.currentTimeMillis() + (num++) + imageSuffix((String) url));
                 imgList.add(downloadSet);
             }
             DownloadUtils.downloadFileList(imgList, new DownloadUtils.DownloadListCallback() {
@@ -261,7 +265,7 @@ public class PrintDetailsActivity extends BaseViewBindingActivity<ActivityPrintD
                     // printHandler rather than touching views here.
                     new Thread() {
                         public void run() {
-                            PrinterHelp2.save2Pdf(mActivity, imgList, pdfSaveDir + binding.tvTitle.getText().toString() + ".pdf", new PrinterHelp2.IImgPaths2PdfCallback() {
+                            PrinterHelp2.save2Pdf(mActivity, imgList, titlePdfPath(), new PrinterHelp2.IImgPaths2PdfCallback() {
                                 @Override
                                 public void pdfProgress(int num, int allNum) {
 
@@ -271,6 +275,10 @@ public class PrintDetailsActivity extends BaseViewBindingActivity<ActivityPrintD
                                 public void pdfResult(boolean b, String pdfPath) {
                                     // The path is handed to printHandler, which prints it on the
                                     // handler's thread.
+                                    if (!b || imgList.isEmpty()) {
+                                        new File(titlePdfPath()).delete();
+                                        pdfPath = null;
+                                    }
                                     Message message = new Message();
                                     message.obj = pdfPath;
                                     printHandler.sendMessage(message);
@@ -281,6 +289,17 @@ public class PrintDetailsActivity extends BaseViewBindingActivity<ActivityPrintD
                 }
             });
         }
+    }
+
+    private String titlePdfPath() {
+        return pdfSaveDir + binding.tvTitle.getText().toString().replace('/', '_').replace('\\', '_') + ".pdf";
+    }
+
+    private static String imageSuffix(String url) {
+        String name = url.split("[?#]", 2)[0];
+        name = name.substring(name.lastIndexOf('/') + 1);
+        int dot = name.lastIndexOf('.');
+        return dot < 0 ? "" : name.substring(dot);
     }
 
     public PrintDetailsAdapter adapter;
