@@ -6,6 +6,7 @@ package com.bralevio.new_print.ui.adapter;
 
 import android.text.TextUtils;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.bralevio.new_print.bean.ContentDetailsBean;
@@ -30,9 +31,12 @@ public class ContentDetailsAdapter extends BaseQuickAdapter<ContentDetailsBean, 
         // A null bean skips the image, name and click setup, but the tag call below still runs
         // with it.
         if (bean != null) {
-            // An empty or null icon skips the load, so ivFm keeps whatever image it already holds.
+            // An empty or null icon skips the load and clears ivFm, cancelling any load still
+            // pending.
             if (!TextUtils.isEmpty(bean.getIcon())) {
                 GlideUtils.loadBitmap(getContext(), bean.getIcon(), LazyUtils.dp2px(getContext(), 2.0F), binding.ivFm);
+            } else {
+                Glide.with(getContext()).clear(binding.ivFm);
             }
             binding.tvName.setText(bean.getName());
             holder.itemView.setOnClickListener((v) -> {
