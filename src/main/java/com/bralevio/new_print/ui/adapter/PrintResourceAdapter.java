@@ -63,6 +63,7 @@ public class PrintResourceAdapter extends BaseQuickAdapter<PickerBean, BaseViewH
             deleteResource(pickerBean, v);
         });
 
+        Glide.with(getContext()).clear(binding.ivType);
         //word/ppt/pdf/txt/xls/jpg/png
         if (LazyUtils.isMatch("(.*)(\\.doc|\\.docx)$", pickerBean.getFilePath())) {
             binding.ivType.setImageResource(R.mipmap.word);
