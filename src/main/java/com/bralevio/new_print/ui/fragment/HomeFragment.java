@@ -446,7 +446,9 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
     @Override
     public void initView() {
         // Paired with EventBus.getDefault().unregister(this) in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         contentAdapter = new HomeContentAdapter();
         ((FragmentHomeBinding) binding).rvHomeContent.setAdapter(contentAdapter);
         ((FragmentHomeBinding) binding).rvHomeContent.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -964,6 +966,10 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
         @Override
         public void onComplete(List<FileBean> fileBeans) {
             mActivity.runOnUiThread(() -> {
+                if (binding == null) {
+                    backRefresh = true;
+                    return;
+                }
                 ((FragmentHomeBinding) binding).tvWxCount.setText(countTask.wxCount > 99 ? "(99+)" : "(" + countTask.wxCount + ")");
                 ((FragmentHomeBinding) binding).tvQqCount.setText(countTask.qqCount > 99 ? "(99+)" : "(" + countTask.qqCount + ")");
                 ((FragmentHomeBinding) binding).tvTpCount.setText(countTask.picDocCount > 99 ? "(99+)" : "(" + countTask.picDocCount + ")");
