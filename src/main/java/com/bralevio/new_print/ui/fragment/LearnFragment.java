@@ -106,10 +106,17 @@ public class LearnFragment extends BaseViewBindingFragment<FragmentLearnBinding>
         MyHttpRetrofit.getHomeTopData(new BaseObserver<PageResult<TopDataBean>>() {
             @Override
             public void onSuccess(PageResult t) {
-                // On success the loading view stays visible, because it is hidden only when the
-                // content request for the first entry finishes.
+                // On success with entries the loading view stays visible, because it is hidden
+                // only when the content request for the first entry finishes.
                 binding.contentView.setVisibility(View.VISIBLE);
                 binding.defaultLayout.setVisibility(View.GONE);
+                if (t.getList().isEmpty()) {
+                    topDataList = t.getList();
+                    binding.tlFl.removeAllTabs();
+                    contentAdapter.setList(new ArrayList<>());
+                    hideLoadView();
+                    return;
+                }
                 // Looks through every cached grade list for the first entry's grade id and shows
                 // the matching grade's name. This lookup and the later reads of index 0 need the
                 // response to hold at least one entry.
