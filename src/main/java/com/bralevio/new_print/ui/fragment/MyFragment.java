@@ -142,6 +142,12 @@ public class MyFragment extends BaseViewBindingFragment<FragmentMyBinding> {
     }
 
     @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // Refreshing here keeps the header in step with any login or membership changes made while
@@ -233,6 +239,7 @@ public class MyFragment extends BaseViewBindingFragment<FragmentMyBinding> {
             GlideUtils.load(getContext(), R.mipmap.mrtx, binding.txIv);
             binding.loginBt.setText("登录/注册");
             binding.loginName.setVisibility(View.GONE);
+            binding.loginDescribeTv.setVisibility(View.VISIBLE);
             binding.loginDescribeTv.stopFlipping();
             binding.loginDescribeTv.startWithList(Collections.singletonList("您还未登录，请先登录"));
             GlideUtils.load(getContext(), R.mipmap.vip, binding.ivVip);
