@@ -210,6 +210,12 @@ public class ResourceFragment extends BaseViewBindingFragment<FragmentResourceBi
                 // Assigned before the tabs are rebuilt because onTabSelected reads contentList by
                 // tab position.
                 contentList=contentDetailsListBean.getList();
+                if (contentList.isEmpty()) {
+                    binding.tlFl.removeAllTabs();
+                    rightAdapter.setList(new ArrayList<>());
+                    hideLoadView();
+                    return;
+                }
                 // Loads the first label's contents right away; the loading view stays up until
                 // loadContents hides it.
                 loadContents(contentDetailsListBean.getList().get(0).getId()+"" );
