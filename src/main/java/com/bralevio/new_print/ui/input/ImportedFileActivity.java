@@ -184,21 +184,23 @@ public class ImportedFileActivity extends BaseViewBindingActivity<ActivityImport
         // Takes the whole result at once and then regroups it from scratch.
         List<FileBean> fileBeans = ImportHelper.queryFiles("ALL", null);
 
-        // Every list is cleared before regrouping, so a repeated search does not duplicate
-        // entries.
-        allFiles.clear();
-        docFiles.clear();
-        pdfFiles.clear();
-        txtFiles.clear();
-        xlsFiles.clear();
-        pptFiles.clear();
+        runOnUiThread(() -> {
+            // Every list is cleared before regrouping, so a repeated search does not duplicate
+            // entries.
+            allFiles.clear();
+            docFiles.clear();
+            pdfFiles.clear();
+            txtFiles.clear();
+            xlsFiles.clear();
+            pptFiles.clear();
 
-        // Index -1 appends, keeping the order returned by queryFiles.
-        for (FileBean fileBean : fileBeans) {
-            addFile(fileBean, -1);
-        }
+            // Index -1 appends, keeping the order returned by queryFiles.
+            for (FileBean fileBean : fileBeans) {
+                addFile(fileBean, -1);
+            }
 
-        runOnUiThread(this::onSearchFinished);
+            onSearchFinished();
+        });
     }
 
 
