@@ -44,7 +44,10 @@ public class MainTypePopup extends BasePopupWindow {
             // The id taken from the list (the second bean's first grade entry) is only the
             // fallback used when "gradeId" holds no value; otherwise "typeId" is reset to the
             // stored grade.
-            SharedPrefUtil.saveString("typeId", SharedPrefUtil.getString("gradeId", ""+list.get(1).getGradeTypeList().get(0).getGradeId()));
+            String fallback = list.size() > 1 && list.get(1).getGradeTypeList() != null
+                    && !list.get(1).getGradeTypeList().isEmpty()
+                    ? ""+list.get(1).getGradeTypeList().get(0).getGradeId() : "";
+            SharedPrefUtil.saveString("typeId", SharedPrefUtil.getString("gradeId", fallback));
             // Before onViewCreated the adapter is null and the list is dropped, although the
             // preference write above still happens.
             if (adapter != null) {
