@@ -283,7 +283,8 @@ public class PickerBean implements Parcelable, Comparable {
         // string, while this side uses fileTime when it is positive.
         PickerBean other = (PickerBean) o;
         Date date = stringToDate(other.getFileDate());
-        return date.compareTo(fileTime > 0 ? new Date(fileTime) : stringToDate(fileDate));
+        Date mine = fileTime > 0 ? new Date(fileTime) : stringToDate(fileDate);
+        return (date == null ? new Date(0) : date).compareTo(mine == null ? new Date(0) : mine);
     }
 
     private Date stringToDate(String date) {
