@@ -40,6 +40,9 @@ public class LocalFileTool {
             String line;
 
             while ((line = br.readLine()) != null) {
+                if (stringBuilder.length() == 0 && line.startsWith("\uFEFF")) {
+                    line = line.substring(1);
+                }
                 stringBuilder.append(line);
                 stringBuilder.append("\n");
             }
@@ -77,6 +80,7 @@ public class LocalFileTool {
             int read = bis.read(first3Bytes, 0, 3);
             if (read == -1) {
                 //空文件
+                bis.close();
                 return charset;
             }
 
