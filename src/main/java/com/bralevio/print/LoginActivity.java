@@ -329,10 +329,12 @@ public class LoginActivity extends BaseActivity {
                     // Registers the wx details with PayRegister before the replayed click needs
                     // them.
                     PayRegister.initWx(mActivity, info.getWxInfo());
+                    // Re-runs the click handler, which now finds the saved wx info and starts login;
+                    // the agreement and network checks run again.
+                    getTvBtnLogin(LoginActivity.this).performClick();
+                } else {
+                    ToastUtil.showToast("登录失败, 请重试");
                 }
-                // Re-runs the click handler, which now finds the saved wx info and starts login;
-                // the agreement and network checks run again.
-                getTvBtnLogin(LoginActivity.this).performClick();
             }
 
             @Override
@@ -342,7 +344,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onFailure(int code, Throwable e) {
-
+                ToastUtil.showToast("登录失败, 请重试");
             }
         });
     }
