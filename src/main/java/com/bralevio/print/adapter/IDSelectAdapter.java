@@ -30,6 +30,7 @@ public class IDSelectAdapter extends BaseQuickAdapter<IDModel, BaseViewHolder> {
     public void convert(@NonNull BaseViewHolder baseViewHolder, IDModel model) {
 
         FrameLayout frameLayout = baseViewHolder.getView(R.id.frameLayout);
+        frameLayout.removeAllViews();
         // getCover is used as a layout resource id. Inflating with a null parent means the cover's
         // root layout_ attributes are not applied from the frame.
         frameLayout.addView(LayoutInflater.from(getContext()).inflate(model.getCover(), null));
