@@ -23,10 +23,16 @@ import com.bralevio.printer.R;
 import com.dalbelia.basemodule.BaseFragment;
 import com.dalbelia.basemodule.utils.GlideUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class ModelMaterialFragment extends BaseFragment {
     private final List<Material> contentList;
+
+    public ModelMaterialFragment() {
+        // Used when the system recreates the fragment; the grid starts empty.
+        this.contentList = new ArrayList<>();
+    }
 
     public ModelMaterialFragment(List<Material> contentList) {
         // The list is kept by reference and the adapter is built on it, so the grid shows the
