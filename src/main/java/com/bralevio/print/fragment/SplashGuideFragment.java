@@ -528,8 +528,8 @@ public class SplashGuideFragment extends BaseViewBindingFragment<FragSplashGuide
                 }
             });
         } else {
-            // Price in cents for the order request, truncated by the cast, so 12.5 becomes 1250.
-            int price = (int) (priceInfo.getFloatPrice() * 100);
+            // Price in cents for the order request, rounded to the nearest cent, so 12.5 becomes 1250.
+            int price = (int) Math.round(priceInfo.getFloatPrice() * 100);
             showLoadView("正在创建订单");
             // When both switches are on, the WeChat order is created and Alipay is not used.
             if (BaseConstants.payWxSwitch) {
