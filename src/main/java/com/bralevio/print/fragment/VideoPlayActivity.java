@@ -71,6 +71,7 @@ public class VideoPlayActivity extends BaseViewBindingActivity<FragVideoPlayBind
             ImageView imageView = new ImageView(mContext);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             imageView.setImageResource(thumbRes);
+            videoView.setThumbImageView(imageView);
         }
         // Copy the asset video to internal storage before playing it
         String destPath = mContext.getFilesDir().getAbsolutePath() + File.separator + assetsFileName;
@@ -78,7 +79,7 @@ public class VideoPlayActivity extends BaseViewBindingActivity<FragVideoPlayBind
         // same file.
         DownloadUtils.asset2Location(mActivity, assetsFileName, destPath);
         File file = new File(destPath);
-        if (!TextUtils.isEmpty(destPath) || file.exists() && file.length() > 100L) {
+        if (!TextUtils.isEmpty(destPath) && file.exists() && file.length() > 100L) {
             videoView.setUp(destPath, true, "帮助文档1");
         }
     }
