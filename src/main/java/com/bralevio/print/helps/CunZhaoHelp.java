@@ -226,6 +226,9 @@ public class CunZhaoHelp {
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             imageView.setLayoutParams(new LinearLayout.LayoutParams(CunZhaoHelp.bd.getPhoneWidth(), CunZhaoHelp.bd.getPhoneHeight()));
         }
+        if(CunZhaoHelp.bd == null){
+            CunZhaoHelp.bd = new Build();
+        }
         // Cells that fit in each direction, by integer division. With the defaults on A4: rows =
         // 3366 / (413 + 22) = 7 and columns = 2338 / (295 + 22) = 7, so 49 cells.
         int rows1 = Build.getPaperHeight2(CunZhaoHelp.bd) / (Build.getPhoneHeight2(CunZhaoHelp.bd) + Build.getPadding2(CunZhaoHelp.bd) * 2);
@@ -262,6 +265,9 @@ public class CunZhaoHelp {
      */
     private static boolean fillPageTwo(PdfDocument.Page page, List<ImageConfig> parent) {
         Canvas canvas = page.getCanvas();
+        if(parent.isEmpty()){
+            return true;
+        }
         int i = 0;
         for(i = 0;i < parent.size(); i++){
             if(!parent.get(i).isComplete()){
@@ -352,7 +358,7 @@ public class CunZhaoHelp {
 
     /**
      * Every page has the same size. Pages are added until fillPageTwo reports that all copies are
-     * drawn, so the page count depends on copies per image, not on the list size.
+     * drawn (or no cell fits the paper), so the page count depends on copies per image, not on the list size.
      */
     private static String Img2PdfTwo(@NonNull List<ImageConfig> imgStore) {
         if(bd == null){
@@ -364,7 +370,10 @@ public class CunZhaoHelp {
         boolean complete = false;
         while (!complete){
             PdfDocument.Page page = document.startPage(pageInfo);
-            complete = fillPageTwo(page, imgStore);
+            // a cell that does not fit the paper can never be drawn, so stop after one page
+            complete = fillPageTwo(page, imgStore)
+                    || Build.getPhoneHeight2(bd) + Build.getPadding2(bd) * 2 > Build.getPaperHeight2(bd) + 2
+                    || Build.getPhoneWidth2(bd) + Build.getPadding2(bd) * 2 > Build.getPaperWidth2(bd) + 2;
             document.finishPage(page);
         }
         // Fixed output name: a file already there is deleted and recreated. An IOException is only
@@ -376,7 +385,9 @@ public class CunZhaoHelp {
                 LogUtils.d("删除寸照PDF：" + pdfPath + " --> " + file.delete());
             }
             LogUtils.d("创建寸照PDF：" + pdfPath + " --> " + file.createNewFile());
-            document.writeTo(new FileOutputStream(file));
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                document.writeTo(out);
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -405,7 +416,9 @@ public class CunZhaoHelp {
                 LogUtils.d("删除寸照PDF：" + pdfPath + " --> " + file.delete());
             }
             LogUtils.d("创建寸照PDF：" + pdfPath + " --> " + file.createNewFile());
-            document.writeTo(new FileOutputStream(file));
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                document.writeTo(out);
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -432,9 +445,9 @@ public class CunZhaoHelp {
             // 得到新的图片
             Bitmap newBitmap = Bitmap.createBitmap(bitmap, 0, 0, ow, oh, matrix, false);
             File f = new File(outPath);
-            FileOutputStream out = new FileOutputStream(f);
-            // The stream is flushed and closed only when compress succeeds; on failure both
-            // bitmaps are recycled instead.
+            try (FileOutputStream out = new FileOutputStream(f)) {
+            // The stream is flushed when compress succeeds and is always closed; on failure both
+            // bitmaps are recycled.
             if (newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
                 out.flush();
                 out.close();
@@ -446,8 +459,10 @@ public class CunZhaoHelp {
                     newBitmap.recycle();  //回收
                 }
             }
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            new File(outPath).delete();
         }
     }
     /**
@@ -469,7 +484,7 @@ public class CunZhaoHelp {
             // 得到新的图片
             Bitmap newBitmap = Bitmap.createBitmap(bitmap, 0, 0, ow, oh, matrix, false);
             File f = new File(outPath);
-            FileOutputStream out = new FileOutputStream(f);
+            try (FileOutputStream out = new FileOutputStream(f)) {
             if (newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
                 out.flush();
                 out.close();
@@ -482,6 +497,7 @@ public class CunZhaoHelp {
                     newBitmap.recycle();  //回收
                 }
             }
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -493,6 +509,10 @@ public class CunZhaoHelp {
      */
     private static Bitmap decodeBuildBitmap(String path) {
         Bitmap bitmap = BitmapFactory.decodeFile(path);
+        if(bitmap == null){
+            // unreadable file: draw an empty cell
+            return Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        }
         // 得到图片的宽，高
         int ow = bitmap.getWidth(), oh = bitmap.getHeight();
         // 计算缩放比例
