@@ -92,6 +92,7 @@ public class NativePdfWatermarkUtil {
             // 4. 遍历PDF的每一页
             for (int i = 0; i < pageCount; i++) {
                 PdfRenderer.Page srcPage = pdfRenderer.openPage(i);// 打开源页面
+                try {
                 // 获取源页面尺寸（PDF点，1点=1/72英寸）
                 int pageWidth = srcPage.getWidth();
                 int pageHeight = srcPage.getHeight();
@@ -132,9 +133,11 @@ public class NativePdfWatermarkUtil {
 
                 // 8. 完成当前页绘制
                 pdfDocument.finishPage(destPage);
+                } finally {
                 // PdfRenderer allows only one open page at a time, so this close must happen
                 // before the next openPage.
                 srcPage.close();
+                }
             }
 
             // 9. 保存PDF到目标文件
