@@ -37,15 +37,14 @@ public class PdfITextHelp {
     private Font setChineseFontTwo(int fontSize) {
         try {
             // The font is rebuilt on every call. Body and title fonts differ only in the style
-            // argument, and null is handed on when creating the base font throws.
+            // argument, and a failure to create the base font is passed on unchecked.
             BaseFont baseFont = BaseFont.createFont("STSong-Light", "UniGB-UCS2-H", false);
             return new Font(baseFont, fontSize, 0);// 正文
         } catch (DocumentException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
-        return null;
     }
 
     private Font setChineseTitleFontTwo(int fontSize) {
@@ -53,11 +52,10 @@ public class PdfITextHelp {
             BaseFont baseFont = BaseFont.createFont("STSong-Light", "UniGB-UCS2-H", false);
             return new Font(baseFont, fontSize, 1);// 标题
         } catch (DocumentException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
-        return null;
     }
 
     //创建一个document对象,并设置输出目录
@@ -127,13 +125,13 @@ public class PdfITextHelp {
 
     public void close() {
         try {
-            // Any exception while closing is discarded, so the caller can't tell whether the file
+            // Any exception while closing is passed on, so the caller can tell whether the file
             // was finished.
             if (document.isOpen()) {
                 document.close();
             }
-        } catch (Exception ignored) {
-
+        } catch (Exception e) {
+            throw e;
         }
     }
 }
