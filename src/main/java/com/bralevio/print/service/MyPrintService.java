@@ -24,10 +24,10 @@ public class MyPrintService extends PrintService {
 
     @Override
     public void onPrintJobQueued(PrintJob printJob) {
-        // A job still reporting isQueued() is only logged; start() runs only when isQueued() is
-        // false.
+        // A job still reporting isQueued() is logged and then started.
         if (printJob.isQueued()) {
             Log.d(TAG, "onPrintJobQueued()" + printJob.isQueued());
+            printJob.start();
         } else {
             printJob.start();
         }

@@ -59,7 +59,7 @@ public class MyPrintServiceJobTest {
 
         PrintJob queued = job(service, PrintJobInfo.STATE_QUEUED);
         service.onPrintJobQueued(queued);
-        assertEquals(PrintJobInfo.STATE_QUEUED, queued.getInfo().getState()); // only logged
+        assertEquals(PrintJobInfo.STATE_STARTED, queued.getInfo().getState());
         PrintJob blocked = job(service, PrintJobInfo.STATE_BLOCKED);
         service.onPrintJobQueued(blocked);
         assertEquals(PrintJobInfo.STATE_STARTED, blocked.getInfo().getState());
