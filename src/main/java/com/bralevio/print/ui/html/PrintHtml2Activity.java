@@ -240,7 +240,7 @@ public class PrintHtml2Activity extends BaseWebViewActivity {
         }
 
         hindSoftInputTwo();
-        if (!url.startsWith(baseParam) && !url.startsWith("http://") && !url.startsWith("file://")) {
+        if (!url.startsWith(baseParam) && !url.startsWith("http://") && !url.startsWith("file:")) {
             webView.loadUrl(baseParam + url);
         } else {
             webView.loadUrl(url);
