@@ -114,6 +114,7 @@ public class PrintHtmlActivity extends BaseActivity {
             webCollectBean.init();
         } else {
             webCollectBean = GsonUtils.fromJson(webCollectStr, WebCollectBean.class);
+            webCollectBean.refreshIcons();
         }
 
         recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
@@ -192,6 +193,27 @@ public class PrintHtmlActivity extends BaseActivity {
         // Inserts before the trailing "add" entry
         public void addWeb(String title, String url) {
             webCollectList.add(webCollectList.size() - 1,new WebCollect(R.drawable.moreweb, title, url));
+        }
+
+        // Icon IDs in stored data can change between builds, so they are reassigned from each
+        // entry's position and address after loading.
+        private void refreshIcons() {
+            List<WebCollect> list = getWebCollectList();
+            for (int i = 0; i < list.size(); i++) {
+                WebCollect web = list.get(i);
+                web.resIcon = i == list.size() - 1 ? R.drawable.html_tianjiaweb : presetIcon(web.getUrl());
+            }
+        }
+
+        private int presetIcon(String url) {
+            switch (url) {
+                case "www.baidu.com": return R.drawable.html_bd;
+                case "www.weibo.com": return R.drawable.html_wb;
+                case "www.zhihu.com": return R.drawable.html_zh;
+                case "www.dxy.com": return R.drawable.html_dx;
+                case "https://news.163.com": return R.drawable.html_wyy;
+                default: return R.drawable.moreweb;
+            }
         }
 
         /**
