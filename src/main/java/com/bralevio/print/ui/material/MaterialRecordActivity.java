@@ -67,6 +67,7 @@ public class MaterialRecordActivity extends BaseActivity {
         public void convert(@NonNull BaseViewHolder helper, Material item) {
             CheckBox checkbox = helper.getView(R.id.checkbox);
             checkbox.setVisibility(isDelState ? View.VISIBLE : View.GONE);
+            checkbox.setOnCheckedChangeListener(null);
             checkbox.setChecked(item.isSelect());
             checkbox.setOnCheckedChangeListener((compoundButton, b) -> {
                 item.setSelect(b);
