@@ -6,6 +6,7 @@ package com.bralevio.print.ui.other
 
 import android.text.TextUtils
 import android.view.View
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.bralevio.new_print.bean.HelpBean
@@ -31,10 +32,12 @@ class HelpDetailAdapter(data: MutableList<HelpBean>) :
                 llContent.visibility = View.VISIBLE
             }
             itemTxt.text = item.title
-            // The image loads only for positive resource ids, so an image of 0 leaves the image
-            // view as it is.
+            // The image loads only for positive resource ids, so an image of 0 clears the image
+            // view and cancels any load still pending.
             if (item.image > 0) {
                 GlideUtils.load(holder.itemView.context, item.image, itemImg)
+            } else {
+                Glide.with(holder.itemView.context).clear(itemImg)
             }
         }
     }
