@@ -38,13 +38,15 @@ public class PrintFindHelpActivity extends BaseActivity {
     private View mWhiteMask;
 
     /**
-     * These store the windowed size and side margins when fullscreen is entered, and are applied
+     * These store the windowed size and margins when fullscreen is entered, and are applied
      * again when it is left.
      */
     private int videoBaseHeight = 0;
     private int videoBaseWidth = 0;
     private int videoBaseMarginStart = 0;
     private int videoBaseMarginEnd = 0;
+    private int videoBaseMarginTop = 0;
+    private int videoBaseMarginBottom = 0;
 
 
     @Override
@@ -126,6 +128,8 @@ public class PrintFindHelpActivity extends BaseActivity {
             lp.width = videoBaseWidth;
             lp.leftMargin = videoBaseMarginStart;
             lp.rightMargin = videoBaseMarginEnd;
+            lp.topMargin = videoBaseMarginTop;
+            lp.bottomMargin = videoBaseMarginBottom;
             llVipBox.setLayoutParams(lp);
             mWhiteMask.setVisibility(View.VISIBLE);
             tvNext.setVisibility(View.VISIBLE);
@@ -139,6 +143,8 @@ public class PrintFindHelpActivity extends BaseActivity {
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) llVipBox.getLayoutParams();
             videoBaseMarginStart = lp.getMarginStart();
             videoBaseMarginEnd = lp.getMarginEnd();
+            videoBaseMarginTop = lp.topMargin;
+            videoBaseMarginBottom = lp.bottomMargin;
             // The box takes parent's current size, and all four margins are zeroed so it covers
             // the whole area.
             lp.height = parent.getHeight();
