@@ -480,10 +480,10 @@ public class SeeFileActivity extends BaseActivity {
 
         LogUtils.showLog("预览文件00:" + path);
 
-        // For uri files, the content is copied into the app's files/preview folder, so the PDF
-        // loader gets a real file path.
+        // For uri files still at their original path, the content is copied into the app's
+        // files/preview folder, so the PDF loader gets a real file path.
         String copyPath = "";
-        if (pickerBean.getFileUri() != null) {
+        if (pickerBean.getFileUri() != null && path.equals(pickerBean.getFilePath())) {
             try {
                 InputStream inputStream = getContentResolver().openInputStream(pickerBean.getFileUri());
 
