@@ -332,9 +332,9 @@ public class YhxyFanKuiDetailActivity extends BaseActivity {
                 if (response.body() == null) return;
                 String jsonStr = response.body().string();
                 try {
-                    // only checks that the reply is valid JSON
+                    // checks that the reply is valid JSON and the status is successful
                     JSONObject jsonObject = new JSONObject(jsonStr);
-                    mHandler.sendEmptyMessage(200);
+                    mHandler.sendEmptyMessage(response.isSuccessful() ? 200 : 404);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     // A reply that is not JSON is handled like a network failure, leading to the
