@@ -156,6 +156,7 @@ public class PaperPreViewActivity extends BaseActivity {
                 return;
             }
 
+            if (TextUtils.isEmpty(img2Pdf)) return;
             // Built from img2Pdf as it is at click time.
             PickerBean pickerData = new PickerBean(img2Pdf);
             // First dialog action: members print without a watermark at once; others go to the
@@ -212,6 +213,7 @@ public class PaperPreViewActivity extends BaseActivity {
                 });
                 return;
             }
+            if (TextUtils.isEmpty(img2Pdf)) return;
             PickerBean pickerData = new PickerBean(img2Pdf);
             pickerData.setWatermark(false);
             // Inside this lambda, this is the enclosing activity.
