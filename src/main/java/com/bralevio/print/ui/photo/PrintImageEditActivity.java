@@ -164,10 +164,12 @@ public class PrintImageEditActivity extends BaseActivity {
             //点击打印
             if (propLayout.getCurrPropView() != null) {
                 //当前有显示边框，则隐藏
-                TextPropView propView = (TextPropView) propLayout.getCurrPropView();
                 propLayout.getCurrPropView().setSelectState(false);
-                if (propView.getTextView().getText().toString().equals("双击修改")) {
-                    propView.getTextView().setText("");
+                if (propLayout.getCurrPropView() instanceof TextPropView) {
+                    TextPropView propView = (TextPropView) propLayout.getCurrPropView();
+                    if (propView.getTextView().getText().toString().equals("双击修改文字")) {
+                        propView.getTextView().setText("");
+                    }
                 }
             }
             Bitmap bitmap = LazyUtils.createBitmapFromView(propLayout);
