@@ -50,6 +50,25 @@ public class PrintPhotoFunSelectActivity extends BaseActivity {
         albumLauncher.launch("image/*");
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("type", type);
+        if (cropImagePath != null) {
+            outState.putString("cropImagePath", cropImagePath.getPath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        type = savedInstanceState.getInt("type", type);
+        String savedCropPath = savedInstanceState.getString("cropImagePath");
+        if (cropImagePath == null && savedCropPath != null) {
+            cropImagePath = new File(savedCropPath);
+        }
+    }
+
     private ActivityResultLauncher<String> albumLauncher;
 
     /**
