@@ -68,6 +68,23 @@ public class PrintPuzzleActivity extends BaseActivity {
         puzzleLauncher.launch("image/*");
     }
 
+    /**
+     * Decodes an image scaled down by a power of two so its longer side is near the screen size.
+     */
+    private Bitmap decodeSampledBitmap(String filePath) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(filePath, options);
+        int maxSize = Math.max(getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels);
+        int sampleSize = 1;
+        while (Math.max(options.outWidth, options.outHeight) / (sampleSize * 2) >= maxSize) {
+            sampleSize *= 2;
+        }
+        options.inSampleSize = sampleSize;
+        options.inJustDecodeBounds = false;
+        return BitmapFactory.decodeFile(filePath, options);
+    }
+
     @Override
     public int getContentView() {
         return R.layout.act_printpuzzle;
@@ -85,7 +102,7 @@ public class PrintPuzzleActivity extends BaseActivity {
                 for (Uri uri : result) {
                     String filePath = FileUtils.getFilePathByUri(this, uri);
                     if (filePath != null) {
-                        Bitmap bitmap = BitmapFactory.decodeFile(filePath);
+                        Bitmap bitmap = decodeSampledBitmap(filePath);
                         if (bitmap != null) {
                             // The count is checked after a successful decode. With eight good
                             // images, six are kept and the loop stops at the seventh.
