@@ -12,6 +12,7 @@ package com.bralevio.print.ui.photo;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -345,6 +346,19 @@ public class PrintQuestionActivity extends BaseActivity {
         super.onDestroy();
         // On exit, the whole scan cache directory is deleted.
         DownloadUtils.delFile(new File(AppConstant.CACHE_DIR_SCAN));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) outState.putString("photoFile", photoFile.getPath());
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String savedPath = savedInstanceState.getString("photoFile");
+        if (savedPath != null) photoFile = new File(savedPath);
     }
 
     @Override
