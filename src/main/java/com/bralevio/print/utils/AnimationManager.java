@@ -26,6 +26,19 @@ public class AnimationManager {
                 view.setScaleY(value);
             }
         });
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!ani.isStarted()) {
+                    ani.start();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                ani.cancel();
+            }
+        });
         ani.start();
     }
 }
