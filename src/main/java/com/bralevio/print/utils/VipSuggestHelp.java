@@ -200,9 +200,9 @@ public class VipSuggestHelp {
                 }
             });
         } else {
-            // Price in hundredths, so 12.5 becomes 1250; the int cast drops any fraction that is
-            // left.
-            int payPrice = (int) (vipPrice.getFloatPrice() * 100);
+            // Price in hundredths, so 12.5 becomes 1250; the result is rounded to the nearest
+            // hundredth.
+            int payPrice = (int) Math.round(vipPrice.getFloatPrice() * 100);
             activity.showLoadView("正在创建订单");
             // Only this channel sends the client-side price along with the vip id.
             if (BaseConstants.payWxSwitch) {
