@@ -63,8 +63,7 @@ public class CunZhaoHelp {
      * 寸照生成
      */
     public static void Img2Pdf(Context context, @NonNull String imgPath, Build build, OnFileCallBack<String> callBack) {
-        // With a null build the current mBuild is used, so it must already be set: the counts
-        // below read it before any default is created.
+        // With a null build the current mBuild is used, or a new default one if none is set yet.
         if (build != null) {
             mBuild = build;
             imageView = new ImageView(context);
@@ -72,6 +71,10 @@ public class CunZhaoHelp {
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(mBuild.getPhoneWidth(), mBuild.getPhoneHeight());
             imageView.setLayoutParams(layoutParams);
+        }
+
+        if (mBuild == null) {
+            mBuild = new Build();
         }
 
         // With the default Build (photo 295×413, padding 11, paper 2338×3366), each cell is
@@ -98,8 +101,8 @@ public class CunZhaoHelp {
             Build.setPaperHeightOf(mBuild, i);
         }
 
-        // Goes to the single-image overload, which reads only the file path; the returned path is
-        // passed to the callback whether or not writing succeeded.
+        // Goes to the single-image overload, which reads only the file path; the returned path,
+        // or an empty string if writing failed, is passed to the callback.
         String str = Img2Pdf(null, imgPath);
         if(callBack!=null){
             callBack.onComplete(str);
@@ -263,10 +266,14 @@ public class CunZhaoHelp {
                 LogUtils.d("删除寸照PDF：" + filePath + " --> " + pdfFile.delete());
             }
             LogUtils.d("创建寸照PDF：" + filePath + " --> " + pdfFile.createNewFile());
-            document.writeTo(new FileOutputStream(pdfFile));
+            try (FileOutputStream fos = new FileOutputStream(pdfFile)) {
+                document.writeTo(fos);
+            }
         } catch (IOException e) {
-            // On IOException the trace is printed and the same path is still returned.
+            // On IOException the trace is printed and an empty path is returned.
             e.printStackTrace();
+            document.close();
+            return "";
         }
         document.close();
         return filePath;
@@ -284,7 +291,9 @@ public class CunZhaoHelp {
         LogUtils.d("打印信息 -->" + GsonUtils.toJson(mBuild));
         // fillPage then decodes COMP_PATH rather than imageFile, so the scaled copy is what gets
         // tiled.
-        compImage(imageFile, COMP_PATH, mBuild.getPhoneWidth(), mBuild.getPhoneHeight());
+        if (TextUtils.isEmpty(compImage(imageFile, COMP_PATH, mBuild.getPhoneWidth(), mBuild.getPhoneHeight()))) {
+            return "";
+        }
         PdfDocument document = new PdfDocument();
         PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(Build.paperWidthOf(mBuild), Build.paperHeightOf(mBuild), 1).create();
         PdfDocument.Page page = document.startPage(pageInfo);
@@ -298,9 +307,13 @@ public class CunZhaoHelp {
                 LogUtils.d("删除寸照PDF：" + filePath + " --> " + pdfFile.delete());
             }
             LogUtils.d("创建寸照PDF：" + filePath + " --> " + pdfFile.createNewFile());
-            document.writeTo(new FileOutputStream(pdfFile));
+            try (FileOutputStream fos = new FileOutputStream(pdfFile)) {
+                document.writeTo(fos);
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            document.close();
+            return "";
         }
         document.close();
         return filePath;
@@ -310,12 +323,15 @@ public class CunZhaoHelp {
     /**
      * Scales to exactly newWidth × newHeight with separate x and y factors, so aspect ratio is not
      * kept; 1000×1500 to 295×413 uses 0.295 and about 0.275. Saves a quality-100 JPEG and returns
-     * destPath, or "" if compression fails or an IOException occurs.
+     * destPath, or "" if the image can't be decoded, compression fails or an IOException occurs.
      */
     public static String compImage(String imgpath, String destPath, int newWidth, int newHeight) {
         String path = "";
         try {
             Bitmap bm = BitmapFactory.decodeFile(imgpath);
+            if (bm == null) {
+                return path;
+            }
             //获得图片的宽高
             int width = bm.getWidth();
             int height = bm.getHeight();
@@ -331,12 +347,12 @@ public class CunZhaoHelp {
 
             //保存到指定路径
             File compPdf = new File(destPath);
-            FileOutputStream fos = new FileOutputStream(compPdf);
-            if (newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
-                fos.flush();
-                fos.close();
-                path = destPath;
-            } else {
+            try (FileOutputStream fos = new FileOutputStream(compPdf)) {
+                if (newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                    fos.flush();
+                    path = destPath;
+                }
+            } finally {
                 if (!bm.isRecycled()) {
                     bm.recycle();
                 }
@@ -377,17 +393,17 @@ public class CunZhaoHelp {
 
             //保存到指定路径
             File compPdf = new File(destPath);
-            FileOutputStream fos = new FileOutputStream(compPdf);
-            if (newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
-                fos.flush();
-                fos.close();
-                path = destPath;
-            } else {
-                if (!bm.isRecycled()) {
-                    bm.recycle();
-                }
-                if (!newBitmap.isRecycled()) {
-                    newBitmap.recycle();
+            try (FileOutputStream fos = new FileOutputStream(compPdf)) {
+                if (newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                    fos.flush();
+                    path = destPath;
+                } else {
+                    if (!bm.isRecycled()) {
+                        bm.recycle();
+                    }
+                    if (!newBitmap.isRecycled()) {
+                        newBitmap.recycle();
+                    }
                 }
             }
         } catch (IOException e) {
