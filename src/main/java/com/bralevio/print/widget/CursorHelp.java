@@ -236,9 +236,9 @@ public class CursorHelp {
         List<PickerBean> appRecords = new ArrayList<>();
         Uri tableUri = MediaStore.Files.getContentUri("external");
         String selection = getSelection(fileName,fileType);
-        // LIKE with a trailing % is a prefix match, so "/x/Download" also matches paths under
-        // "/x/Download2".
-        String[] selectionArgs = new String[]{directory + "%"}; // 仅查询指定目录下的文件
+        // LIKE with a trailing % is a prefix match; the directory gets a trailing separator so
+        // "/x/Download" does not match paths under "/x/Download2".
+        String[] selectionArgs = new String[]{(directory.endsWith(File.separator) ? directory : directory + File.separator) + "%"}; // 仅查询指定目录下的文件
         String[] projection = {MediaStore.Files.FileColumns.DATA, MediaStore.Files.FileColumns.TITLE};
 
         // No sort order is given, so row order is the provider's; queryFile sorts the combined
