@@ -107,6 +107,7 @@ public class PuzzleView extends View {
                         if (bitmap.getWidth() > MAX_TEXTURE_SIZE || bitmap.getHeight() > MAX_TEXTURE_SIZE) {
                             float scale = Math.min((float) MAX_TEXTURE_SIZE / bitmap.getWidth(), (float) MAX_TEXTURE_SIZE / bitmap.getHeight());
                             Bitmap bit = Bitmap.createScaledBitmap(bitmap, (int) (bitmap.getWidth() * scale), (int) (bitmap.getHeight() * scale), true);
+                            bitmapRect.set((int) (bitmapRect.left * scale), (int) (bitmapRect.top * scale), (int) (bitmapRect.right * scale), (int) (bitmapRect.bottom * scale));
                             canvas.drawBitmap(bit, bitmapRect, showRectF, mPaint);
                             break b;
                         }
@@ -119,6 +120,7 @@ public class PuzzleView extends View {
                         if (bitmap.getWidth() > MAX_TEXTURE_SIZE || bitmap.getHeight() > MAX_TEXTURE_SIZE) {
                             float scale = Math.min((float) MAX_TEXTURE_SIZE / bitmap.getWidth(), (float) MAX_TEXTURE_SIZE / bitmap.getHeight());
                             Bitmap bit = Bitmap.createScaledBitmap(bitmap, (int) (bitmap.getWidth() * scale), (int) (bitmap.getHeight() * scale), true);
+                            bitmapRect.set((int) (bitmapRect.left * scale), (int) (bitmapRect.top * scale), (int) (bitmapRect.right * scale), (int) (bitmapRect.bottom * scale));
                             canvas.drawBitmap(bit, bitmapRect, showRectF, mPaint);
                             break b;
                         }
