@@ -64,7 +64,8 @@ public class CanonFind implements DiscoveryEngine{
                     // uses that entry's broadcast address.
                     for (InterfaceAddress interfaceAddress : networkInterface.getInterfaceAddresses()) {
                         if (ipAddress.equals(interfaceAddress.getAddress().getHostAddress())) {
-                            String broadcast = interfaceAddress.getBroadcast().getHostAddress();
+                            InetAddress broadcastAddress = interfaceAddress.getBroadcast();
+                            String broadcast = broadcastAddress == null ? null : broadcastAddress.getHostAddress();
                             if (broadcast == null)
                                 broadcast = "255.255.255.255";
                             return broadcast;
