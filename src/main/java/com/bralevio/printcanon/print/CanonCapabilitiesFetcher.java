@@ -24,6 +24,7 @@ import com.bralevio.printset.utils.Utils;
 
 import app.print.DefaultPrintSettings;
 
+import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -190,7 +191,11 @@ public final class CanonCapabilitiesFetcher {
                 // 每次尝试前检查取消标志
                 return false;
             }
-            if (socket.open(ipAddress) == 0) {
+            IjSocket s = socket;
+            if (s == null) {
+                return false;
+            }
+            if (s.open(ipAddress) == 0) {
                 connected = true;
                 return true;
             }
@@ -251,18 +256,20 @@ public final class CanonCapabilitiesFetcher {
                 // The print capability query gets a read window of 10000 and every other type
                 // 5000.
                 Timeout readTimeout = new Timeout(type == TYPE_CAP_PRINT ? 10000 : 5000);
+                ByteArrayOutputStream received = new ByteArrayOutputStream();
                 while (!readTimeout.isTimeout()) {
                     if (cancelled.get()) {
                         close();
                         return STATUS_ERROR_NETWORK;
                     }
-                    // Each chunk is decoded and parsed on its own as a complete response; a chunk
-                    // that fails to parse is dropped and reading continues after 20 ms.
+                    // Each chunk is appended to the bytes received so far and the whole is parsed
+                    // as one response; if that fails, reading continues after 20 ms.
                     byte[] recv = socket.read();
                     if (recv != null && recv.length > 0) {
                         LogUtils.showLog("查询到内容（type = " + type + "），byte数据长度: " + recv.length);
+                        received.write(recv, 0, recv.length);
                         try {
-                            String receivedText = new String(recv, StandardCharsets.UTF_8);
+                            String receivedText = new String(received.toByteArray(), StandardCharsets.UTF_8);
                             CLSSResponseCommon common = new CLSSResponseCommon(receivedText);
                             LogUtils.showLog("解析到响应（type = " + type + "）: op=" + common.operationID
                                     + ", service=" + common.serviceType);
@@ -274,6 +281,7 @@ public final class CanonCapabilitiesFetcher {
                                 LogUtils.showLog("查询到匹配结果（type = " + type + "）");
                                 break;
                             } else {
+                                received.reset();
                                 LogUtils.showLog("丢弃不匹配响应（type = " + type + "）: op=" + common.operationID
                                         + ", service=" + common.serviceType);
                             }
@@ -906,6 +914,7 @@ public final class CanonCapabilitiesFetcher {
             settings.duplexModeId = 65535;
             settings.imageCorrection = 65535;
             settings.sharpness = 65535;
+            settings.fitToPaper = 65535;
             settings.marginType = 65535;
         }
 
@@ -990,6 +999,7 @@ public final class CanonCapabilitiesFetcher {
         // data built from the old text.
         capPrintResponse = null;
         capDeviceResponse = null;
+        capEisResponse = null;
         confPrintResponse = null;
         confDeviceResponse = null;
 
