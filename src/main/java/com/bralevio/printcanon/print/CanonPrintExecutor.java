@@ -410,6 +410,8 @@ public class CanonPrintExecutor {
                             break;
                         } else {
                             LogUtils.showLog("CanonPrintExecutor.startPrint: 5 SendData fail: " + filePath);
+                            session.cancelDefaultJob();
+                            monitor.cancel();
                             listener.onError(new PrintException(ErrorCode.PRINT_IO_ERROR, getString(R.string.printcanon_error_connection_interrupted)));
                             return;
                         }
@@ -449,6 +451,8 @@ public class CanonPrintExecutor {
                             break;
                         } else {
                             LogUtils.showLog("CanonPrintExecutor.startPrint: [手动双面] 5 SendData fail: " + filePath);
+                            session.cancelDefaultJob();
+                            monitor.cancel();
                             listener.onError(new PrintException(ErrorCode.PRINT_IO_ERROR, getString(R.string.printcanon_error_connection_interrupted)));
                             return;
                         }
@@ -549,6 +553,8 @@ public class CanonPrintExecutor {
                                 break;
                             } else {
                                 LogUtils.showLog("CanonPrintExecutor.startPrint: [手动双面] 5 SendData fail: " + filePath);
+                                session.cancelDefaultJob();
+                                monitor.cancel();
                                 listener.onError(new PrintException(ErrorCode.PRINT_IO_ERROR, getString(R.string.printcanon_error_connection_interrupted)));
                                 return;
                             }
