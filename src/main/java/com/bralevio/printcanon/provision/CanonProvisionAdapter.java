@@ -76,6 +76,10 @@ public final class CanonProvisionAdapter implements ProvisionAdapter {
      */
     public boolean querying = false;
     /**
+     * Identifies the most recent AP list query, so replies to an earlier query are dropped.
+     */
+    private Object queryToken;
+    /**
      * Set from start until a link callback ends the attempt, or until resetState runs after the
      * subnet poll or the timeout.
      */
@@ -172,6 +176,8 @@ public final class CanonProvisionAdapter implements ProvisionAdapter {
             return;
         }
         querying = true;
+        Object token = new Object();
+        queryToken = token;
         PrintCanonNetApi.getInstance().qryApList(new PrintCanonNetApi.QueryCallback() {
 
             @Override
@@ -183,7 +189,7 @@ public final class CanonProvisionAdapter implements ProvisionAdapter {
             public void onApListLoaded(APInfo[] aps) {
                 // This check prevents a race condition where `stopQueryProvisionNetwork` is called between the request and this callback.
                 // If the query was cancelled, `querying` will be `false`. In this case, the result is ignored.
-                if (!querying) {
+                if (!querying || queryToken != token) {
                     return;
                 }
                 // Cleared before delivering, so the caller may start a new query from inside
@@ -204,6 +210,9 @@ public final class CanonProvisionAdapter implements ProvisionAdapter {
             public void onQueryError(int errorCode, String message) {
                 // The printer's numeric error code is dropped; only its message reaches the
                 // caller, under ERROR_DEVICE.
+                if (queryToken != token) {
+                    return;
+                }
                 querying = false;
                 callback.onError(ProvisionCode.ERROR_DEVICE, message);
             }
@@ -431,13 +440,19 @@ public final class CanonProvisionAdapter implements ProvisionAdapter {
      */
     public final void pollForPrinterIp(CanonProvisionCheck checkRef, String ssid, ProvisionCallback callback) {
         // Cancellation is checked only between rounds, each a full subnet scan plus a 5-second
-        // sleep. On a hit, resetState runs before onSuccess and removes the pending timeout, so no
-        // ERROR_TIMEOUT follows; onSuccess is called on this background thread.
+        // sleep. On a hit, the result is posted to the main looper and dropped there if this
+        // check was cancelled meanwhile; otherwise resetState runs before onSuccess and removes
+        // the pending timeout, so no ERROR_TIMEOUT follows; onSuccess is called on the main thread.
         while (!checkRef.isCancel()) {
             String ip = checkRef.findProvisionedPrinterIp(ssid);
             if (!TextUtils.isEmpty(ip)) {
-                resetState();
-                callback.onSuccess(ip);
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (checkRef.isCancel()) {
+                        return;
+                    }
+                    resetState();
+                    callback.onSuccess(ip);
+                });
                 return;
             }
             try {
