@@ -54,7 +54,7 @@ public final class CanonProvisionCheck {
     /**
      * Set by cancel and read through isCancel; nothing in this class reads it during a scan.
      */
-    public boolean cancelled = false;
+    public volatile boolean cancelled = false;
 
     /**
      * 获取当前设备的局域网 IPv4 地址。
