@@ -44,6 +44,8 @@ public class App extends BaseApplication {
             if (msg.what == connectivityWhat) {
                 IntentFilter intentFilter = new IntentFilter();
                 intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+            } else if (msg.what == errorWhat && msg.obj instanceof Throwable) {
+                ((Throwable) msg.obj).printStackTrace();
             }
         }
     };
