@@ -75,6 +75,7 @@ public class PrintCanonNetApi {
      */
     private String deviceId;
     private int retryCount = 0;
+    private volatile boolean discovering = false;
     public final static int PRINT_STATE_ERROR_LINK_SAMPLE = -1;
     public final static int PRINT_STATE_ERROR_LINK_TIMEOUT = -2;
 
@@ -123,7 +124,7 @@ public class PrintCanonNetApi {
 
         @Override
         public void onDiscoveryStopped(DriverCode driverCode) {
-            if(discoveryListener != null){
+            if(discoveryListener != null && discovering){
                 // Each round that stops without a match schedules another one 10 s later. Trace:
                 // the stops at retryCount 0 to 5 schedule retries, and the seventh stop (count 6)
                 // reports -2. The one-minute timeout may fire first.
@@ -276,6 +277,8 @@ public class PrintCanonNetApi {
                     }
                 }else{
                     LogUtils.showLog("开始检测配网结果...");
+                    retryCount = 0;
+                    discovering = true;
                     // Results arrive in discoveryListener, which either finishes or reschedules
                     // through discoveryRunnable.
                     canonFind.startDiscovery(Utils.getContext(), discoveryListener);
@@ -381,6 +384,7 @@ public class PrintCanonNetApi {
      * result.
      */
     private void stopAll(){
+        discovering = false;
         handler.removeCallbacks(discoveryRunnable);
         PrintCanonWifiChangeReceiver.unregisterListener(wifiChangeCallBack);
         canonFind.stopDiscovery();
