@@ -51,6 +51,7 @@ public final class BjnpSocket implements IjSocket {
 		try {
 			Thread.sleep(interval);
 		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
 		}
 	}
 
@@ -126,7 +127,7 @@ public final class BjnpSocket implements IjSocket {
 		output = null;
 		sessionId = 0;
 		host = null;
-		port = 0;
+		port = protocolVersion == 2 ? 8612 : 8611;
 	}
 
 
@@ -211,7 +212,7 @@ public final class BjnpSocket implements IjSocket {
 		sessionId = newSessionId;
 		if (newSessionId == 0) {
 			host = null;
-			this.port = 0;
+			this.port = protocolVersion == 2 ? 8612 : 8611;
 			return -1;
 		}
 		sleep();
@@ -336,7 +337,7 @@ public final class BjnpSocket implements IjSocket {
 		if (packet == null) {
 			throw new IOException("no config response");
 		}
-		if (findPrefixAndReturnTail(CMD_CONFIG_RESP, packet, 8) == null) {
+		if (findPrefixAndReturnTail(protocolVersion == 2 ? CMD_CONFIG_RESP : CMD_CONFIG_RESP_TYPE1, packet, 8) == null) {
 			throw new IOException("unexpected config response");
 		}
 	}
@@ -426,6 +427,7 @@ public final class BjnpSocket implements IjSocket {
 			66, 74, 78, 80, 1, 20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 4, 0, 0, 0, 30
 	};
 	public static final byte[] CMD_CONFIG_RESP = new byte[] { 66, 74, 78, 80, -126, 20, 0, 0 };
+	public static final byte[] CMD_CONFIG_RESP_TYPE1 = new byte[] { 66, 74, 78, 80, -127, 20, 0, 0 };
 	public static final byte[] CMD_STATUS = new byte[] { 66, 74, 78, 80, 1, 49, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
 	public static final byte[] CMD_WRITE = new byte[] { 66, 74, 78, 80, 1, 33, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
 	public static final byte[] CMD_WRITE_RESP_TYPE1 = new byte[] { 66, 74, 78, 80, -127, 33, 0, 0 };
