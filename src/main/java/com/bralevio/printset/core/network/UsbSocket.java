@@ -162,7 +162,7 @@ public final class UsbSocket implements IjSocket {
                     // Sends one max-packet-size piece per transfer, e.g. 1000 bytes with 512-byte
                     // packets go as 512 then 488.
                     int len = Math.min(usbEp.getMaxPacketSize(), length - ret);
-                    int res = connection.bulkTransfer(usbEp, buffer, ret, len, 100);
+                    int res = connection.bulkTransfer(usbEp, buffer, offset + ret, len, 100);
                     if (res >= 0) ret += res;
                     else NetUtil.sleep(100);
                 }
@@ -202,7 +202,7 @@ public final class UsbSocket implements IjSocket {
 
                 connection.releaseInterface(usbIf);
                 connection.close();
-                return false;
+                return true;
             }
         }
     }
