@@ -97,11 +97,12 @@ public final class NetUtil {
                 if (j == 0) k = i;
                 if (++j == size) break;
             } else if (j != 0) {
+                i = k;
                 j = 0;
             }
         }
 
-        if (j == 0) return null;
+        if (j != size) return null;
         else if (k != 0) return Arrays.copyOfRange(src, k, src.length);
         else return src;
     }
@@ -193,7 +194,8 @@ public final class NetUtil {
                     // Takes the broadcast of the interface address that equals the Wi-Fi address.
                     for (InterfaceAddress interfaceAddress : interfaceAddresses) {
                         if (interfaceAddress.getAddress().getHostAddress().equals(senderAddress)) {
-                            targetAddress = interfaceAddress.getBroadcast().getHostAddress();
+                            InetAddress broadcast = interfaceAddress.getBroadcast();
+                            targetAddress = broadcast != null ? broadcast.getHostAddress() : null;
                             if (targetAddress == null) {
                                 targetAddress = "255.255.255.255";
                             }
