@@ -77,6 +77,7 @@ public final class NetworkConfiguratorWrapper {
             binder.awaitMode(3);
             binder.pendingRequests.add(tag);
             if (binder.mode != 3) {
+                int previousMode = binder.mode;
                 binder.mode = 3;
                 try {
                     ((ConnectivityManager) appContext.getSystemService(Context.CONNECTIVITY_SERVICE))
@@ -86,8 +87,11 @@ public final class NetworkConfiguratorWrapper {
                             binder.callback);
                 } catch (Exception e) {
                     // If requestNetwork throws, the failure is reported through notifyDisconnected
-                    // with the mode already set to 3, and the wait below still runs.
+                    // with the mode set to 3, then the tag is dropped and the previous mode is
+                    // restored, and the wait below still runs.
                     NetworkBinder.notifyDisconnected(binder.mode, binder.listener, appContext);
+                    binder.pendingRequests.remove(tag);
+                    binder.mode = previousMode;
                 }
                 // The await result is ignored, so the method returns after at most ten seconds
                 // whether or not binder.connected was signalled.
