@@ -178,13 +178,16 @@ public final class ObjectFieldCopier {
                                 dstField.set(dst, a);
                             }
                             else {
-                                // Each element of an array of another component type gets its own
+                                // Each non-null element of an array of another component type gets its own
                                 // new instance, filled recursively, so that element class needs a
                                 // no-argument constructor.
                                 Object[] a = (Object[])Array.newInstance(cls, Array.getLength(value));
                                 for (int i = 0; i < a.length; ++i) {
-                                    a[i] = newInstance(cls);
-                                    copyAnnotatedFields(Array.get(value, i), a[i]);
+                                    Object element = Array.get(value, i);
+                                    if (element != null) {
+                                        a[i] = requireInstance(cls);
+                                        copyAnnotatedFields(element, a[i]);
+                                    }
                                 }
                                 dstField.set(dst, a);
                             }
@@ -193,11 +196,12 @@ public final class ObjectFieldCopier {
                     else {
                         // The new instance is built from the declared field type, not from the
                         // value's runtime class, and is then filled recursively.
-                        Object a = newInstance(fieldType);
+                        Object a = requireInstance(fieldType);
                         copyAnnotatedFields(value, a);
                         dstField.set(dst, a);
                     }
-                } catch (IllegalAccessException | IllegalArgumentException e) {
+                    continue;
+                } catch (IllegalAccessException | IllegalArgumentException | IllegalStateException e) {
                     e.printStackTrace();
                 }
             }
@@ -257,6 +261,14 @@ public final class ObjectFieldCopier {
             e.toString();
         }
         return null;
+    }
+
+    private static Object requireInstance(Class<?> cls) {
+        Object o = newInstance(cls);
+        if (o == null) {
+            throw new IllegalStateException("cannot instantiate " + cls.toString());
+        }
+        return o;
     }
 
     /**
