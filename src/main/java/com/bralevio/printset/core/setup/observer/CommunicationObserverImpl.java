@@ -7,7 +7,8 @@
 package com.bralevio.printset.core.setup.observer;
 
 import android.content.Context;
-import android.util.SparseArray;
+
+import java.util.HashMap;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.WorkerThread;
@@ -19,9 +20,9 @@ import com.bralevio.printset.core.setup.net.NetworkStateListener;
 public final class CommunicationObserverImpl implements CommunicationObserver {
     public final String key;
     /**
-     * Cache indexed by key.hashCode() rather than the key string; only getInstance fills it.
+     * Cache indexed by the key string; only getInstance fills it.
      */
-    public static final SparseArray<CommunicationObserverImpl> instances = new SparseArray<>();
+    public static final HashMap<String, CommunicationObserverImpl> instances = new HashMap<>();
 
     public CommunicationObserverImpl(String key) {
         this.key = key;
@@ -30,11 +31,11 @@ public final class CommunicationObserverImpl implements CommunicationObserver {
     @NonNull
     public static synchronized CommunicationObserverImpl getInstance(String key) {
             // The class-level lock makes lookup-then-insert atomic, so concurrent callers never
-            // create two instances for one hash. A null key throws NullPointerException here.
-            CommunicationObserverImpl instance = instances.get(key.hashCode());
+            // create two instances for one key.
+            CommunicationObserverImpl instance = instances.get(key);
             if (instance == null) {
                 instance = new CommunicationObserverImpl(key);
-                instances.put(key.hashCode(), instance);
+                instances.put(key, instance);
             }
             return instance;
     }
