@@ -80,10 +80,10 @@ public final class WifiConnector {
 		// API 33 added the flags argument; RECEIVER_NOT_EXPORTED keeps other apps from sending
 		// broadcasts to this receiver.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-			context.registerReceiver(receiverWifi, intentFilterWifi,
+			appContext.registerReceiver(receiverWifi, intentFilterWifi,
 					Context.RECEIVER_NOT_EXPORTED);
 		} else {
-			context.registerReceiver(receiverWifi, intentFilterWifi);
+			appContext.registerReceiver(receiverWifi, intentFilterWifi);
 		}
 
 		// Usage 0 turns on persistence in the preferences file, usage 2 turns it off by leaving
@@ -301,6 +301,7 @@ public final class WifiConnector {
 				Thread.sleep(500);
 			} catch (InterruptedException e) {
 				Thread.currentThread().interrupt();
+				break;
 			}
 		}
 
