@@ -52,6 +52,7 @@ public final class WifiNetworkManager {
             // internet access.
             NetworkRequest request = new NetworkRequest.Builder().addTransportType(NetworkCapabilities.TRANSPORT_WIFI).removeCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).setNetworkSpecifier(builder.build()).build();
             ConnectivityManager connManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            releaseWifiNetwork(context);
             if (networkCallback == null)
                 networkCallback = new WifiNetworkCallback();
             if (connManager != null && networkCallback != null) {
