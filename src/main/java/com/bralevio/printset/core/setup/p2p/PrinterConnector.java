@@ -99,7 +99,7 @@ public final class PrinterConnector {
                         try {
                             Thread.sleep(100);
                         } catch (InterruptedException e) {
-                            e.printStackTrace();
+                            throw e;
                         }
                     }
                 }
