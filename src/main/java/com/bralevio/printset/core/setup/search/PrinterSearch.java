@@ -86,26 +86,37 @@ public final class PrinterSearch {
         ResultHolder listener = new ResultHolder(this, result);
 
         ArrayList<SearchEntry> entries = new ArrayList<>();
-        synchronized (queue.lock) {
-            if (queue.entries.size() == 0) {
-                throw new IllegalStateException();
+        boolean started = false;
+        while (!started) {
+            synchronized (queue.lock) {
+                if (queue.entries.size() == 0) {
+                    throw new IllegalStateException();
+                }
+                // If a loop is already running, this call waits until it has ended and then starts
+                // its own loop with its own result array.
+                if (!queue.searching) {
+                    queue.searching = true;
+                    queue.stopRequested = false;
+                    for (Object entry : queue.entries) {
+                        entries.add((SearchEntry) entry);
+                    }
+                    HandlerThread thread = new HandlerThread("SearchCoreThread", 10);
+                    thread.start();
+                    Looper looper = null;
+                    // Waits until the new thread has a Looper, so the SearchLoop can be posted to it.
+                    while (looper == null) {
+                        looper = thread.getLooper();
+                    }
+                    new Handler(looper).post(new SearchLoop(queue, entries, listener, thread));
+                    started = true;
+                }
             }
-            // If a loop is already running, no new one is started and this call only waits on its
-            // own result array.
-            if (!queue.searching) {
-                queue.searching = true;
-                queue.stopRequested = false;
-                for (Object entry : queue.entries) {
-                    entries.add((SearchEntry) entry);
+            if (!started) {
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
                 }
-                HandlerThread thread = new HandlerThread("SearchCoreThread", 10);
-                thread.start();
-                Looper looper = null;
-                // Waits until the new thread has a Looper, so the SearchLoop can be posted to it.
-                while (looper == null) {
-                    looper = thread.getLooper();
-                }
-                new Handler(looper).post(new SearchLoop(queue, entries, listener, thread));
             }
         }
 
