@@ -50,11 +50,16 @@ public final class SearchLoop implements Runnable {
                     started = entry.started;
                 }
                 if (!started) {
+                    synchronized (entry) {
+                        entry.started = true;
+                    }
                     int r = entry.printer.startSearch(new EntryCallback(entry, listener));
                     synchronized (entry) {
-                        // started is true only when startSearch returned 0, so a method that
+                        // started stays true only when startSearch returned 0, so a method that
                         // refuses with -1 because it is busy is tried again next round.
-                        entry.started = (r == 0);
+                        if (r != 0) {
+                            entry.started = false;
+                        }
                     }
                 }
             }
