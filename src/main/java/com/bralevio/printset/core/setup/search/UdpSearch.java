@@ -28,9 +28,9 @@ public final class UdpSearch implements ISearchPrinter {
 
     @NonNull
     public final String host;
-    public boolean searching;
+    public volatile boolean searching;
     public byte[] buffer = new byte[BUFF_SIZE];
-    public boolean stopped = false;
+    public volatile boolean stopped = false;
 
     public final static byte[] requestPacket =
             new byte[]{'B', 'J', 'N', 'P', //  magic string
@@ -88,6 +88,7 @@ public final class UdpSearch implements ISearchPrinter {
                 socket.receive(packet);
                 length = packet.getLength();
             } catch (IOException ignored) {
+                length = -1;
             }
 
             // A timeout on the first attempt leaves length at -1 and ends the wait.
