@@ -4,8 +4,8 @@
  * leaves each reply in the shared search.buffer. For each reply it reads an IP and a MAC, asks
  * that IP directly for its device ID with queryDeviceId, filters on the device ID and passes a
  * filled IjPrinter to callback.onFind. It shares the searching and stopped flags with its
- * UdpSearch, and it ends by clearing searching and reporting through onState, unless an unexpected
- * error ends it first.
+ * UdpSearch, and it ends by clearing searching and reporting through onState, also when an
+ * unexpected error ends it.
  */
 package com.bralevio.printset.core.setup.search;
 
@@ -79,7 +79,7 @@ public class UdpSearchThread extends Thread {
                         search.searching = false;
                         callback.onState(1);
                     }
-                    break;
+                    return;
                 }
                 NetUtil.sleep(100);
                 if (search.receiveResponse(socket) > 0) {
@@ -140,10 +140,12 @@ public class UdpSearchThread extends Thread {
                     }
                 }
             }
-            // Reached after the loop ends either way; it reports 1 when stopped is set and 0 when
-            // the time ran out.
-            search.searching = false;
-            callback.onState(search.stopped ? 1 : 0);
+            // Reached when the time runs out; it reports 1 if stopped has been set meanwhile and 0
+            // otherwise.
+            synchronized (search) {
+                search.searching = false;
+                callback.onState(search.stopped ? 1 : 0);
+            }
         } catch (IOException e) {
             // I/O failures outside receiveResponse, such as an unknown host or a failed send,
             // report 2, or 1 if a stop was requested.
@@ -153,8 +155,12 @@ public class UdpSearchThread extends Thread {
             }
         } catch (Throwable ignored) {
             // 其他错误时直接结束搜索线程
+            synchronized (search) {
+                search.searching = false;
+                callback.onState(search.stopped ? 1 : 2);
+            }
         } finally {
-            // The socket is closed on every path, including the silent Throwable exit.
+            // The socket is closed on every path, including the Throwable exit.
             if (socket != null) {
                 socket.close();
             }
@@ -174,9 +180,8 @@ public class UdpSearchThread extends Thread {
         byte[] buffer = new byte[UdpSearch.BUFF_SIZE];
         int retry = RETRY_MAX;
 
-        try {
-            // 创建数据报套接字
-            DatagramSocket socket = new DatagramSocket();
+        // 创建数据报套接字
+        try (DatagramSocket socket = new DatagramSocket()) {
             socket.setSoTimeout(DEFAULT_TIME_OUT);
 
             // 发送数据包
