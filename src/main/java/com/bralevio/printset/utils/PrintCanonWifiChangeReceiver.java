@@ -88,16 +88,16 @@ public class PrintCanonWifiChangeReceiver extends BroadcastReceiver {
             // rather than read from intent extras.
             Object systemService = context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo activeNetworkInfo = ((ConnectivityManager) systemService).getActiveNetworkInfo();
-            // With no active network nothing is logged or reported, so losing every network
-            // produces no disconnect callback.
+            // With no active network nothing is logged here; a lost Wi-Fi network is reported
+            // below from the network info carried by the broadcast.
             if (activeNetworkInfo != null) {
                 log(String.format("网路有变化: type_name='%s', state_name='%s', isConnected=%b, isAvailable=%b",
                         activeNetworkInfo.getTypeName(),
                         activeNetworkInfo.getState().name(),
                         activeNetworkInfo.isConnected(),
                         activeNetworkInfo.isAvailable()));
-                // Only an active Wi-Fi network reaches listeners; other network types are logged
-                // but not forwarded.
+                // Only an active Wi-Fi network reaches listeners here; other network types are
+                // logged but not forwarded.
                 if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                     // Connected needs all three checks to agree; states such as CONNECTING match
                     // neither branch and are dropped.
@@ -113,6 +113,15 @@ public class PrintCanonWifiChangeReceiver extends BroadcastReceiver {
                             listener.onDisConnected(activeNetworkInfo);
                         }
                     }
+                }
+            }
+            NetworkInfo changedNetworkInfo = intent.getParcelableExtra(ConnectivityManager.EXTRA_NETWORK_INFO);
+            if ((activeNetworkInfo == null || activeNetworkInfo.getType() != ConnectivityManager.TYPE_WIFI)
+                    && changedNetworkInfo != null
+                    && changedNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI
+                    && NetworkInfo.State.DISCONNECTED == changedNetworkInfo.getState()) {
+                for (PrintCanonWifiChangeCallBack listener : listeners) {
+                    listener.onDisConnected(changedNetworkInfo);
                 }
             }
         }
