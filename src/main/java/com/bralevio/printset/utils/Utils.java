@@ -89,17 +89,23 @@ public class Utils {
             }
 
             FileInputStream fileInputStream = new FileInputStream(oldPath);    //读入原文件
-            FileOutputStream fileOutputStream = new FileOutputStream(newPath);
-            byte[] buffer = new byte[1024];
-            int byteRead;
-            // read returns -1 at the end of the stream; writing only byteRead bytes keeps the last
-            // partial buffer from adding stale data.
-            while (-1 != (byteRead = fileInputStream.read(buffer))) {
-                fileOutputStream.write(buffer, 0, byteRead);
+            try {
+                FileOutputStream fileOutputStream = new FileOutputStream(newPath);
+                try {
+                    byte[] buffer = new byte[1024];
+                    int byteRead;
+                    // read returns -1 at the end of the stream; writing only byteRead bytes keeps the last
+                    // partial buffer from adding stale data.
+                    while (-1 != (byteRead = fileInputStream.read(buffer))) {
+                        fileOutputStream.write(buffer, 0, byteRead);
+                    }
+                    fileOutputStream.flush();
+                } finally {
+                    fileOutputStream.close();
+                }
+            } finally {
+                fileInputStream.close();
             }
-            fileInputStream.close();
-            fileOutputStream.flush();
-            fileOutputStream.close();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -138,21 +144,26 @@ public class Utils {
 
     /**
      * Copies the whole stream to newPath after initFilePath creates the parent folders and
-     * recreates the file. The caller's input stream is closed on success.
+     * recreates the file. The caller's input stream is closed whether or not the copy succeeds.
      */
     public static boolean copyFile(InputStream inputStream, String newPath) {
         try {
             initFilePath(newPath, true);
-            FileOutputStream fileOutputStream = new FileOutputStream(newPath);
-
-            byte[] buffer = new byte[1024];
-            int byteRead;
-            while (-1 != (byteRead = inputStream.read(buffer))) {
-                fileOutputStream.write(buffer, 0, byteRead);
+            try {
+                FileOutputStream fileOutputStream = new FileOutputStream(newPath);
+                try {
+                    byte[] buffer = new byte[1024];
+                    int byteRead;
+                    while (-1 != (byteRead = inputStream.read(buffer))) {
+                        fileOutputStream.write(buffer, 0, byteRead);
+                    }
+                    fileOutputStream.flush();
+                } finally {
+                    fileOutputStream.close();
+                }
+            } finally {
+                inputStream.close();
             }
-            inputStream.close();
-            fileOutputStream.flush();
-            fileOutputStream.close();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
