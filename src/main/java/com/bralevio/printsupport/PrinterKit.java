@@ -96,7 +96,7 @@ public final class PrinterKit {
     private PriorityDriverRouter router;
 
     /**
-     * Set only at the end of a successful init and never cleared, not even by release.
+     * Set only at the end of a successful init and cleared by release.
      */
     private boolean initialized;
 
@@ -212,9 +212,9 @@ public final class PrinterKit {
             provisionManager.cancel();
         }
         // Shuts down the dispatcher shared with init's cleanup and cleanExpiredHistoryJobs.
-        // initialized stays true, so calling init after release returns at once without rebuilding
-        // anything.
+        // initialized is cleared, so calling init after release rebuilds everything.
         PrintDispatcher.getInstance().shutdown();
+        initialized = false;
     }
 
     // ==================== DDD 限界上下文入口 ====================
