@@ -370,12 +370,12 @@ public class DeviceManager {
                         if (info.getDriverCode() == null) info.setDriverCode(code);
                         if (info.getDocumentType() == null) info.setDocumentType(docType);
 
-                        // 写入设备缓存；若为当前绑定设备，同步写入并异步持久化
-                        device.putDriverInfoCache(code, info);
+                        // 就绪时写入设备缓存；若为当前绑定设备，同步写入并异步持久化
+                        if (isPrinterReady(info)) device.putDriverInfoCache(code, info);
                         // The raw result is stored under the driver code, not in the derived
                         // cache. If the bound device is a different instance with the same key, it
                         // is updated too and then saved off the calling thread.
-                        if (boundDevice != null && boundDevice.getKey().equals(device.getKey())) {
+                        if (isPrinterReady(info) && boundDevice != null && boundDevice.getKey().equals(device.getKey())) {
                             boundDevice.putDriverInfoCache(code, info);
                             PrintDispatcher.getInstance().executeIO(() -> {
                                 try { repository.saveBoundDevice(boundDevice); } catch (Throwable t) {
@@ -492,8 +492,8 @@ public class DeviceManager {
                 return;
             }
 
-            // Because this goes through queryPrinterInfo, later rounds are usually answered from
-            // the device cache unless no driver cache exists yet.
+            // Because this goes through queryPrinterInfo, a cached ready result answers at once,
+            // while a not-ready result is never cached, so later rounds ask the device again.
             queryPrinterInfo(device, type, new PrinterInfoListener() {
                 @Override
                 public void onPrinterInfo(@NonNull PrinterInfo info) {
@@ -931,11 +931,13 @@ public class DeviceManager {
                 // The state is written to storage only when it changes, so repeated identical
                 // probes cost no writes.
                 target.setOnline(reachable);
-                repository.save(target);
+                try { repository.save(target); } catch (Throwable t) {
+                    Log.log("DeviceManager: 持久化在线状态异常: " + t.getMessage());
+                }
             }
 
             // 若探测的是当前绑定设备，同步其在线状态
-            if (boundDevice != null && target.getKey().equals(boundDevice.getKey())) {
+            if (boundDevice != null && boundDevice.getKey().equals(target.getKey())) {
                 // The bound device may be a different instance with the same key, so its online
                 // flag is updated separately here and not saved.
                 if (boundDevice.isOnline() != reachable) {
