@@ -387,6 +387,9 @@ public class PrintManager {
             // Only an explicit PrintSystem preference lets a device-less job proceed, because the
             // Android system print UI chooses its own printer.
             if (targetDriverCode == DriverCode.PrintSystem) {
+                if (this.activeRunningJob == job) {
+                    this.activeRunningJob = null; // 系统打印不占用独占槽
+                }
                 callSystemPrintFallback(job, listener);
                 return;
             } else {
@@ -821,14 +824,16 @@ public class PrintManager {
             return;
         }
 
-        // 原任务标记为已完成
-        originalJob.setState(JobState.COMPLETED);
-        // The original is marked COMPLETED before submit is called, so it stops being an
-        // interrupted candidate no matter what submit then does with the resume job.
-        PrintDispatcher.getInstance().executeIO(() -> jobRepository.save(originalJob));
-
         // 走常规提交链路，接管全流程的预检前置与驱动分拣发单
         submit(newJob, listener);
+
+        // 原任务标记为已完成
+        // The original is marked COMPLETED only once submit has taken the resume job into the
+        // active slot, so a rejected resume leaves it as an interrupted candidate.
+        if (activeRunningJob == newJob) {
+            originalJob.setState(JobState.COMPLETED);
+            PrintDispatcher.getInstance().executeIO(() -> jobRepository.save(originalJob));
+        }
     }
 
     /**
@@ -991,6 +996,8 @@ public class PrintManager {
 
         // The driver's listener maps driver events to job state, persistence, slot release and
         // fan-out to both listeners.
+        final java.util.concurrent.atomic.AtomicReference<PrintJobHandle> driverHandleRef =
+                new java.util.concurrent.atomic.AtomicReference<>();
         PrintJobHandle handle = driver.submit(context, job, new PrintJobListener() {
             // Becomes true on the first sign that the driver accepted the job (start, progress,
             // retry, intervention or finish). After that, errors no longer trigger fallback.
@@ -1018,10 +1025,11 @@ public class PrintManager {
 
             @Override
             public void onError(@NonNull PrintException error) {
-                // Reads the handle current at error time, which is normally the driver's handle
-                // set after submit, to detect a cancel issued through cancelActiveJob.
-                PrintJobHandle currentActiveHandle = activeJobHandle;
+                // Reads this attempt's own preflight and driver handles, which stay readable after
+                // cancelActiveJob clears the field, to detect a cancel issued through it.
+                PrintJobHandle currentActiveHandle = driverHandleRef.get();
                 final boolean isCancelled = error.getErrorCode() == com.bralevio.printsupport.api.exception.ErrorCode.PRINT_JOB_CANCELLED
+                                || preflightHandle.isCancelled()
                                 || (currentActiveHandle != null && currentActiveHandle.isCancelled());
                 if (isCancelled) {
                     Log.log("PrintManager.onError: 检测到任务已被主动取消，转换为 CANCELLED 完成状态");
@@ -1197,6 +1205,7 @@ public class PrintManager {
             }
         });
         
+        driverHandleRef.set(handle);
         // 预检句柄在提交期间已被取消时，立即取消驱动返回的句柄
         if (preflightHandle.isCancelled()) {
             // A cancel that arrived while driver.submit was running is passed on to the new
