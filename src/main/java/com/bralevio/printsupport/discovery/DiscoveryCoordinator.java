@@ -120,7 +120,7 @@ public class DiscoveryCoordinator {
      * @return 执行搜索的标志
      */
     public boolean isDiscovering() {
-        // True from startDiscovery until stopDiscovery's compareAndSet clears it.
+        // True from startDiscovery until stopDiscovery or the last engine stopping clears it.
         return discovering.get();
     }
 
@@ -295,14 +295,14 @@ public class DiscoveryCoordinator {
                 // engine's code.
                 if (activeEngines.isEmpty()) {
                     // 所有引擎均已停止时通知业务方
-                    DeviceDiscoveryListener out = DiscoveryCoordinator.this.clientListener;
-                    if (out != null) {
-                        PrintDispatcher.getInstance().postToMain(() -> {
-                            if (sessionId == currentScanId && discovering.get() && DiscoveryCoordinator.this.clientListener == out) {
-                                out.onDiscoveryStopped(code);
-                            }
-                        });
-                    }
+                    PrintDispatcher.getInstance().postToMain(() -> {
+                        synchronized (DiscoveryCoordinator.this) {
+                            if (sessionId != currentScanId || !discovering.compareAndSet(true, false)) return;
+                            PrintDispatcher.getInstance().removeMainCallbacks(autoStopRunnable);
+                            DeviceDiscoveryListener out = DiscoveryCoordinator.this.clientListener;
+                            if (out != null) out.onDiscoveryStopped(code);
+                        }
+                    });
                 }
             }
         };
