@@ -47,8 +47,8 @@ public class JmdnsDiscoveryEngine implements DiscoveryEngine {
   private DeviceDiscoveryListener listener;
   private Disposable subscribe;
   /**
-   * True from a start until stopDiscovery; the creation callback reads it under the lock to learn
-   * whether discovery was stopped meanwhile.
+   * True from a start until stopDiscovery or a failed creation; the creation callback reads it
+   * under the lock to learn whether discovery was stopped meanwhile.
    */
   private final AtomicBoolean isScanning = new AtomicBoolean(false);
 
@@ -99,7 +99,8 @@ public class JmdnsDiscoveryEngine implements DiscoveryEngine {
 
     // stopDiscovery resets isScanning, so the flag is set only after that call, and the listener
     // is stored before this async work so the error branch can report to it.
-    subscribe = Observable.fromCallable(() -> {
+    final Disposable[] self = new Disposable[1];
+    subscribe = self[0] = Observable.fromCallable(() -> {
         // 获取 Wi-Fi 的 IPv4 地址，并按字节顺序转换为 InetAddress
         var wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         var wifiInfo = wifiManager.getConnectionInfo();
@@ -114,7 +115,20 @@ public class JmdnsDiscoveryEngine implements DiscoveryEngine {
         var deviceIp = InetAddress.getByAddress(bytes);
         Log.log("JmdnsDiscoveryEngine deviceIp=" + deviceIp.getHostAddress());
         // Any exception thrown while creating the instance goes to the error consumer below.
-        return JmDNS.create(deviceIp);
+        var created = JmDNS.create(deviceIp);
+        synchronized (JmdnsDiscoveryEngine.this) {
+          // A stop during creation disposes this subscription and its result is dropped, so the
+          // instance is closed here; otherwise it is stored so that a stop can close it.
+          if (!self[0].isDisposed()) {
+            jmdns = created;
+            return created;
+          }
+        }
+        try {
+          created.close();
+        } catch (Throwable ignored) {
+        }
+        return created;
       })
       .subscribeOn(Schedulers.io()) // 以 IO 线程执行获取 IP 代码
       .subscribe(jmdnsInstance -> {
@@ -162,8 +176,8 @@ public class JmdnsDiscoveryEngine implements DiscoveryEngine {
                 jmdns.addServiceListener(type, serviceListener);
               }
             } else { // 在我查询期间，用户已经停止搜索了，关闭这个链接
-              // Reached when stopDiscovery ran during JmDNS.create; this instance was never stored
-              // in a field, so this is its only close.
+              // Reached when stopDiscovery ran after the result was delivered; stopDiscovery may
+              // already have closed this stored instance, and a repeated close is harmless.
               PrintDispatcher.getInstance().executeIO(() -> {
                 // jmdns.close 可能阻塞，因此放到 IO 线程执行
                 try {
@@ -178,6 +192,11 @@ public class JmdnsDiscoveryEngine implements DiscoveryEngine {
         }, // ================== 创建异常
         error -> {
           Log.log(error);
+          synchronized (JmdnsDiscoveryEngine.this) {
+            if (!self[0].isDisposed()) {
+              isScanning.set(false);
+            }
+          }
           // 向监听器上报包装后的错误
           var finalListener = this.listener;
           if (finalListener != null) {
