@@ -51,6 +51,11 @@ public class NsdDiscoveryEngine implements DiscoveryEngine {
   private final List<NsdManager.ServiceInfoCallback> serviceInfoCallbacks = new ArrayList<>();
   private final Deque<NsdServiceInfo> pendingResolve = new ArrayDeque<>();
   /**
+   * Devices reported through the resolve queue, keyed by service name and type, so a later loss
+   * can be reported even though the lost info carries no host.
+   */
+  private final Map<String, PrinterDevice> resolvedDevices = new HashMap<>();
+  /**
    * True while one resolveService request is outstanding; both resolve callbacks clear it, which
    * is what lets the queue advance.
    */
@@ -67,6 +72,7 @@ public class NsdDiscoveryEngine implements DiscoveryEngine {
     var serviceInfo = pendingResolve.poll();
     // An empty queue ends the chain of callback-driven drains.
     if (serviceInfo == null) return;
+    var key = serviceInfo.getServiceName() + serviceInfo.getServiceType();
 
     resolving = true;
     nsdManager.resolveService(serviceInfo, new NsdManager.ResolveListener() {
@@ -86,6 +92,7 @@ public class NsdDiscoveryEngine implements DiscoveryEngine {
           // Services without a host are dropped by from, and ones DeviceSanitizer rejects are
           // never reported.
           if (device != null && DeviceSanitizer.isSanitary(device)) {
+            resolvedDevices.put(key, device);
             listener.onDeviceFound(device);
           }
         }
@@ -141,6 +148,9 @@ public class NsdDiscoveryEngine implements DiscoveryEngine {
     // Runs on mainExecutor, and each instance is remembered in serviceInfoCallbacks so
     // stopDiscovery can unregister it.
     var callback = new NsdManager.ServiceInfoCallback() {
+      // Latest reported info with a host, used when the service is lost.
+      private NsdServiceInfo latestInfo = serviceInfo;
+
       @Override
       public void onServiceInfoCallbackRegistrationFailed(int errorCode) {
         Log.log("onServiceInfoCallbackRegistrationFailed error %d", errorCode);
@@ -158,10 +168,10 @@ public class NsdDiscoveryEngine implements DiscoveryEngine {
       // 服务丢失
       @Override
       public void onServiceLost() {
-        // Uses the serviceInfo captured at registration, so a loss is reported only if that
-        // original info already had a host.
+        // Uses the latest info that was reported as found, so a loss is reported only if a host
+        // was known.
         if (listener != null) {
-          var device = from(serviceInfo);
+          var device = from(latestInfo);
           if (device != null) {
             listener.onDeviceLost(device);
           }
@@ -176,13 +186,16 @@ public class NsdDiscoveryEngine implements DiscoveryEngine {
         if (listener != null && serviceInfo.getHost() != null && serviceInfo.getPort() != 0) {
           var device = from(serviceInfo);
           if (device == null || !DeviceSanitizer.isSanitary(device)) return;
+          latestInfo = serviceInfo;
           listener.onDeviceFound(device);
         }
       }
     };
 
-    nsdManager.registerServiceInfoCallback(serviceInfo, mainExecutor, callback);
-    serviceInfoCallbacks.add(callback);
+    synchronized (serviceInfoCallbacks) {
+      nsdManager.registerServiceInfoCallback(serviceInfo, mainExecutor, callback);
+      serviceInfoCallbacks.add(callback);
+    }
   }
 
   @Override
@@ -249,6 +262,7 @@ public class NsdDiscoveryEngine implements DiscoveryEngine {
         public void onServiceLost(NsdServiceInfo serviceInfo) {
           // When the network service is no longer available.
           var device = from(serviceInfo);
+          if (device == null) device = resolvedDevices.remove(serviceInfo.getServiceName() + serviceInfo.getServiceType());
           if (device != null) {
             listener.onDeviceLost(device);
           }
@@ -276,16 +290,18 @@ public class NsdDiscoveryEngine implements DiscoveryEngine {
     if (nsdManager != null) {
       // 3. 注销 API 34 的服务信息回调
       if (Build.VERSION.SDK_INT >= 34) {
-        for (var observer : serviceInfoCallbacks) {
-          var callback = ServiceCallbackCast.asServiceInfoCallback(observer);
-          try {
-            // IllegalArgumentException, raised for a callback that is not registered, such as one
-            // whose registration failed, is ignored so the rest still get unregistered.
-            nsdManager.unregisterServiceInfoCallback(callback);
-          } catch (IllegalArgumentException ignored) {
+        synchronized (serviceInfoCallbacks) {
+          for (var observer : serviceInfoCallbacks) {
+            var callback = ServiceCallbackCast.asServiceInfoCallback(observer);
+            try {
+              // IllegalArgumentException, raised for a callback that is not registered, such as one
+              // whose registration failed, is ignored so the rest still get unregistered.
+              nsdManager.unregisterServiceInfoCallback(callback);
+            } catch (IllegalArgumentException ignored) {
+            }
           }
+          serviceInfoCallbacks.clear();
         }
-        serviceInfoCallbacks.clear();
       }
 
       // 4. 停止各服务类型的发现
