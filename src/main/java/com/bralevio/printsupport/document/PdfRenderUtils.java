@@ -4,7 +4,7 @@
  * to the page's shorter side. Rendered paths are kept in an array indexed by page. Both the
  * background thumbnail path (renderThumbnails, then rendering, reporting through
  * ThumbnailCallback) and the blocking renderSync fill and reuse that array. Cancel and busy state
- * are plain fields checked between pages.
+ * are volatile fields checked between pages.
  */
 package com.bralevio.printsupport.document;
 
@@ -86,8 +86,8 @@ public final class PdfRenderUtils {
      */
     private int pageCount = -1;
     // 取消标志
-    private boolean cancel = false;
-    private boolean working = false;
+    private volatile boolean cancel = false;
+    private volatile boolean working = false;
     /**
      * Output path per zero-based page index, null until that page is rendered.
      */
@@ -402,12 +402,14 @@ public final class PdfRenderUtils {
      */
     @WorkerThread
     public void renderThumbnails(@NonNull ThumbnailCallback callback) {
-        if (working) {
-            callback.onError(new Throwable(context.getString(R.string.printsupport_preview_already_rendering)));
-            return;
+        synchronized (this) {
+            if (working) {
+                callback.onError(new Throwable(context.getString(R.string.printsupport_preview_already_rendering)));
+                return;
+            }
+            cancel = false;
+            working = true;
         }
-        cancel = false;
-        working = true;
         new Thread(() -> {
             rendering(callback);
             working = false;
