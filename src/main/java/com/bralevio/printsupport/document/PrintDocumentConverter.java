@@ -113,9 +113,9 @@ public final class PrintDocumentConverter {
      * 图片：始终返回 1（每张图片为单页）。
      */
     public static int pageCount(Context context, String sourcePath, String sourceMimeType, @Nullable String password) throws IOException {
-        // sourceType looks only at the trailing extension of the string it gets, here
-        // sourceMimeType; a null result falls through to the exception branch.
-        String sourceType = sourceType(sourceMimeType);
+        // sourceMimeType may be one of the supported MIME types or a name whose extension
+        // sourceType reads; a null result falls through to the exception branch.
+        String sourceType = resolveSourceType(sourceMimeType);
         if (MIME_PDF.equals(sourceType)) {
             // The inner PdfDocument closes first, then the descriptor, once the count has been
             // read.
@@ -142,7 +142,7 @@ public final class PrintDocumentConverter {
         // printPath stays equal to sourcePath unless the optimizer succeeds and returns another
         // path.
         String printPath = sourcePath;
-        String sourceType = sourceType(sourceMimeType);
+        String sourceType = resolveSourceType(sourceMimeType);
         if (MIME_PDF.equals(sourceType)) {
             return convertPdf(context, sourcePath, password, supportFileTypes, pclmColorCount, pageList, printAsGray, printSetting, destFile);
         } else if (sourceType != null && sourceType.startsWith("image/")) {
@@ -199,7 +199,7 @@ public final class PrintDocumentConverter {
             ParcelFileDescriptor fd = ParcelFileDescriptor.open(new File(sourcePath), ParcelFileDescriptor.MODE_READ_ONLY);
             String result = null;
             PdfiumCore core = new PdfiumCore(context, new Config());
-            try (PdfDocument pdfDoc = TextUtils.isEmpty(password) ? core.newDocument(fd) : core.newDocument(fd, password)) {
+            try (ParcelFileDescriptor ownedFd = fd; PdfDocument pdfDoc = TextUtils.isEmpty(password) ? core.newDocument(fd) : core.newDocument(fd, password)) {
                 // 从 PrintSetting 推导双面模式
                 String duplexMode = "one-sided";
                 // Manual duplex is written as one-sided; for automatic duplex a selected
@@ -556,6 +556,16 @@ public final class PrintDocumentConverter {
     }
 
     /**
+     * Returns a supported MIME type as given, otherwise infers the type from the extension.
+     */
+    private static String resolveSourceType(String sourceMimeType) {
+        if (MIME_PDF.equals(sourceMimeType) || MIME_JPEG.equals(sourceMimeType) || MIME_PNG.equals(sourceMimeType)) {
+            return sourceMimeType;
+        }
+        return sourceType(sourceMimeType);
+    }
+
+    /**
      * Streams a PDF-to-raster conversion: a producer task on the {@link PrintDispatcher} IO executor renders
      * into a {@link java.io.PipedOutputStream}, while the returned {@link java.io.InputStream} is consumed by
      * whoever drives the transport. Avoids materializing a full intermediate file for large PDFs.
@@ -574,6 +584,9 @@ public final class PrintDocumentConverter {
         // The 64 KiB pipe buffer bounds memory: the producer blocks once it is full until the
         // consumer reads.
         final PipedInputStream in = new PipedInputStream(rawOut, 64 * 1024);
+        // Set when the producer fails, so the reader's end of stream becomes an error instead of a
+        // normal end.
+        final java.util.concurrent.atomic.AtomicBoolean failed = new java.util.concurrent.atomic.AtomicBoolean();
         // Let cancellation forcibly close the pipes so a blocked read()/write() fails fast.
         if (handle != null) {
             // Closing both ends makes a producer blocked in write or a consumer blocked in read
@@ -592,7 +605,7 @@ public final class PrintDocumentConverter {
                     throw new IOException("Cannot open source document: " + sourcePath);
                 }
                 PdfiumCore core = new PdfiumCore(context, new Config());
-                try (PdfDocument pdfDoc = TextUtils.isEmpty(password)
+                try (ParcelFileDescriptor ownedFd = fd; PdfDocument pdfDoc = TextUtils.isEmpty(password)
                         ? core.newDocument(fd)
                         : core.newDocument(fd, password)) {
                     // Closing the write end, here and again in finally, lets the reader see end of
@@ -624,13 +637,29 @@ public final class PrintDocumentConverter {
                 // Consumer-side close (cancellation) typically surfaces here as a broken-pipe exception;
                 // swallow it so the producer thread doesn't crash.
                 Log.log("streamConvertPdf producer finished or interrupted: " + cause.getMessage());
+                failed.set(true);
             } finally {
                 // Always closes the write end, even when opening or rendering fails, so the reader
-                // reaches end of stream; a producer failure is only visible in the log.
+                // reaches end of stream; after a producer failure that end is reported as an error.
                 try { rawOut.close(); } catch (Throwable ignore) {}
             }
         });
-        return in;
+        return new java.io.FilterInputStream(in) {
+            @Override
+            public int read() throws IOException {
+                return checkEnd(super.read());
+            }
+
+            @Override
+            public int read(byte[] b, int off, int len) throws IOException {
+                return checkEnd(super.read(b, off, len));
+            }
+
+            private int checkEnd(int n) throws IOException {
+                if (n < 0 && failed.get()) throw new IOException("streamConvertPdf producer failed");
+                return n;
+            }
+        };
     }
 
     /**
