@@ -72,6 +72,12 @@ public enum InterventionReason {
         if (reason.contains("jam")) {
             return PAPER_JAM;
         }
+        if (reason.contains("empty") && (reason.contains("toner")
+                || reason.contains("marker")
+                || reason.contains("ink")
+                || reason.contains("supply"))) {
+            return SUPPLY_EMPTY;
+        }
         // Example: "media-needed" matches "needed" and returns PAPER_OUT.
         if (reason.contains("empty") || reason.contains("needed") || reason.contains("out-of-paper")) {
             return PAPER_OUT;
