@@ -106,8 +106,7 @@ public final class PrintParamConstraintEngine {
                     }
 
                     // Looks for an option in the other box whose limits on the candidate's group
-                    // accept the candidate. If none qualifies, it falls back to that box's first
-                    // option.
+                    // accept the candidate. If none qualifies, no proposal is made for that box.
                     PrintParamItem suggested = findOptionAllowingCandidate(otherBox, resolvedBox.getGroup(), candidate);
                     if (suggested != null && !alreadyProposed(proposals, otherBox)) {
                         proposals.add(new CorrectionProposal(otherBox, suggested, limit.getConflictReason()));
@@ -366,21 +365,27 @@ public final class PrintParamConstraintEngine {
             }
             if (passed) return option;
         }
-        // When no option passes, the first option is returned anyway, and null only for a box with
-        // no options.
-        return box.getOptions().isEmpty() ? null : box.getOptions().get(0);
+        // When no option passes, null is returned.
+        return null;
     }
 
     /**
-     * Matches an option by identical paramId or by an equal non-null value alone. Boxes are
-     * scanned in list order and the first match wins.
+     * Matches an option by identical paramId or by an equal non-null value alone. A paramId match
+     * in any box is preferred; otherwise boxes are scanned in list order and the first value match
+     * wins.
      */
     @Nullable
     private static PrintParamBox findParentBox(@NonNull PrintParamItem item, @NonNull List<PrintParamBox> allBoxes) {
         for (PrintParamBox box : allBoxes) {
             for (PrintParamItem option : box.getOptions()) {
-                if (option.getParamId() == item.getParamId() ||
-                    (option.getValue() != null && option.getValue().equals(item.getValue()))) {
+                if (option.getParamId() == item.getParamId()) {
+                    return box;
+                }
+            }
+        }
+        for (PrintParamBox box : allBoxes) {
+            for (PrintParamItem option : box.getOptions()) {
+                if (option.getValue() != null && option.getValue().equals(item.getValue())) {
                     return box;
                 }
             }
