@@ -113,16 +113,16 @@ public final class PrintSettingAdapter {
                 // 优先自动双面
                 if (current.isDuplex()) {
                     for (PrintParamItem o : box.getOptions()) {
-                        if (o.isDuplex() && !o.isManualDuplex()) return o;
+                        if (o != null && o.isDuplex() && !o.isManualDuplex()) return o;
                     }
                 }
                 for (PrintParamItem o : box.getOptions()) {
-                    if (o.getParamId() == PrintParamItemId.DUPLEX_SIMPLEX) return o;
+                    if (o != null && o.getParamId() == PrintParamItemId.DUPLEX_SIMPLEX) return o;
                 }
                 break;
             case PAPER:
                 for (PrintParamItem o : box.getOptions()) {
-                    if (o.getParamId() == PrintParamItemId.PAPER_A4) return o;
+                    if (o != null && o.getParamId() == PrintParamItemId.PAPER_A4) return o;
                 }
                 break;
             case COLOR:
@@ -130,17 +130,17 @@ public final class PrintSettingAdapter {
                 // the first colour option and mono to the first mono option.
                 boolean wantColor = current.isColor();
                 for (PrintParamItem o : box.getOptions()) {
-                    if (o.isColor() == wantColor) return o;
+                    if (o != null && o.isColor() == wantColor) return o;
                 }
                 break;
             case QUALITY:
                 for (PrintParamItem o : box.getOptions()) {
-                    if (o.getParamId() == PrintParamItemId.QUALITY_NORMAL) return o;
+                    if (o != null && o.getParamId() == PrintParamItemId.QUALITY_NORMAL) return o;
                 }
                 break;
             case MEDIA_TYPE:
                 for (PrintParamItem o : box.getOptions()) {
-                    if (o.getParamId() == PrintParamItemId.MEDIA_PLAIN) return o;
+                    if (o != null && o.getParamId() == PrintParamItemId.MEDIA_PLAIN) return o;
                 }
                 break;
             default:
