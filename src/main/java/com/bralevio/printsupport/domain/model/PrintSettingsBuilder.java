@@ -180,6 +180,7 @@ public final class PrintSettingsBuilder {
                         // Stops at totalPage, so "4-9" with 6 pages adds 4, 5 and 6; with
                         // totalPage of 0 or less there is no upper bound.
                         if (totalPage > 0 && i > totalPage) break;
+                        if (i < 1) continue;
                         // Duplicates keep their first position: "5,1-5" gives [5,1,2,3,4].
                         if (!pages.contains(i)) {
                             pages.add(i);
@@ -191,8 +192,8 @@ public final class PrintSettingsBuilder {
             } else {
                 try {
                     int p = Integer.parseInt(s);
-                    // Only the upper bound is checked, so a lone "0" is kept.
-                    if (totalPage > 0 && p > totalPage) continue;
+                    // Page numbers are one-based, so a lone "0" is skipped.
+                    if (p < 1 || (totalPage > 0 && p > totalPage)) continue;
                     if (!pages.contains(p)) {
                         pages.add(p);
                     }
