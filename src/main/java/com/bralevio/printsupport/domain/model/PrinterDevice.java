@@ -18,6 +18,8 @@ import androidx.annotation.Nullable;
 import com.bralevio.printsupport.infra.network.NetManager;
 import com.bralevio.printsupport.infra.utils.Log;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -57,10 +59,8 @@ public class PrinterDevice implements Serializable {
                 sorted.add(item);
             }
         }
-        // The sorted order is written back into the same list object instead of replacing the
-        // field.
-        endpoints.clear();
-        endpoints.addAll(sorted);
+        // The sorted order replaces the field with a new list, so readers never see it empty.
+        endpoints = new CopyOnWriteArrayList<>(sorted);
     }
 
     /**
@@ -541,6 +541,11 @@ public class PrinterDevice implements Serializable {
         return "PrinterDevice{" + this.brand.getName() + ", " + getName() + ", host=" + getHost() + ", endpoints=" + this.endpoints + '}';
     }
 
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        derivedInfoCaches = new ConcurrentHashMap<>();
+    }
+
 
     @Nullable
     private String id;
@@ -556,7 +561,7 @@ public class PrinterDevice implements Serializable {
     @NonNull
     private final Map<String, PrinterInfo> driverInfoCaches;
     @NonNull
-    private final transient Map<String, PrinterInfo> derivedInfoCaches;
+    private transient Map<String, PrinterInfo> derivedInfoCaches;
     private long createTime;
     private long updateTime;
 }
