@@ -75,10 +75,11 @@ public enum PrinterStateReason {
 
             /* ===== 出纸区 ===== */
             case "output-area-full":
-            case "output-area-almost-full":
-                // A nearly full output area also maps to OUTPUT_AREA_FULL, which isBlocking counts
-                // as blocking, so it already makes the printer not ready.
                 return OUTPUT_AREA_FULL;
+            case "output-area-almost-full":
+                // A nearly full output area is only a warning, so it maps to OTHER, which
+                // isBlocking does not count as blocking.
+                return OTHER;
 
             /* ===== 离线 ===== */
             case "offline":
