@@ -65,6 +65,7 @@ public class HttpIppClientTransport implements IppClientTransport {
             tagged.add(connection);
         }
         try {
+            checkCancelled(tag);
             InputStream document = request.getData();
             if (document != null) {
                 connection.setChunkedStreamingMode(0);
