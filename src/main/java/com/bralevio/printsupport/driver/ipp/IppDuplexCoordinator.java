@@ -294,12 +294,16 @@ final class IppDuplexCoordinator {
         throw new PrintException(ErrorCode.PRINT_JOB_CANCELLED, context.getString(R.string.printsupport_print_task_cancelled));
       }
 
-      // Errors and non-COMPLETED states were already forwarded by the callbacks, so this path only
-      // logs and returns.
+      // Errors and non-COMPLETED states were already forwarded by the callbacks; a COMPLETED front
+      // job, which was not forwarded, is reported as CANCELLED when a cancel ends the run here.
       if (duplexCoordinator.isCancelled() || frontError.get() != null
               || frontResult.get() != JobState.COMPLETED) {
         Log.log("doManualDuplexPrint: Job 1 did not complete successfully or was cancelled (copy "
                 + (copy + 1) + ")");
+        if (frontError.get() == null && frontResult.get() == JobState.COMPLETED) {
+          PrintDispatcher.getInstance().postToMain(() ->
+                  listener.onJobFinished(JobState.CANCELLED, context.getString(R.string.printsupport_print_task_cancelled)));
+        }
         return;
       }
 
@@ -307,6 +311,7 @@ final class IppDuplexCoordinator {
       // front job.
       duplexCoordinator.setActiveMonitor(null);
       observerState.attachMonitor(duplexCoordinator);
+      duplexCoordinator.resetResume();
 
       String duplexFlipPrompt;
       // The front half is longer only for an odd page count, where the last front sheet has no
@@ -326,8 +331,8 @@ final class IppDuplexCoordinator {
       PrintDispatcher.getInstance().postToMain(() ->
               listener.onInterventionRequired(InterventionReason.MANUAL_DUPLEX, flipPrompt, observerState));
 
-      // waitForResume returns false on cancel or interrupt. Unlike the job-failure paths, this one
-      // sends CANCELLED to the listener itself.
+      // waitForResume returns false on cancel or interrupt. No sub-job is running here, so this
+      // path sends CANCELLED to the listener itself.
       if (!duplexCoordinator.waitForResume() || duplexCoordinator.isCancelled()) {
         Log.log("doManualDuplexPrint: cancelled during waiting for flip (copy " + (copy + 1) + ")");
         PrintDispatcher.getInstance().postToMain(() ->
@@ -411,11 +416,15 @@ final class IppDuplexCoordinator {
       }
 
       // The same exit rule as the front job; the failure itself was already reported by the
-      // callbacks.
+      // callbacks, and a suppressed COMPLETED of a non-last copy is reported as CANCELLED.
       if (duplexCoordinator.isCancelled() || backError.get() != null
               || backResult.get() != JobState.COMPLETED) {
         Log.log("doManualDuplexPrint: Job 2 did not complete successfully or was cancelled (copy "
                 + (copy + 1) + ")");
+        if (!isLastCopy && backError.get() == null && backResult.get() == JobState.COMPLETED) {
+          PrintDispatcher.getInstance().postToMain(() ->
+                  listener.onJobFinished(JobState.CANCELLED, context.getString(R.string.printsupport_print_task_cancelled)));
+        }
         return;
       }
 
