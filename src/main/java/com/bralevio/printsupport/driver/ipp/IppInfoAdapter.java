@@ -118,12 +118,12 @@ final class IppInfoAdapter {
 
     /**
      * Builds the requested-attributes operation attribute for a full info query. It puts
-     * printer-state first and then 24 further names, 25 keywords in all, covering supplies, sides,
-     * color, formats, copies, media, quality, scaling, output bins and media margins.
+     * printer-state first and then 25 further names, 26 keywords in all, covering state reasons,
+     * supplies, sides, color, formats, copies, media, quality, scaling, output bins and media margins.
      */
     public static Attribute<String> buildPrintInfoAttribute() {
         return Types.requestedAttributes.of(Types.printerState.getName(),
-                new String[]{Types.printerSupply.getName(), Types.sidesSupported.getName(), Types.sidesDefault.getName(), Types.colorSupported.getName(), Types.documentFormatSupported.getName(), Types.printColorModeSupported.getName(), Types.printColorModeDefault.getName(), Types.copiesSupported.getName(), Types.copiesDefault.getName(), Types.mediaSupported.getName(), Types.mediaReady.getName(), Types.mediaDefault.getName(), Types.mediaTypeSupported.getName(), Types.mediaSourceSupported.getName(), Types.printQualitySupported.getName(), Types.printQualityDefault.getName(), Types.printScalingSupported.getName(), Types.printScalingDefault.getName(), Types.outputBinSupported.getName(), Types.outputBinDefault.getName(), Types.mediaBottomMarginSupported.getName(), Types.mediaTopMarginSupported.getName(), Types.mediaLeftMarginSupported.getName(), Types.mediaRightMarginSupported.getName()});
+                new String[]{Types.printerStateReasons.getName(), Types.printerSupply.getName(), Types.sidesSupported.getName(), Types.sidesDefault.getName(), Types.colorSupported.getName(), Types.documentFormatSupported.getName(), Types.printColorModeSupported.getName(), Types.printColorModeDefault.getName(), Types.copiesSupported.getName(), Types.copiesDefault.getName(), Types.mediaSupported.getName(), Types.mediaReady.getName(), Types.mediaDefault.getName(), Types.mediaTypeSupported.getName(), Types.mediaSourceSupported.getName(), Types.printQualitySupported.getName(), Types.printQualityDefault.getName(), Types.printScalingSupported.getName(), Types.printScalingDefault.getName(), Types.outputBinSupported.getName(), Types.outputBinDefault.getName(), Types.mediaBottomMarginSupported.getName(), Types.mediaTopMarginSupported.getName(), Types.mediaLeftMarginSupported.getName(), Types.mediaRightMarginSupported.getName()});
     }
 
     /**
