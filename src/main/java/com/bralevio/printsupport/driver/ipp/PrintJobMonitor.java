@@ -226,9 +226,9 @@ public final class PrintJobMonitor implements PrintJobHandle.Cancellable {
                     context.getString(R.string.printsupport_print_task_removed));
             return;
         }
-        // Any status other than 0x0000 (successful-ok) throws and is counted by onFailure, even
-        // another success code.
-        if (code != 0x0000) {
+        // Any status outside the successful range 0x0000-0x00FF throws and is counted by
+        // onFailure.
+        if (code < 0x0000 || code > 0x00FF) {
             throw new IOException(context.getString(R.string.printsupport_query_job_state_failed, Integer.toHexString(code)));
         }
         JobState jobState = safeGetValue(resp, Types.jobState);
