@@ -55,11 +55,11 @@ public final class DriverPreferenceManager {
     private final Gson gson = new Gson();
 
     /**
-     * Both collections are rebuilt together under the instance lock; their concurrent types let
-     * findPreferredDriver read them without taking that lock.
+     * Both collections are rebuilt together under the instance lock and swapped in whole; the
+     * volatile fields let findPreferredDriver read them without taking that lock.
      */
-    private final Map<String, DriverPreferenceEntity> directCache = new ConcurrentHashMap<>();
-    private final List<DriverPreferenceEntity> allRules = new CopyOnWriteArrayList<>();
+    private volatile Map<String, DriverPreferenceEntity> directCache = new ConcurrentHashMap<>();
+    private volatile List<DriverPreferenceEntity> allRules = new CopyOnWriteArrayList<>();
 
     public DriverPreferenceManager(@NonNull Context context) {
         this.context = context.getApplicationContext();
@@ -88,19 +88,21 @@ public final class DriverPreferenceManager {
     }
 
     /**
-     * Clears and then refills both collections from the database. If two entities share a device
-     * name, the later one wins in directCache, but both stay in allRules. A database failure is
-     * only logged and leaves the collections partly filled.
+     * Builds both collections anew from the database and then swaps them in. If two entities share
+     * a device name, the later one wins in directCache, but both stay in allRules. A database
+     * failure is only logged and leaves the previous collections in place.
      */
     public synchronized void refreshMemoryCache() {
         try {
             List<DriverPreferenceEntity> list = dao.getAllPreferences();
-            directCache.clear();
-            allRules.clear();
+            Map<String, DriverPreferenceEntity> newCache = new ConcurrentHashMap<>();
+            List<DriverPreferenceEntity> newRules = new ArrayList<>();
             for (DriverPreferenceEntity entity : list) {
-                directCache.put(entity.getDeviceName(), entity);
-                allRules.add(entity);
+                newCache.put(entity.getDeviceName(), entity);
+                newRules.add(entity);
             }
+            directCache = newCache;
+            allRules = new CopyOnWriteArrayList<>(newRules);
         } catch (Exception e) {
             Log.log("DriverPreferenceManager: 刷新内存缓存异常: " + e.getMessage());
         }
