@@ -21,6 +21,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
 import java.nio.ByteBuffer;
 import java.nio.channels.SelectionKey;
 import java.nio.channels.Selector;
@@ -62,7 +63,11 @@ public final class Raw9100Transport implements Closeable {
         try {
             // connect returns true when the connection completes immediately; only the false case
             // needs the OP_CONNECT wait loop.
-            if (!channel.connect(new InetSocketAddress(host, port))) {
+            InetSocketAddress address = new InetSocketAddress(host, port);
+            if (address.isUnresolved()) {
+                throw new UnknownHostException(host);
+            }
+            if (!channel.connect(address)) {
                 channel.register(selector, SelectionKey.OP_CONNECT);
                 while (!channel.finishConnect()) {
                     if (canceled) {
