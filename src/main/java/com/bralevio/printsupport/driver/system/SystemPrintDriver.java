@@ -105,6 +105,9 @@ public final class SystemPrintDriver implements PrinterDriver {
         // The body uses this.context, the application context, rather than the context argument.
         PrintDispatcher.getInstance().executeIO(() -> {
             try {
+                if (cancellationSignal.isCanceled()) {
+                    return;
+                }
                 String sourcePath = job.getDocument();
                 File sourceFile = new File(sourcePath);
                 if (!sourceFile.exists() || !sourceFile.canRead()) {
@@ -170,6 +173,9 @@ public final class SystemPrintDriver implements PrinterDriver {
                 // the post and the lookup through the current activity.
                 PrintDispatcher.getInstance().postToMain(() -> {
                     try {
+                        if (cancellationSignal.isCanceled()) {
+                            return;
+                        }
                         // If any step of this lookup chain yields null, the resulting exception is
                         // caught below and reported as PRINT_IO_ERROR.
                         PrintManager printManager = (PrintManager) PrinterKit.getInstance().getConfig().getConfigListener().getCurrActivity().getSystemService(Context.PRINT_SERVICE);
