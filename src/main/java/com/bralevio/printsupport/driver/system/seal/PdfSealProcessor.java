@@ -110,8 +110,11 @@ public final class PdfSealProcessor {
             try (PdfDocument doc = pdfiumCore.newDocument(pfd); FileOutputStream fos = new FileOutputStream(outputFile)) {
                 int pageCount = doc.getPageCount();
                 android.graphics.pdf.PdfDocument pdfDoc = new android.graphics.pdf.PdfDocument();
+                PdfPage page = null;
+                Bitmap bitmap = null;
+                try {
                 for (int i = 0; i < pageCount; i++) {
-                    PdfPage page = doc.openPage(i);
+                    page = doc.openPage(i);
                     int width = page.getPageWidthPoint();
                     int height = page.getPageHeightPoint();
                     
@@ -122,7 +125,7 @@ public final class PdfSealProcessor {
                     int renderWidth = Math.round(width * scale);
                     int renderHeight = Math.round(height * scale);
                     
-                    Bitmap bitmap = Bitmap.createBitmap(renderWidth, renderHeight, Bitmap.Config.ARGB_8888);
+                    bitmap = Bitmap.createBitmap(renderWidth, renderHeight, Bitmap.Config.ARGB_8888);
                     // The bitmap starts out white so that transparent areas of the page render as
                     // white, not black.
                     bitmap.eraseColor(Color.WHITE);
@@ -131,6 +134,7 @@ public final class PdfSealProcessor {
                     // Each Pdfium page is closed right after rendering, so only one source page is
                     // open at a time.
                     page.close();
+                    page = null;
 
                     // The output page keeps the source size in points, and page numbers start at
                     // 1.
@@ -145,10 +149,15 @@ public final class PdfSealProcessor {
                     // Recycling each bitmap after its page is finished keeps at most one page
                     // bitmap in memory.
                     bitmap.recycle();
+                    bitmap = null;
                 }
                 pdfDoc.writeTo(fos);
-                pdfDoc.close();
                 return true;
+                } finally {
+                    if (page != null) page.close();
+                    if (bitmap != null) bitmap.recycle();
+                    pdfDoc.close();
+                }
             }
         } catch (Throwable e) {
             Log.log("PdfSealProcessor 光栅化烘焙异常: " + e.getMessage());
