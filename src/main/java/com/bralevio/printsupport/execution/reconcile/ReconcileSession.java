@@ -186,8 +186,8 @@ public class ReconcileSession {
                 // Example: offset 2 plus delta 3 gives 5; with totalPage 4 the clamp yields 4. A
                 // delta of -1 keeps the job's recorded progress.
                 int currentProgress = delta >= 0 ? offset + delta : job.getPrintProgress();
-                // 夹定进度到 [0, totalPage]
-                currentProgress = Math.min(Math.max(currentProgress, 0), totalPage);
+                // 进度不回退，且不超过总页数
+                currentProgress = Math.min(Math.max(currentProgress, job.getPrintProgress()), totalPage);
 
                 // 中间态：BUSY — 任务仍在执行
                 if (state == PrinterState.BUSY) {
