@@ -141,9 +141,10 @@ public final class PrintResumeHelper {
         );
         resumeJob.setFileName(originalJob.getFileName());
 
-        // A negative offset counts as 0; with progress 4, offset 0 and no global total, the new
-        // job gets total 6 and starts counting at 4.
-        int offset = originalJob.getProgressOffset() > 0 ? originalJob.getProgressOffset() : 0;
+        // A negative offset, or that of a job built here (its progress already includes it), counts
+        // as 0; with progress 4, offset 0 and no global total, the new job gets total 6 and starts
+        // counting at 4.
+        int offset = originalJob.getOriginalSettings() == null && originalJob.getProgressOffset() > 0 ? originalJob.getProgressOffset() : 0;
         int newGlobalProgress = progress + offset;
         int newGlobalTotal = originalJob.getGlobalTotalPage() > 0 ? originalJob.getGlobalTotalPage() : totalSequence + offset;
 
