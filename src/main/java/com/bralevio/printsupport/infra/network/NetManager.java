@@ -23,11 +23,11 @@ import androidx.annotation.NonNull;
 import com.bralevio.printsupport.PrinterKit;
 import com.bralevio.printsupport.infra.utils.Log;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * 网络变化管理器
@@ -53,8 +53,8 @@ public class NetManager {
      * Keyed by Network.getNetworkHandle(), so repeated callbacks for the same network update one
      * NetInfo instead of adding entries.
      */
-    private final Map<Long, NetInfo> networkMap = new HashMap<>();
-    private final List<NetChangeListener> netChangeListenerList = new ArrayList<>();
+    private final Map<Long, NetInfo> networkMap = new ConcurrentHashMap<>();
+    private final List<NetChangeListener> netChangeListenerList = new CopyOnWriteArrayList<>();
 
     //当前 Wi-Fi 网络对象，及其对应的 SSID 缓存（避免频繁调用 WifiManager）
     private volatile Network currentWifiNetwork = null;
