@@ -33,20 +33,21 @@ public class PrintUtils {
             if (!oldFile.exists() || !oldFile.isFile() || !oldFile.canRead()) {
                 return false;
             }
-            FileInputStream inStream = new FileInputStream(oldPath);
-            FileOutputStream fs = new FileOutputStream(newPath);
-            byte[] buffer = new byte[1024];
-            int byteread = 0; // 读取的字节数
-            // read returns -1 only at end of stream, and only byteread bytes are written, so a
-            // last partial chunk of, say, 300 of 1024 bytes leaves the stale buffer tail
-            // unwritten.
-            while ((byteread = inStream.read(buffer)) != -1) {
-                fs.write(buffer, 0, byteread);
+            try (FileInputStream inStream = new FileInputStream(oldPath);
+                 FileOutputStream fs = new FileOutputStream(newPath)) {
+                byte[] buffer = new byte[1024];
+                int byteread = 0; // 读取的字节数
+                // read returns -1 only at end of stream, and only byteread bytes are written, so a
+                // last partial chunk of, say, 300 of 1024 bytes leaves the stale buffer tail
+                // unwritten.
+                while ((byteread = inStream.read(buffer)) != -1) {
+                    fs.write(buffer, 0, byteread);
+                }
+                inStream.close();
+                fs.flush();
+                fs.close();
+                return true;
             }
-            inStream.close();
-            fs.flush();
-            fs.close();
-            return true;
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -58,17 +59,19 @@ public class PrintUtils {
             // Creates missing parent folders and replaces any existing file at newPath with an
             // empty one before writing.
             PrintUtils.initFilePath(newPath, true);
-            FileOutputStream fs = new FileOutputStream(newPath);
-            byte[] buffer = new byte[1024];
-            int byteread = 0; // 读取的字节数
-            while ((byteread = inStream.read(buffer)) != -1) {
-                fs.write(buffer, 0, byteread);
+            try (InputStream in = inStream;
+                 FileOutputStream fs = new FileOutputStream(newPath)) {
+                byte[] buffer = new byte[1024];
+                int byteread = 0; // 读取的字节数
+                while ((byteread = inStream.read(buffer)) != -1) {
+                    fs.write(buffer, 0, byteread);
+                }
+                // On success the caller's stream is closed here, so it cannot be reused afterwards.
+                inStream.close();
+                fs.flush();
+                fs.close();
+                return true;
             }
-            // On success the caller's stream is closed here, so it cannot be reused afterwards.
-            inStream.close();
-            fs.flush();
-            fs.close();
-            return true;
         } catch (Exception e) {
             e.printStackTrace();
             return false;
