@@ -239,12 +239,16 @@ public class ProvisionCoordinator {
 
             @Override
             public void stateChange(int state, String desc) {
-                if (sessionId == currentQuerySessionId) PrintDispatcher.getInstance().postToMain(() -> callback.stateChange(state, desc));
+                if (sessionId == currentQuerySessionId) PrintDispatcher.getInstance().postToMain(() -> {
+                    if (sessionId == currentQuerySessionId) callback.stateChange(state, desc);
+                });
             }
 
             @Override
             public void onError(ProvisionCode code, String error) {
-                if (sessionId == currentQuerySessionId) PrintDispatcher.getInstance().postToMain(() -> callback.onError(code, error));
+                if (sessionId == currentQuerySessionId) PrintDispatcher.getInstance().postToMain(() -> {
+                    if (sessionId == currentQuerySessionId) callback.onError(code, error);
+                });
             }
         };
 
@@ -282,7 +286,9 @@ public class ProvisionCoordinator {
         // Starting a run makes any earlier run's callbacks stale, even if its adapter keeps
         // working.
         long sessionId = provisionSessionSeq.incrementAndGet();
-        currentProvisionSessionId = sessionId;
+        synchronized (this) {
+            currentProvisionSessionId = sessionId;
+        }
 
         adapter.start(context, provisionDevice, network, new ProvisionCallback() {
             @Override
@@ -291,15 +297,19 @@ public class ProvisionCoordinator {
                 // from this run fail the check, so once one of them is accepted the rest of the
                 // run is dropped. The result is posted without a second check because current is
                 // already cleared.
-                if (sessionId != currentProvisionSessionId) return;
-                currentProvisionSessionId = 0;
+                synchronized (ProvisionCoordinator.this) {
+                    if (sessionId != currentProvisionSessionId) return;
+                    currentProvisionSessionId = 0;
+                }
                 PrintDispatcher.getInstance().postToMain(() -> callback.onSuccess(data));
             }
 
             @Override
             public void onError(ProvisionCode code, String des) {
-                if (sessionId != currentProvisionSessionId) return;
-                currentProvisionSessionId = 0;
+                synchronized (ProvisionCoordinator.this) {
+                    if (sessionId != currentProvisionSessionId) return;
+                    currentProvisionSessionId = 0;
+                }
                 PrintDispatcher.getInstance().postToMain(() -> callback.onError(code, des));
             }
 
