@@ -55,7 +55,7 @@ class LoadingDialogFragment : DialogFragment() {
 
     companion object {
         fun show(act: AppCompatActivity) {
-            dismiss(act.supportFragmentManager)
+            showWithMessageIn(act.supportFragmentManager, act.getString(R.string.loading))
         }
 
         /**
