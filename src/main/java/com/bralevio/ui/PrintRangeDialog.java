@@ -121,9 +121,12 @@ public class PrintRangeDialog extends BaseDialog {
         if (ranges.isEmpty()) {
             return true;
         }
+        // Spaces around pieces and bounds are allowed, as the page parser ignores them.
+        ranges = ranges.replaceAll("\\s*([,-])\\s*", "$1");
         String regex = "^(\\d+)(-(\\d+))?(,(\\d+)(-(\\d+))?)*$";
         if (!Pattern.compile(regex).matcher(ranges).find()) {
-            return true;
+            showError(getContext().getString(R.string.printsupport_range_format_ascending));
+            return false;
         }
         Pattern rangePattern = Pattern.compile("(\\d+)(-(\\d+))?");
         Matcher matcher = rangePattern.matcher(ranges);
@@ -133,7 +136,7 @@ public class PrintRangeDialog extends BaseDialog {
         // With maxPage 10, "1-3,5,7-9" moves preEnd through 3, 5 and 9 and passes; "1-3,3" fails
         // because 3 is not above 3; "4-2" fails on start greater than end.
         while (matcher.find()) {
-            int start = Integer.parseInt(matcher.group(1));
+            int start = parsePage(matcher.group(1));
             if (start <= preEnd) {
                 showError(getContext().getString(R.string.printsupport_range_format_ascending));
                 return false;
@@ -141,7 +144,7 @@ public class PrintRangeDialog extends BaseDialog {
             if (matcher.group(3) == null) {
                 preEnd = start;
             } else {
-                int end = Integer.parseInt(matcher.group(3));
+                int end = parsePage(matcher.group(3));
                 if (start > end) {
                     showError(getContext().getString(R.string.printsupport_range_format_ascending));
                     return false;
@@ -156,6 +159,15 @@ public class PrintRangeDialog extends BaseDialog {
             }
         }
         return true;
+    }
+
+    // A page number too long for an int is taken as beyond any maxPage.
+    private static int parsePage(String digits) {
+        try {
+            return Integer.parseInt(digits);
+        } catch (NumberFormatException e) {
+            return Integer.MAX_VALUE;
+        }
     }
 
     public final void onOkClicked(Context context, RangeListener listener, int maxPage, View view) {
