@@ -66,8 +66,8 @@ public abstract class BaseCameraActivity extends BaseActivity {
     private CameraCharacteristics mCameraCharacteristics = null;
     private CameraDevice cameraDevice = null;
     /**
-     * Stays null until the session's onConfigured runs. takePhone and openFocus check for null
-     * first; setFlash dereferences it directly.
+     * Stays null until the session's onConfigured runs. takePhone, openFocus and setFlash check
+     * for null first.
      */
     private CameraCaptureSession mCameraCaptureSession;
 
@@ -276,11 +276,13 @@ public abstract class BaseCameraActivity extends BaseActivity {
                     @Override
                     public void onDisconnected(@NonNull CameraDevice camera) {
                         LogUtils.d("相机 onDisconnected");
+                        camera.close();
                     }
 
                     @Override
                     public void onError(@NonNull CameraDevice camera, int error) {
                         LogUtils.d("相机 onError");
+                        camera.close();
                     }
 
                     @Override
@@ -352,9 +354,9 @@ public abstract class BaseCameraActivity extends BaseActivity {
         float previewRatio = mTextureView.getWidth() * 1.0f / mTextureView.getHeight();
         LogUtils.showLog("预览View尺寸比例 --> " + mTextureView.getWidth() + " : " + mTextureView.getHeight() + " --> " + previewRatio);
         Size prefectSize = new Size(mTextureView.getWidth(), mTextureView.getHeight());
-        // Starting at 1.0 means a candidate replaces the fallback size only if its ratio is nearer
-        // to the view ratio than 1.0 is.
-        float deltaRatio = 1.0f;
+        // Starting at Float.MAX_VALUE means any qualifying candidate replaces the fallback size,
+        // and the closest ratio among them is kept.
+        float deltaRatio = Float.MAX_VALUE;
         if (outputSizes.length > 0) {
             for (Size outputSize : outputSizes) {
                 if(outputSize.getHeight() >= 720) { //最小默认720P
@@ -437,8 +439,8 @@ public abstract class BaseCameraActivity extends BaseActivity {
     private boolean flashStatus = false;
 
     /**
-     * Returns the requested state at once. flashStatus itself changes only when a frame with the
-     * new mode completes.
+     * Returns the requested state at once. flashStatus itself changes when a frame with the new
+     * mode completes, or is cleared when onStop closes the camera.
      */
     public boolean changeFlash() {
         boolean open = !flashStatus;
@@ -451,6 +453,7 @@ public abstract class BaseCameraActivity extends BaseActivity {
      * both cameraDevice and the session to exist.
      */
     public void setFlash(final boolean open) {
+        if (cameraDevice == null || mCameraCaptureSession == null) return;
         try {
             CaptureRequest.Builder builder = cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW);
             builder.addTarget(previewSurface); //设置重复向Surface发送数据
@@ -547,6 +550,7 @@ public abstract class BaseCameraActivity extends BaseActivity {
         //开启了闪光灯，退出后关闭闪光灯，避免占用相机
         if(flashStatus) {
             setFlash(false);
+            flashStatus = false;
         }
         // The repeating request is stopped before the device is closed. Closing the device also
         // ends its capture session.
@@ -556,9 +560,11 @@ public abstract class BaseCameraActivity extends BaseActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            mCameraCaptureSession = null;
         }
         if (cameraDevice != null) { //关闭相机
             cameraDevice.close();
+            cameraDevice = null;
         }
     }
 
