@@ -840,6 +840,7 @@ public class NewPrintBridge {
                                 try {
                                     loadingDialogHolder[0] = new LoadingDialog(activity);
                                     loadingDialogHolder[0].showLoadView("正在继续打印，请稍候...");
+                                    sActiveLoadingDialogRef = new WeakReference<>(loadingDialogHolder[0]);
                                 } catch (Throwable ignore) {
                                 }
                             }
