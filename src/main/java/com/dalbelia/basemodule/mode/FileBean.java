@@ -211,14 +211,14 @@ public class FileBean implements Parcelable, Comparable {
 
     /**
      * Compares the other bean's date against this one's, which reverses the natural order so newer
-     * items sort first: if this bean is newer, the result is negative. The other side uses only
-     * its fileDate string, and if that string cannot be parsed, t1 is null and the call throws.
+     * items sort first: if this bean is newer, the result is negative. Each side uses fileTime when
+     * set and its fileDate string otherwise; if that string cannot be parsed, the call throws.
      * The cast means the argument must be a FileBean.
      */
     @Override
     public int compareTo(Object o) {
         FileBean f = (FileBean) o;
-        Date t1 = stringToDate(f.getFileDate());
+        Date t1 = f.fileTime > 0 ? new Date(f.fileTime) : stringToDate(f.getFileDate());
         Date t2 = fileTime > 0 ? new Date(fileTime) : stringToDate(fileDate);
         return t1.compareTo(t2);
     }
