@@ -39,7 +39,7 @@ import permissions.PermissionUtils2;
 public class PermissionUtils {
     /**
      * Shared between the launcher, which replaces it on every launched request, and the result
-     * listeners, which dismiss it, so it always refers to the dialog of the latest request.
+     * listeners, which clear it once that dialog is dismissed, so it refers to the latest open one.
      */
     private static PermissionTipDialog permissionTipDialog;
 
@@ -49,6 +49,13 @@ public class PermissionUtils {
 
     public static void setPermissionTipDialog(PermissionTipDialog permissionTipDialog) {
         PermissionUtils.permissionTipDialog = permissionTipDialog;
+    }
+
+    private static void dismissTipDialog(PermissionTipDialog dialog) {
+        dialog.dismiss();
+        if (permissionTipDialog == dialog) {
+            permissionTipDialog = null;
+        }
     }
 
     public interface PermissionCallback {
@@ -151,6 +158,7 @@ public class PermissionUtils {
     public static void requestPermissionNotTip(final Activity mActivity, final PermissionCallback permissionCallback, List<PermissionTip> permissionTipList,boolean isNeedShowNeverDialog, String... permission) {
         // The custom launcher runs just before the system prompt, and the result listener runs
         // once the user answers.
+        final PermissionTipDialog[] tipDialog = new PermissionTipDialog[1];
         PermissionUtils2.permissionsBuilder(mActivity)
                 .permissions(permission)
                 .requestLauncher(new PermissionRequestLauncher() {
@@ -158,8 +166,9 @@ public class PermissionUtils {
                     public void launchPermissionRequest(@NonNull Activity activity, @NonNull List<String> permissions, @Nullable PermissionResultListener resultListener) {
                         // A new tip dialog with a no-op callback is built for each launch and
                         // stored, so the listeners below can dismiss it.
-                        setPermissionTipDialog(new PermissionTipDialog(mActivity, (grant) -> {
-                        }, permissionTipList));
+                        tipDialog[0] = new PermissionTipDialog(mActivity, (grant) -> {
+                        }, permissionTipList);
+                        setPermissionTipDialog(tipDialog[0]);
                         // Same count as in requestPermission, over the passed tips. When reached
                         // from there, at least one tip is always unflagged, so the dialog shows.
                         int noAskCount = 0;
@@ -169,7 +178,7 @@ public class PermissionUtils {
                             }
                         }
                         if (noAskCount != permissionTipList.size()) {
-                            getPermissionTipDialog().show();
+                            tipDialog[0].show();
                         }
                         // The default launch runs after the tip dialog is shown, so the dialog
                         // sits behind the system prompt.
@@ -184,7 +193,7 @@ public class PermissionUtils {
                         if (permissionCallback != null) {
                             permissionCallback.callback(isAllGranted);
                         }
-                        getPermissionTipDialog().dismiss();
+                        dismissTipDialog(tipDialog[0]);
                     }
                     @Override
                     public void onDenied(@NonNull List<String> deniedList, boolean isPermanentDenied) {
@@ -217,7 +226,7 @@ public class PermissionUtils {
                         }
                         // This relies on the launcher having stored the dialog before any result
                         // arrives.
-                        getPermissionTipDialog().dismiss();
+                        dismissTipDialog(tipDialog[0]);
                     }
                 });
     }
