@@ -23,7 +23,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class HttpRetrofit {
-    private static HttpRetrofit httpRetrofit;
+    private static volatile HttpRetrofit httpRetrofit;
     private final Retrofit retrofit;
     private final ServiceApi serviceApi;
     /**
@@ -79,7 +79,9 @@ public class HttpRetrofit {
     public static HttpRetrofit getInstance() {
         if (httpRetrofit == null) {
             synchronized (HttpRetrofit.class) {
-                httpRetrofit = new HttpRetrofit();
+                if (httpRetrofit == null) {
+                    httpRetrofit = new HttpRetrofit();
+                }
             }
         }
         return httpRetrofit;
