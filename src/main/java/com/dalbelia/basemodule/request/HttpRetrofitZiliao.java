@@ -22,7 +22,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class HttpRetrofitZiliao {
-    private static HttpRetrofitZiliao httpRetrofit;
+    private static volatile HttpRetrofitZiliao httpRetrofit;
     private final Retrofit retrofit;
     private final ServiceApi serviceApi;
     /**
@@ -65,7 +65,9 @@ public class HttpRetrofitZiliao {
     public static HttpRetrofitZiliao getInstance() {
         if (httpRetrofit == null) {
             synchronized (HttpRetrofitZiliao.class) {
-                httpRetrofit = new HttpRetrofitZiliao(BaseApplication.getApp());
+                if (httpRetrofit == null) {
+                    httpRetrofit = new HttpRetrofitZiliao(BaseApplication.getApp());
+                }
             }
         }
         return httpRetrofit;
