@@ -94,18 +94,17 @@ public class DownloadUtils {
                 return false;
             }
 
-            FileInputStream fileInputStream = new FileInputStream(oldPath);    //读入原文件
-            FileOutputStream fileOutputStream = new FileOutputStream(newPath);
-            byte[] buffer = new byte[1024];
-            int byteRead;
-            // Copies in 1 KB chunks until read returns -1; an existing target is truncated by the
-            // FileOutputStream constructor, not appended to.
-            while (-1 != (byteRead = fileInputStream.read(buffer))) {
-                fileOutputStream.write(buffer, 0, byteRead);
+            try (FileInputStream fileInputStream = new FileInputStream(oldPath);    //读入原文件
+                 FileOutputStream fileOutputStream = new FileOutputStream(newPath)) {
+                byte[] buffer = new byte[1024];
+                int byteRead;
+                // Copies in 1 KB chunks until read returns -1; an existing target is truncated by the
+                // FileOutputStream constructor, not appended to.
+                while (-1 != (byteRead = fileInputStream.read(buffer))) {
+                    fileOutputStream.write(buffer, 0, byteRead);
+                }
+                fileOutputStream.flush();
             }
-            fileInputStream.close();
-            fileOutputStream.flush();
-            fileOutputStream.close();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -120,17 +119,15 @@ public class DownloadUtils {
      */
     public static boolean copyFile(InputStream inputStream, String newPath) {
         // Reads the given stream to its end and overwrites newPath; the caller's stream is closed
-        // here on success.
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(newPath);
+        // here, on success and on failure.
+        try (InputStream in = inputStream;
+             FileOutputStream fileOutputStream = new FileOutputStream(newPath)) {
             byte[] buffer = new byte[1024];
             int byteRead;
-            while (-1 != (byteRead = inputStream.read(buffer))) {
+            while (-1 != (byteRead = in.read(buffer))) {
                 fileOutputStream.write(buffer, 0, byteRead);
             }
-            inputStream.close();
             fileOutputStream.flush();
-            fileOutputStream.close();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -168,7 +165,9 @@ public class DownloadUtils {
                     if (temp.isDirectory()) {   //如果是子文件夹
                         // The subfolder call creates its own target directory through mkdirs at
                         // the top of this method.
-                        copyFolder(oldPath + "/" + file, newPath + "/" + file);
+                        if (!copyFolder(oldPath + "/" + file, newPath + "/" + file)) {
+                            return false;
+                        }
                     } else {
                         if (!temp.exists()) {
                             Log.e("--Method--", "copyFolder:  oldFile not exist.");
@@ -286,6 +285,11 @@ public class DownloadUtils {
                     // body is read, so a failed download leaves an empty or partly written file.
                     initFilePath(downloadSet.getSavePath(), true);
                     try {
+                        if (!response.isSuccessful()) {
+                            response.close();
+                            downloadCallback.complete(false, "下载失败", null, downloadSet);
+                            return;
+                        }
                         ResponseBody responseBody = response.body();
                         if (responseBody == null) {
                             downloadCallback.complete(false, "下载文件为空", null, downloadSet);
@@ -303,9 +307,11 @@ public class DownloadUtils {
                             fos.write(buf, 0, len);
                             sum += len;
                             // Progress is the byte share times 100, e.g. 1024 of 4096 bytes gives
-                            // 25; progress is sent once per chunk of up to 2 KB.
-                            progress = (int) ((sum * 1.0f / total) * 100);
-                            downloadCallback.progress(progress);
+                            // 25; progress is sent once per chunk of up to 2 KB when the length is known.
+                            if (total > 0) {
+                                progress = (int) ((sum * 1.0f / total) * 100);
+                                downloadCallback.progress(progress);
+                            }
                         }
                         fos.flush();
                         downloadCallback.complete(true, "", savePathFile, downloadSet);
@@ -497,13 +503,12 @@ public class DownloadUtils {
                 LogUtils.showLog("文件已存在,删除：" + file.delete());
             }
             LogUtils.showLog("新建文件：" + file.createNewFile());
-            FileOutputStream output = new FileOutputStream(file);
-            FileChannel channel = output.getChannel();
-            // A single channel write is used; the return value, the number of bytes written, is
-            // not checked.
-            channel.write(buffer);
-            channel.close();
-            output.close();
+            try (FileOutputStream output = new FileOutputStream(file);
+                 FileChannel channel = output.getChannel()) {
+                // A single channel write is used; the return value, the number of bytes written, is
+                // not checked.
+                channel.write(buffer);
+            }
             image.close();
             return true;
         } catch (IOException e) {
@@ -638,9 +643,8 @@ public class DownloadUtils {
         // "ab"; on an IOException whatever was read so far is returned.
         StringBuilder sb = new StringBuilder();
         String str;
-        try {
-            AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(assetFileName)));
+        AssetManager assetManager = context.getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(assetFileName)))) {
             while ((str = bf.readLine()) != null) {
                 sb.append(str);
             }
@@ -721,7 +725,7 @@ public class DownloadUtils {
         Log.i("unZip", "解压文件: " + path);
         int BUFFERSIZE = 1024;
         InputStream is;
-        ZipFile zipFile;
+        ZipFile zipFile = null;
         try {
             File targetTop = new File(gotoPath);
             if (!targetTop.exists()) {
@@ -777,14 +781,14 @@ public class DownloadUtils {
                     } else {
                         Log.i("unZip", "文件已存在删除重新创建 --> " + targetFile.delete() + " " + targetFile.createNewFile() + " --> " + destPath);
                     }
-                    BufferedOutputStream fos = new BufferedOutputStream(new FileOutputStream(targetFile));
-                    is = new BufferedInputStream(zipFile.getInputStream(entry));
-                    int readLen;
-                    byte[] buf = new byte[BUFFERSIZE];
-                    while ((readLen = is.read(buf)) != -1) {
-                        fos.write(buf, 0, readLen);
+                    try (BufferedOutputStream fos = new BufferedOutputStream(new FileOutputStream(targetFile))) {
+                        is = new BufferedInputStream(zipFile.getInputStream(entry));
+                        int readLen;
+                        byte[] buf = new byte[BUFFERSIZE];
+                        while ((readLen = is.read(buf)) != -1) {
+                            fos.write(buf, 0, readLen);
+                        }
                     }
-                    fos.close();
                     // Called once per extracted file, after its data is fully written, with the
                     // destination path.
                     if (iUnZipCall != null)
@@ -803,6 +807,12 @@ public class DownloadUtils {
             return true;
         } catch (IOException e) {
             e.printStackTrace();
+            if (zipFile != null) {
+                try {
+                    zipFile.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return false;
     }
@@ -826,14 +836,15 @@ public class DownloadUtils {
             // names; two files with the same name in different folders give a duplicate entry,
             // which ZipOutputStream rejects with a ZipException.
             ZipEntry zipEntry = new ZipEntry(fileName);
-            FileInputStream inputStream = new FileInputStream(file);
-            zipOutputSteam.putNextEntry(zipEntry);
-            int len;
-            byte[] buffer = new byte[1024 * 1024];
-            while ((len = inputStream.read(buffer)) != -1) {
-                zipOutputSteam.write(buffer, 0, len);
+            try (FileInputStream inputStream = new FileInputStream(file)) {
+                zipOutputSteam.putNextEntry(zipEntry);
+                int len;
+                byte[] buffer = new byte[1024 * 1024];
+                while ((len = inputStream.read(buffer)) != -1) {
+                    zipOutputSteam.write(buffer, 0, len);
+                }
+                zipOutputSteam.closeEntry();
             }
-            zipOutputSteam.closeEntry();
         } else {
             // list() is null for a path that is neither a readable folder nor a file, and that
             // case is written as an empty folder entry too.
@@ -880,14 +891,14 @@ public class DownloadUtils {
             }
             boolean status = zipFilePath.createNewFile();
             LogUtils.d("创建新文件：" + zipFilePath.getName() + " ---> " + status);
-            ZipOutputStream zipOutputStream = new ZipOutputStream(new FileOutputStream(zipFilePath));
-            // Uses the source's parent folder as the base, so the top entry is the source's own
-            // name, e.g. "/a/b/demo" is added as "demo".
-            ZipFiles(oriFilePath.getParent() + File.separator, oriFilePath.getName(), zipOutputStream);
-            // finish writes the zip central directory; any exception is printed and leaves a
-            // partial archive file.
-            zipOutputStream.finish();
-            zipOutputStream.close();
+            try (ZipOutputStream zipOutputStream = new ZipOutputStream(new FileOutputStream(zipFilePath))) {
+                // Uses the source's parent folder as the base, so the top entry is the source's own
+                // name, e.g. "/a/b/demo" is added as "demo".
+                ZipFiles(oriFilePath.getParent() + File.separator, oriFilePath.getName(), zipOutputStream);
+                // finish writes the zip central directory; any exception is printed and leaves a
+                // partial archive file.
+                zipOutputStream.finish();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -934,10 +945,12 @@ public class DownloadUtils {
             // deleteZIP step in unZipFile keeps it, and later calls find it here.
             if (externalUnZipTempFile.exists()) {
                 LogUtils.w("压缩包存在，直接解压：" + externalUnZipTempFileName);
-                // On an unzip failure this branch calls neither success nor fail.
+                // On an unzip failure this branch calls fail.
                 boolean status = unZipFile(externalUnZipTempFileName, externalUnZipFileName, false);
                 if (status) {
                     downloadZipCallback.success(externalUnZipPathFile);
+                } else {
+                    downloadZipCallback.fail();
                 }
             } else {
                 LogUtils.w("压缩包不存在，重新下载 " + url);
@@ -950,15 +963,17 @@ public class DownloadUtils {
                 downloadFile(new DownloadSet(url, externalUnZipTempDirectory + File.separator + fileName), new DownloadCallback() {
                     @Override
                     public void complete(boolean status, String message, File file, DownloadSet downloadSet) {
-                        // Unzipping runs inside this UI-thread task, so a large archive is
-                        // extracted on the UI thread.
+                        // Unzipping runs on the thread delivering this completion, before the
+                        // result is passed to the UI thread; an archive that fails to unzip is deleted.
+                        boolean unZipped = status && unZipFile(file.getAbsolutePath(), externalUnZipFileName, true); // 解压下载的压缩包
+                        if (status && !unZipped) {
+                            LogUtils.w("解压失败，删除压缩包：" + file.delete());
+                        }
                         activity.runOnUiThread(() -> {
                             progressDialog.dismiss();
-                            if (status) { // 解压下载的压缩包
-                                if (unZipFile(file.getAbsolutePath(), externalUnZipFileName, true)) {
-                                    progressDialog.dismiss();
-                                    downloadZipCallback.success(new File(externalUnZipPathFileName));
-                                }
+                            if (unZipped) {
+                                progressDialog.dismiss();
+                                downloadZipCallback.success(new File(externalUnZipPathFileName));
                             } else {
                                 downloadZipCallback.fail();
                             }
@@ -987,7 +1002,7 @@ public class DownloadUtils {
     }
 
     /**
-     * success receives the expected unpacked folder; fail is called only when the download itself
+     * success receives the expected unpacked folder; fail is called when the download or the unzip
      * fails.
      */
     public interface DownloadZipCallback {
