@@ -160,11 +160,12 @@ public class FileUtils {
                 }
                 int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                 if (nameIndex >= 0) name = cursor.getString(nameIndex);
+                if (name != null) name = new File(name).getName();
             }
         } catch (Exception e) {
             LogUtils.showLog(e.getMessage());
         }
-        if (TextUtils.isEmpty(name)) name = System.currentTimeMillis() + "";
+        if (TextUtils.isEmpty(name) || ".".equals(name) || "..".equals(name)) name = System.currentTimeMillis() + "";
         File out = new File(context.getCacheDir(), name);
         try (InputStream in = resolver.openInputStream(uri); OutputStream os = new FileOutputStream(out)) {
             if (in == null) return null;
