@@ -92,6 +92,14 @@ public class MediaHelp {
             });
 
             mPlayer.setOnCompletionListener(mp -> {
+                if(mTimer != null) {
+                    mTimer.cancel();
+                    mTimer = null;
+                }
+                if(progressTask != null) {
+                    progressTask.cancel();
+                    progressTask = null;
+                }
                 if(iMediaHelpCallback != null) {
                     iMediaHelpCallback.playComplete();
                 }
@@ -174,12 +182,14 @@ public class MediaHelp {
                 }
             }
         } catch (IllegalArgumentException | IllegalStateException | IOException e) {
+            currPath = null;
             e.printStackTrace();
         }
     }
 
     public void stopMedia() {
         mPlayer.stop();
+        currPath = null;
         if(mTimer != null) {
             mTimer.cancel();
             mTimer = null;
