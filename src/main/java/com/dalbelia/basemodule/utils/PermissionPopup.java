@@ -1,6 +1,6 @@
 /*
  * Abstract popup that explains file access using the app name and passes the confirm tap to a
- * subclass through Confirm; the cancel button only dismisses it.
+ * subclass through Confirm; the cancel button calls Refuse and then dismisses it.
  */
 package com.dalbelia.basemodule.utils;
 
@@ -60,6 +60,7 @@ public abstract class PermissionPopup extends BasePopupWindow {
             dismiss();
         });
         binding.tvCancelBtn.setOnClickListener(v -> {
+            Refuse();
             dismiss();
         });
 
