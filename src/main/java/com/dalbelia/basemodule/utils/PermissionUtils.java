@@ -158,6 +158,13 @@ public class PermissionUtils {
         PermissionUtils.permissionTipDialog = permissionTipDialog;
     }
 
+    private static void dismissTipDialog() {
+        if (permissionTipDialog != null) {
+            permissionTipDialog.dismiss();
+            permissionTipDialog = null;
+        }
+    }
+
     /**
      * Maps each permission to its tip name, drops repeats while keeping the first occurrence, and
      * joins the rest with the Chinese enumeration comma; null or empty input gives an empty
@@ -242,7 +249,11 @@ public class PermissionUtils {
         // Every missing permission was refused for good before, so the system dialog would not
         // appear again; the user is sent toward settings instead.
         if (permissionNoTip == newPermission.size()) {
-            String permissionName = getPermissionName(permissionList);
+            List<String> missingList = new ArrayList<>();
+            for (PermissionTip tip : newPermission) {
+                missingList.add(tip.getPermission());
+            }
+            String permissionName = getPermissionName(missingList);
             // Strips the suffix that most tip names carry, so the prompt lists bare permission
             // names.
             permissionName = permissionName.replaceAll("使用说明", "");
@@ -333,7 +344,7 @@ public class PermissionUtils {
                 if (permissionCallback != null) {
                     permissionCallback.callback(allGranted);
                 }
-                permissionTipDialog.dismiss();
+                dismissTipDialog();
             }
 
             @Override
@@ -343,9 +354,10 @@ public class PermissionUtils {
                 if (neverAsked) {
                     // Fine location refused while coarse location is granted counts as success,
                     // because the user chose approximate location.
-                    if (permissions != null && permissions.contains(Manifest.permission.ACCESS_FINE_LOCATION)
+                    if (permissions != null && permissions.size() == 1
+                            && permissions.contains(Manifest.permission.ACCESS_FINE_LOCATION)
                             && PermissionUtils2.isGranted(mActivity, Manifest.permission.ACCESS_COARSE_LOCATION)) {
-                        permissionTipDialog.dismiss();
+                        dismissTipDialog();
                         if (permissionCallback != null) {
                             permissionCallback.callback(true);
                         }
@@ -405,7 +417,7 @@ public class PermissionUtils {
                 }
                 // Closes the tip dialog on both denial branches; the settings prompt, if shown,
                 // stays open on its own.
-                permissionTipDialog.dismiss();
+                dismissTipDialog();
             }
         });
     }
