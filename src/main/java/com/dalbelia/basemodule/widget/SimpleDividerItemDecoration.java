@@ -80,9 +80,8 @@ public class SimpleDividerItemDecoration extends RecyclerView.ItemDecoration {
                 final int left = parent.getPaddingLeft() + paddingStart;
                 final int right = parent.getWidth() - parent.getPaddingRight() - paddingEnd;
                 final int childCount = parent.getChildCount();
-                // The loop stops before the last attached child, so the gap after that child is
-                // left unpainted.
-                for (int i = 0; i < childCount - 1; i++) {
+                // Every attached child gets its divider painted, the last one included.
+                for (int i = 0; i < childCount; i++) {
                     View child = parent.getChildAt(i);
                     RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
 
@@ -99,7 +98,7 @@ public class SimpleDividerItemDecoration extends RecyclerView.ItemDecoration {
                 final int top = parent.getPaddingTop() + paddingStart;
                 final int bottom = parent.getHeight() - parent.getPaddingBottom() - paddingEnd;
                 final int childCount = parent.getChildCount();
-                for (int i = 0; i < childCount - 1; i++) {
+                for (int i = 0; i < childCount; i++) {
                     final View child = parent.getChildAt(i);
                     final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
                     // Placed past the child's right margin, mirroring the vertical case.
