@@ -86,8 +86,11 @@ public class CustomizedCameraActivity extends Activity {
 
                 FileOutputStream fileOutputStream = new FileOutputStream(mFilePath);
 
-                fileOutputStream.write(data);
-                fileOutputStream.close();
+                try {
+                    fileOutputStream.write(data);
+                } finally {
+                    fileOutputStream.close();
+                }
 
                 // Swaps the four-character ".png" suffix for "_crop.png", e.g. Pictures/X.png
                 // becomes Pictures/X_crop.png, the crop output path.
@@ -161,15 +164,19 @@ public class CustomizedCameraActivity extends Activity {
                     // get an image from the camera
 
                     Log.w("timeStart", System.currentTimeMillis() + "");
-                    Camera.Parameters mCameraParams = camera.getParameters();
-                    // Set on every click before takePicture, so the delivered JPEG is rotated 90
-                    // degrees, in its pixels or through its EXIF tag depending on the device.
-                    mCameraParams.setRotation(90);
-                    camera.setParameters(mCameraParams);
+                    try {
+                        Camera.Parameters mCameraParams = camera.getParameters();
+                        // Set on every click before takePicture, so the delivered JPEG is rotated 90
+                        // degrees, in its pixels or through its EXIF tag depending on the device.
+                        mCameraParams.setRotation(90);
+                        camera.setParameters(mCameraParams);
 
-                    // Callbacks fire in the order shutter, raw, jpeg; the preview stops once the
-                    // picture is taken.
-                    camera.takePicture(shutterCallback, rawCallback, jpegCallback);
+                        // Callbacks fire in the order shutter, raw, jpeg; the preview stops once the
+                        // picture is taken.
+                        camera.takePicture(shutterCallback, rawCallback, jpegCallback);
+                    } catch (RuntimeException e) {
+                        Log.d("CameraSimple", "takePicture failed: " + e.getMessage());
+                    }
                 }
             });
 
@@ -200,6 +207,15 @@ public class CustomizedCameraActivity extends Activity {
         super.onResume();
         if (camera != null) {
             camera.startPreview();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (camera != null) {
+            camera.release();
+            camera = null;
         }
     }
 }
