@@ -195,19 +195,19 @@ public class Camera2Activity extends Activity {
                         LogUtils.log("文件已存在,删除：" + photoFile.delete());
                     }
                     LogUtils.log("新建文件：" + photoFile.createNewFile());
-                    FileOutputStream fos = new FileOutputStream(photoFile);
-                    FileChannel outputChannel = fos.getChannel();
-                    outputChannel.write(buffer);
-                    outputChannel.close();
-                    fos.close();
+                    try (FileOutputStream fos = new FileOutputStream(photoFile)) {
+                        FileChannel outputChannel = fos.getChannel();
+                        outputChannel.write(buffer);
+                        outputChannel.close();
+                    }
 
                     // The crop screen is started and this activity finished before the Image is
-                    // closed on the next line.
+                    // closed in the finally block.
                     Camera2Activity.this.onPhotoSaved(photoPath);
-
-                    image.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    image.close();
                 }
             }
 
@@ -224,9 +224,8 @@ public class Camera2Activity extends Activity {
 
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-                // Returning false leaves releasing the SurfaceTexture to this class instead of to
-                // the TextureView.
-                return false;
+                // Returning true lets the TextureView release the SurfaceTexture.
+                return true;
             }
 
             @Override
@@ -255,6 +254,19 @@ public class Camera2Activity extends Activity {
         }
         if (cameraDevice != null) {
             cameraDevice.close();
+            cameraDevice = null;
+        }
+        captureSession = null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (imageReader != null) {
+            imageReader.close();
+        }
+        if (previewSurface != null) {
+            previewSurface.release();
         }
     }
 
@@ -446,14 +458,24 @@ public class Camera2Activity extends Activity {
 
                         @Override
                         public void onDisconnected(CameraDevice camera) {
-                            // The disconnect and error callbacks only log; cameraDevice keeps its
-                            // reference.
+                            // The disconnect and error callbacks close the device and drop the
+                            // stored references.
                             LogUtils.log("相机 onDisconnected");
+                            camera.close();
+                            if (cameraDevice == camera) {
+                                cameraDevice = null;
+                                captureSession = null;
+                            }
                         }
 
                         @Override
                         public void onError(CameraDevice camera, int error) {
                             LogUtils.log("相机 onError");
+                            camera.close();
+                            if (cameraDevice == camera) {
+                                cameraDevice = null;
+                                captureSession = null;
+                            }
                         }
 
                         @Override
