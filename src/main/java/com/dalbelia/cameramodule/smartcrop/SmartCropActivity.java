@@ -137,6 +137,9 @@ public class SmartCropActivity extends BaseActivity {
         if(TextUtils.isEmpty(outPath)){
             //原文件路径处理
             int pos = filePath.lastIndexOf(".");
+            if (pos < 0) {
+                pos = filePath.length();
+            }
             outPath = filePath.substring(0,pos)+"_crop"+filePath.substring(pos);
         }
 
@@ -229,16 +232,22 @@ public class SmartCropActivity extends BaseActivity {
 
     public final void saveCroppedImage(View view) {
         try {
-            // Any exception from here through the write is caught and logged, and the method still
-            // goes on to set the result below.
+            // Any exception from here through the write is caught and logged, and then no result
+            // is set, so the caller gets RESULT_CANCELED.
             resultBitmap = cropImageView.crop();
             DownloadUtils.initFilePath(outPath, true);
 
             BufferedOutputStream os = new BufferedOutputStream(new FileOutputStream(new File(outPath)));
-            // PNG is lossless, so the quality of 100 does not change the output.
-            resultBitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
-            os.flush();
-            os.close();
+            try {
+                // PNG is lossless, so the quality of 100 does not change the output.
+                resultBitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+                os.flush();
+            } finally {
+                os.close();
+            }
+            Intent data = new Intent();
+            data.putExtra("outPath",outPath);
+            setResult(RESULT_OK,data);
         } catch (IOException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -246,9 +255,6 @@ public class SmartCropActivity extends BaseActivity {
             Log.e("ImageCrop", "切图有问题");
         }
         //保存完成之后回到主线程
-        Intent data = new Intent();
-        data.putExtra("outPath",outPath);
-        setResult(RESULT_OK,data);
         // Re-enabling the button, hiding the loader and finishing touch the UI, so they are posted
         // to the main thread.
         runOnUiThread(()->{
