@@ -23,10 +23,12 @@ import com.bralevio.printset.core.setup.net.NetUtil;
 import com.bralevio.printset.core.setup.net.Timeout;
 import com.bralevio.printset.utils.LogUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 
 import jp.co.fenrovex.bsd.ad.sdk.core.clss.CLSSMakeCommand;
 import jp.co.fenrovex.bsd.ad.sdk.core.clss.CLSSResponseCommon;
+import jp.co.fenrovex.bsd.ad.sdk.core.clss.CLSS_Exception;
 import jp.co.fenrovex.bsd.ad.sdk.core.network.ChmpSocket;
 
 /**
@@ -167,6 +169,7 @@ public final class PrintAndDeviceCapabilitiesFetcher {
                     // 超时时间 5 秒
                     Timeout timer = new Timeout(5000);
                     StringBuilder responseXml = new StringBuilder();
+                    ByteArrayOutputStream received = new ByteArrayOutputStream();
                     while (true) {
                         // 超时
                         if(timer.isTimeout()) {
@@ -176,12 +179,19 @@ public final class PrintAndDeviceCapabilitiesFetcher {
                             // read
                             byte[] message = socket.read();
                             if (message != null) {
-                                resData = new String(message, StandardCharsets.UTF_8);
+                                received.write(message, 0, message.length);
+                                resData = new String(received.toByteArray(), StandardCharsets.UTF_8);
                                 LogUtils.showLog("查询到结果（" + nType + "） = " + !TextUtils.isEmpty(resData));
 
                                 // 校验响应文档是否为该条命令的响应
                                 String xmlCap = resData;
-                                CLSSResponseCommon reply = new CLSSResponseCommon(xmlCap);
+                                CLSSResponseCommon reply;
+                                try {
+                                    reply = new CLSSResponseCommon(xmlCap);
+                                } catch (CLSS_Exception e) {
+                                    // 尚未接收完整，继续读取
+                                    continue;
+                                }
                                 LogUtils.showLog("查询到结果（" + nType + "）CLSSResponseCommon = " + reply);
                                 int nCategory = reply.operationID;
 
@@ -205,6 +215,7 @@ public final class PrintAndDeviceCapabilitiesFetcher {
                                     if (nType != nCmd) {
                                         // Skipping here goes straight back to the timeout check,
                                         // without the 100 ms pause used when read returns null.
+                                        received.reset();
                                         continue;
                                     }
                                     responseXml.append(xmlCap);
@@ -212,6 +223,7 @@ public final class PrintAndDeviceCapabilitiesFetcher {
                                 } else if (nServiceType == 0 || nServiceType == 1) {
                                     responseXml.append(xmlCap);
                                 } else {
+                                    received.reset();
                                     continue;
                                 }
 
