@@ -194,6 +194,7 @@ public class SdkPrinter extends IjPrinter {
 			settings.duplexPrint = 65535;
 			settings.imageCorrection = 65535;
 			settings.sharpness = 65535;
+			settings.printScaling = 65535;
 			settings.borderlessExtension = 65535;
 		}
 		return 0;
