@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.bralevio.printcanon.CanonConvert;
 import com.bralevio.printcanon.CanonInit;
+import com.bralevio.printset.core.network.IjSocket;
 import com.bralevio.printsupport.api.callback.PrintJobListener;
 import com.bralevio.printsupport.api.exception.ErrorCode;
 import com.bralevio.printsupport.api.exception.PrintException;
@@ -32,6 +33,8 @@ import org.robolectric.annotation.Config;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayDeque;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
@@ -95,5 +98,25 @@ public class CanonPrintJobTest {
         String clss = new String(raw.bytes(), StandardCharsets.UTF_8);
         assertTrue(clss, clss.contains("name=\"StartJob\""));
         assertTrue(clss, clss.contains("name=\"CancelJob\""));
+    }
+
+    @Test
+    public void capabilityReplyInTwoReadsIsAssembled() {
+        new CanonInit().initialize(RuntimeEnvironment.getApplication());
+        IjCsPrinterExtension canon = new IjCsPrinterExtension();
+        canon.setIpAddress("127.0.0.2");
+        CanonCapabilitiesFetcher fetcher = new CanonCapabilitiesFetcher(canon);
+        // the printer's capability reply comes in two reads
+        byte[] reply = ClssCommandTest.CAPABILITY.getBytes(StandardCharsets.UTF_8);
+        ArrayDeque<byte[]> reads = new ArrayDeque<>(Arrays.asList(
+                Arrays.copyOfRange(reply, 0, 200), Arrays.copyOfRange(reply, 200, reply.length)));
+        fetcher.socket = new IjSocket() {
+            public int open(String ip) { return 0; }
+            public int write(byte[] data, int offset, int length) { return length; }
+            public void close() { }
+            public byte[] read() { return reads.poll(); }
+        };
+        fetcher.connected = true;
+        assertEquals(ClssCommandTest.CAPABILITY, fetcher.getXmlCapPrint());
     }
 }
