@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.bralevio.printcanon.CanonConvert;
 import com.bralevio.printcanon.CanonInit;
+import com.bralevio.printset.core.network.BjnpSocket;
 import com.bralevio.printset.core.network.IjSocket;
 import com.bralevio.printsupport.api.callback.PrintJobListener;
 import com.bralevio.printsupport.api.exception.ErrorCode;
@@ -32,6 +33,12 @@ import org.robolectric.annotation.Config;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.InputStream;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.Arrays;
@@ -118,5 +125,38 @@ public class CanonPrintJobTest {
         };
         fetcher.connected = true;
         assertEquals(ClssCommandTest.CAPABILITY, fetcher.getXmlCapPrint());
+    }
+
+    @Test
+    public void bjnpConnectsToAVersionOnePrinter() throws Exception {
+        // a BJNP printer (version 1): opens a session over UDP and answers the config command over TCP
+        String host = System.getProperty("stubprinter.host", "127.0.0.2");
+        try (DatagramSocket udp = new DatagramSocket(8611, InetAddress.getByName(host));
+             ServerSocket tcp = new ServerSocket(8611, 1, InetAddress.getByName(host))) {
+            new Thread(() -> {
+                byte[] buf = new byte[2048];
+                try {
+                    while (true) {
+                        DatagramPacket in = new DatagramPacket(buf, buf.length);
+                        udp.receive(in);
+                        byte[] reply = {66, 74, 78, 80, -127, buf[5], 0, 0, buf[8], buf[9], 0, 7, 0, 0, 0, 0};
+                        udp.send(new DatagramPacket(reply, reply.length, in.getSocketAddress()));
+                    }
+                } catch (Exception closed) {
+                }
+            }).start();
+            new Thread(() -> {
+                try (Socket client = tcp.accept(); InputStream in = client.getInputStream()) {
+                    byte[] config = new byte[20];
+                    for (int n = 0; n < 20; ) n += in.read(config, n, 20 - n);
+                    client.getOutputStream().write(new byte[]{66, 74, 78, 80, -127, 20, 0, 0, config[8], config[9], 0, 7, 0, 0, 0, 0});
+                    in.read();
+                } catch (Exception closed) {
+                }
+            }).start();
+            BjnpSocket socket = new BjnpSocket();
+            assertEquals(0, socket.open(host));
+            socket.close();
+        }
     }
 }
