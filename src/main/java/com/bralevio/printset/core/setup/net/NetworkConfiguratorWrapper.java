@@ -114,6 +114,7 @@ public final class NetworkConfiguratorWrapper {
             binder.awaitMode(2);
             binder.pendingRequests.add(tag);
             if (binder.mode != 2) {
+                int previousMode = binder.mode;
                 binder.mode = 2;
                 try {
                     ((ConnectivityManager) appContext.getSystemService(Context.CONNECTIVITY_SERVICE))
@@ -123,6 +124,8 @@ public final class NetworkConfiguratorWrapper {
                 } catch (Exception e) {
                     // Same failure path as the cellular request, reported with mode 2.
                     NetworkBinder.notifyDisconnected(binder.mode, binder.listener, appContext);
+                    binder.pendingRequests.remove(tag);
+                    binder.mode = previousMode;
                 }
                 binder.readyCondition.await(10L, TimeUnit.SECONDS);
             }
