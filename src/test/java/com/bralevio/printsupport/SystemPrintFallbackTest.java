@@ -13,7 +13,9 @@ import android.print.PageRange;
 import android.print.PrintDocumentAdapter;
 import android.print.PrintManager;
 
+import com.bralevio.printsupport.domain.model.DriverCode;
 import com.bralevio.printsupport.domain.model.JobState;
+import com.bralevio.printsupport.domain.model.PrintJob;
 import com.bralevio.printsupport.domain.model.PrintSetting;
 import com.bralevio.printsupport.driver.raw9100.Raw9100PayloadPolicy;
 import com.bralevio.stubprinter.StubNetwork;
@@ -77,5 +79,18 @@ public class SystemPrintFallbackTest {
         assertEquals(JobState.COMPLETED, f.done.get());
         assertTrue(new String(Files.readAllBytes(out.toPath()), "ISO-8859-1").startsWith("%PDF"));
         assertEquals(before, f.printer.jobs().size()); // nothing reached the printer directly
+
+        // with no printer bound, a job asking for system print goes there, and so does the next one
+        f.kit.unbindDevice();
+        for (int i = 0; i < 2; i++) {
+            PrintJob job = new PrintJob();
+            job.setDocument(f.pdf(1).getAbsolutePath());
+            job.setSettings(new PrintSetting.Builder().setCopies(1).setTotalPage(1).build());
+            job.setDriverCode(DriverCode.PrintSystem);
+            printed.set(null);
+            f.kit.printing().submit(job, f.listener());
+            assertTrue(StubNetwork.await(() -> printed.get() != null || f.error.get() != null, 40_000));
+            assertNull(f.error.get());
+        }
     }
 }
