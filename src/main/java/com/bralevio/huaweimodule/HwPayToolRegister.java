@@ -263,7 +263,7 @@ public class HwPayToolRegister {
             public void notifyWaitSendProducts(
 
                     @NonNull List<PayResultInfoHw> productList, PayApi payApi, @Nullable List<HuaweiPayHelper.PayResult> payResults) {
-                for (HuaweiPayHelper.PayResult payResult : payResults) {
+                for (HuaweiPayHelper.PayResult payResult : payResults != null ? payResults : new ArrayList<HuaweiPayHelper.PayResult>()) {
                     productList.add(parse(payResult));
                 }
                 payApi.getPayResultListener().hwWaitSendProductResult(productList);
@@ -285,7 +285,7 @@ public class HwPayToolRegister {
                     @NonNull List<PayResultInfoHw> productList,
                     PayApi payApi,
                     @Nullable List<HuaweiPayHelper.PayResult> payResults) {
-                for (HuaweiPayHelper.PayResult payResult : payResults) {
+                for (HuaweiPayHelper.PayResult payResult : payResults != null ? payResults : new ArrayList<HuaweiPayHelper.PayResult>()) {
                     productList.add(parse(payResult));
                 }
                 HuaweiPayHelper.queryOwnedPurchases(payApi.getActivity(), 1,
@@ -298,7 +298,7 @@ public class HwPayToolRegister {
                     @NonNull List<PayResultInfoHw> productList,
                     PayApi payApi,
                     @Nullable List<HuaweiPayHelper.PayResult> payResults) {
-                for (HuaweiPayHelper.PayResult payResult : payResults) {
+                for (HuaweiPayHelper.PayResult payResult : payResults != null ? payResults : new ArrayList<HuaweiPayHelper.PayResult>()) {
                     productList.add(parse(payResult));
                 }
                 HuaweiPayHelper.queryOwnedPurchases(payApi.getActivity(), 2,
