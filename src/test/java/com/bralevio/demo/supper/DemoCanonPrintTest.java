@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import com.bralevio.printsupport.domain.model.Brand;
 import com.bralevio.printsupport.domain.model.PrinterDevice;
 import com.bralevio.stubprinter.StubNetwork;
 import com.bralevio.stubprinter.StubPrinter;
+import com.bralevio.ui.PrintRangeDialog;
 import com.bralevio.ui.PrintSettingsDialog;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
@@ -25,9 +27,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Printing a PDF from the SDK demo screens to a Canon printer. The Canon driver comes first for it
@@ -68,5 +73,22 @@ public class DemoCanonPrintTest {
         StubPrinter.Job job = printer.jobs().get(0);
         assertEquals("ipp", job.protocol);
         assertTrue(new String(job.bytes(), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
+    }
+
+    /** A custom page list that is not a list, or has a page past any int, stays in the range dialog. */
+    @Test
+    public void badCustomPageListIsRefused() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> ranges = new ArrayList<>();
+        PrintRangeDialog dialog = new PrintRangeDialog(home, 10, ranges::add);
+        dialog.show();
+        dialog.binding.imgSelectStyle.performClick();
+        dialog.binding.etStylePager.setText("1-3x");
+        dialog.binding.tvBenOk.performClick();
+        assertEquals(home.getString(R.string.printsupport_range_format_ascending), ShadowToast.getTextOfLatestToast());
+        dialog.binding.etStylePager.setText("1,99999999999");
+        dialog.binding.tvBenOk.performClick();
+        assertEquals(home.getString(R.string.printsupport_range_exceeds_max_page, 10), ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing() && ranges.isEmpty());
     }
 }
