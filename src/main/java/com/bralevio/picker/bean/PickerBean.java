@@ -279,10 +279,10 @@ public class PickerBean implements Parcelable, Comparable {
     public int compareTo(@NonNull Object o) {
         // The other item's date is compared against this one's, the reverse of the usual order, so
         // sorting puts newer files first: if this file is newer, otherDate.compareTo(thisDate) is
-        // negative and this one comes before. The other side is always parsed from its fileDate
-        // string, while this side uses fileTime when it is positive.
+        // negative and this one comes before. Each side uses fileTime when it is positive and its
+        // fileDate string otherwise.
         PickerBean other = (PickerBean) o;
-        Date date = stringToDate(other.getFileDate());
+        Date date = other.fileTime > 0 ? new Date(other.fileTime) : stringToDate(other.getFileDate());
         Date mine = fileTime > 0 ? new Date(fileTime) : stringToDate(fileDate);
         return (date == null ? new Date(0) : date).compareTo(mine == null ? new Date(0) : mine);
     }
