@@ -6,6 +6,7 @@ package com.bralevio.new_print.ui.adapter;
 
 import android.view.View;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.bralevio.print.ui.other.SeeFileActivity;
@@ -53,6 +54,7 @@ public class PrintFileAdapter extends BaseQuickAdapter<FileBean, BaseViewHolder>
         binding.tvName.setText(bean.getFileName());
         binding.tvData.setText(bean.getFileDate() + "  " + formatSize(bean.getFileSize()));
 
+        Glide.with(getContext()).clear(binding.ivType);
         //word/ppt/pdf/txt/xls/jpg/png
         if (LazyUtils.isMatch("(.*)(\\.doc|\\.docx)$", bean.getFilePath())) {
             binding.ivType.setImageResource(R.mipmap.word);
