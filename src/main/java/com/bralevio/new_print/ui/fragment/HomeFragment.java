@@ -339,6 +339,14 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
                     public void onSuccess(PageResult<TopDataBean> result) {
                         ((FragmentHomeBinding) binding).contentView.setVisibility(View.VISIBLE);
                         ((FragmentHomeBinding) binding).defaultLayout.setVisibility(View.GONE);
+                        if (result.getList().isEmpty()) {
+                            topDataList = result.getList();
+                            ((FragmentHomeBinding) binding).tlFl.removeAllTabs();
+                            topTypeAdapter.setList(new ArrayList<>());
+                            contentAdapter.setList(new ArrayList<>());
+                            hideLoadView();
+                            return;
+                        }
                         // Finds the grade entry whose gradeId equals the first top item's gradeId
                         // and shows its name in tvType. The loop does not stop at a match, so the
                         // last matching entry across all grade types wins.
