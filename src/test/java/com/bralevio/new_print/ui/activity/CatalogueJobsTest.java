@@ -23,6 +23,7 @@ import com.bralevio.printer.R;
 import com.bralevio.stubprinter.StubPrinter;
 import com.bralevio.stubserver.StubServers;
 import com.dalbelia.basemodule.utils.SharedPrefUtil;
+import com.dalbelia.basemodule.widget.LoadingDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -92,6 +94,28 @@ public class CatalogueJobsTest {
         assertEquals(4, ((TopDataBean) home.topDataList.get(0)).getTopDataId().intValue());
         assertEquals(4, learn.topDataList.get(0).getTopDataId().intValue());
         controller.destroy(); // its fragments leave EventBus and close their loading dialogs before the next test
+    }
+
+    @Test
+    public void aGradeWithoutTabsLeavesHomeAndLearnEmpty() throws InterruptedException {
+        StubServers.start();
+        SharedPrefUtil.saveBoolean("type", false); // a returning user: the grade popup and guides were seen
+        SharedPrefUtil.saveBoolean("yd", false);
+        SharedPrefUtil.saveString("gradeId", "3"); // a grade the library has no tabs for
+        // a throw in a response's callback fails the test instead of entering the app's crash loop
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> { throw new AssertionError(e); });
+        try {
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            HomeFragment home = (HomeFragment) page(controller.get(), 0);
+            LearnFragment learn = (LearnFragment) page(controller.get(), 1);
+            await(() -> false);
+            assertEquals(0, home.contentAdapter.getItemCount());
+            assertEquals(0, learn.contentAdapter.getItemCount());
+            assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing()));
+            controller.destroy();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
     }
 
     @Test
