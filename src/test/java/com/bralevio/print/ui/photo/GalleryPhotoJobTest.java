@@ -1,6 +1,8 @@
 package com.bralevio.print.ui.photo;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,6 +18,7 @@ import com.tom_roush.pdfbox.rendering.PDFRenderer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -23,6 +26,8 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 
 import com.bralevio.print.ui.other.SeeFileActivity;
+import com.dalbelia.viewedit.dialogs.ControlTagDialog;
+import com.dalbelia.viewedit.fragments.ControlTagFragment;
 import com.bralevio.printer.R;
 import com.bralevio.stubprinter.StubNetwork;
 
@@ -52,5 +57,20 @@ public class GalleryPhotoJobTest {
         // the editor's A4 canvas, the photo centred in it, is centred on the printed page (a blank canvas left it white)
         int middle = page.getPixel(page.getWidth() / 2, page.getHeight() / 2);
         assertTrue("picture in the middle of the printed page", Color.green(middle) > 200 && Color.red(middle) < 60 && Color.blue(middle) < 60);
+    }
+
+    @Test
+    public void printsWithAStickerSelected() throws Exception {
+        Intent intent = new Intent().putExtra("imgPath", PrintJobs.photo("desk.png", Color.BLUE, 600, 400).getPath());
+        PrintImageEditActivity edit = Robolectric.buildActivity(PrintImageEditActivity.class, intent).setup().get();
+        StubNetwork.await(() -> false, 300);
+        edit.findViewById(R.id.imgBtnTZ).performClick();
+        StubNetwork.await(() -> false, 300);
+        ControlTagFragment stickers = (ControlTagFragment) ((ControlTagDialog) edit.getSupportFragmentManager().findFragmentByTag(""))
+                .getChildFragmentManager().getFragments().get(0);
+        stickers.listener.onSelected(stickers.tags.get(0)); // the first sticker, left selected on the canvas
+        StubNetwork.await(() -> false, 300);
+        edit.findViewById(R.id.tvBtnPrint).performClick();
+        assertEquals(SeeFileActivity.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
     }
 }
