@@ -16,6 +16,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -216,6 +217,21 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
      * 100, so the two results are told apart.
      */
     public int scanRequestCode = 10003;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("captureFile") != null) {
+            captureFile = new File(savedInstanceState.getString("captureFile"));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (captureFile != null) outState.putString("captureFile", captureFile.getPath());
+    }
+
     /**
      * Builds a target file in the app cache dir named immqy_ plus a fourteen-digit yyyyMMddHHmmss
      * stamp plus .jpg, so each second gets its own file, then asks the camera app to write there.
