@@ -213,6 +213,9 @@ public class PrinterHelp2 {
                 BufferedReader br = new BufferedReader(isr); // 将字节流转文字流方便读取行数据
                 String s;
                 while ((s = br.readLine()) != null) {
+                    if (stringBuilder.length() == 0 && s.startsWith("\uFEFF")) {
+                        s = s.substring(1);
+                    }
                     stringBuilder.append(s).append("\n");
                 }
                 br.close();
@@ -374,6 +377,9 @@ public class PrinterHelp2 {
                 BufferedReader br = new BufferedReader(isr);
                 String s;
                 while ((s = br.readLine()) != null) {
+                    if (stringBuilder.length() == 0 && s.startsWith("\uFEFF")) {
+                        s = s.substring(1);
+                    }
                     stringBuilder.append(s).append("\n");
                 }
                 br.close();
@@ -946,7 +952,10 @@ public class PrinterHelp2 {
             boolean hasBom = false;
             bin.mark(0);
             int p = (bin.read(head, 0, 3));
-            if (p == -1) return code;
+            if (p == -1) {
+                bin.close();
+                return code;
+            }
             int first = head[0] & 0xFF;
             int second = head[1] & 0xFF;
             int third = head[2] & 0xFF;
