@@ -502,11 +502,11 @@ public class SplashGuideFragment extends BaseViewBindingFragment<FragSplashGuide
                             priceInfo.getTimeMsg() + "VIP",
                             priceInfo.getTimeMsg() + "VIP",
                             data.getHwId(),
-                            String.valueOf((int) (priceInfo.getFloatPrice() * 100)),
+                            String.valueOf(Math.round(priceInfo.getFloatPrice() * 100)),
                             priceInfo.getProductInfoHw()
                     );
                     // The amount is sent in cents as a string, for example a price of 12.5 becomes
-                    // "1250"; the cast truncates any fraction of a cent.
+                    // "1250"; it is rounded to the nearest cent.
                     payApi.payHw(payOrderInfoHw);
                 }
 
