@@ -177,7 +177,7 @@ public class VipSuggestHelp {
                     // product info was stored earlier by hwVipPriceResult.
                     PayOrderInfoHw payOrderInfoHw = new PayOrderInfoHw(
                             vipPrice.getTimeMsg() + "VIP", vipPrice.getTimeMsg() + "VIP",
-                            orderInfo.getHwId(), String.valueOf(((int) (vipPrice.getFloatPrice() * 100))),
+                            orderInfo.getHwId(), String.valueOf(Math.round(vipPrice.getFloatPrice() * 100)),
                             vipPrice.getProductInfoHw());
                     payApi.payHw(payOrderInfoHw);
                 }
