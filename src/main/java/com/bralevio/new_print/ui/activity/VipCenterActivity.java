@@ -748,8 +748,8 @@ public class VipCenterActivity extends BaseViewBindingActivity<ActivityNewVipBin
             return;
         }
 
-        // Price in fen; the cast drops any fraction, so 12.5 becomes 1250.
-        int priceFen = (int) (priceInfo.getFloatPrice() * 100);
+        // Price in fen, rounded to the nearest fen, so 12.5 becomes 1250.
+        int priceFen = Math.round(priceInfo.getFloatPrice() * 100);
         showLoadView("正在创建订单");
 
         // WeChat: the server creates the order and returns pay parameters. The order id is copied
@@ -864,7 +864,7 @@ public class VipCenterActivity extends BaseViewBindingActivity<ActivityNewVipBin
                 priceInfo.getTimeMsg() + "VIP",
                 priceInfo.getTimeMsg() + "VIP",
                 orderInfo.getHwId(),
-                String.valueOf((int) (priceInfo.getFloatPrice() * 100)),
+                String.valueOf(Math.round(priceInfo.getFloatPrice() * 100)),
                 priceInfo.getProductInfoHw()
         );
         payApi.payHw(payOrderInfoHw);
