@@ -93,6 +93,7 @@ public class MainActivity extends BaseViewBindingActivity<ActivityNewMainBinding
      */
     List<CommentConfigBean.ListDTO.DateLimitDTO.TimeLimitDTO> timeLimits = new ArrayList<>();
     private PayApi payApi;
+    private YoYo.YoYoString kefPulse;
 
 
     /**
@@ -158,7 +159,7 @@ public class MainActivity extends BaseViewBindingActivity<ActivityNewMainBinding
         binding.kefTousu.setPivotY(binding.kefTousu.getHeight() / 2.0F);
         // Each 800 ms pass scales from 0.9 to 1.0, and REVERSE plays it back. Repeating without
         // end gives a steady 0.9 to 1.0 to 0.9 pulse.
-        YoYo.with(new PulseScaleAnimator(this))
+        kefPulse = YoYo.with(new PulseScaleAnimator(this))
                 .repeat(YoYo.INFINITE)
                 .duration(800)
                 .repeatMode(ObjectAnimator.REVERSE)
@@ -530,6 +531,7 @@ public class MainActivity extends BaseViewBindingActivity<ActivityNewMainBinding
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (kefPulse != null) kefPulse.stop();
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
