@@ -97,6 +97,7 @@ public class VipCenterActivity extends BaseViewBindingActivity<ActivityNewVipBin
      */
     public VipType selectedType;
     public VipType currentType;
+    private YoYo.YoYoString complainPulse;
 
     public VipPriceAdapter priceAdapter;
 
@@ -465,7 +466,7 @@ public class VipCenterActivity extends BaseViewBindingActivity<ActivityNewVipBin
         binding.kefTousu.setPivotX(binding.kefTousu.getWidth() / 2f);
         binding.kefTousu.setPivotY(binding.kefTousu.getHeight() / 2f);
 
-        YoYo.with(new PulseAnimator())
+        complainPulse = YoYo.with(new PulseAnimator())
                 .repeat(YoYo.INFINITE)
                 .duration(800)
                 .repeatMode(ValueAnimator.REVERSE)
@@ -1036,6 +1037,12 @@ public class VipCenterActivity extends BaseViewBindingActivity<ActivityNewVipBin
         super.onResume();
         hideLoadView();
         refreshLoginView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (complainPulse != null) complainPulse.stop();
     }
 
     /**
