@@ -116,6 +116,9 @@ public class CunZhaoHelp {
      */
     private static boolean fillPage(PdfDocument.Page page, List<ImageConfig> imageConfigs) {
         Canvas canvas = page.getCanvas();
+        if (imageConfigs.isEmpty()) {
+            return true;
+        }
         // Callers reset the counts and drop configs with zero copies, so some config is still
         // incomplete on every call.
         int n = 0;
@@ -178,8 +181,7 @@ public class CunZhaoHelp {
 
     /**
      * Resets each config's progress so a list can be laid out again, and keeps only configs with a
-     * positive count and a non-empty path. At least one must remain, because fillPage reads index
-     * 0 of the filtered list.
+     * positive count and a non-empty path. If none remains, the PDF is one blank page.
      */
     public static String Img2Pdf(@NonNull List<ImageConfig> imageConfigs, Build build) {
 
@@ -252,7 +254,10 @@ public class CunZhaoHelp {
         boolean flag = false;
         while (!flag) {
             page = document.startPage(pageInfo);
-            flag = fillPage(page, imageConfigs);
+            // a cell that does not fit the paper can never be drawn, so stop after one page
+            flag = fillPage(page, imageConfigs)
+                    || Build.phoneHeightOf(mBuild) + Build.paddingOf(mBuild) * 2 > Build.paperHeightOf(mBuild) + 2
+                    || Build.phoneWidthOf(mBuild) + Build.paddingOf(mBuild) * 2 > Build.paperWidthOf(mBuild) + 2;
             document.finishPage(page);
         }
 
@@ -420,6 +425,10 @@ public class CunZhaoHelp {
      */
     private static Bitmap decodeBuildBitmap(String path) {
         Bitmap b = BitmapFactory.decodeFile(path);
+        if (b == null) {
+            // unreadable file: draw an empty cell
+            return Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        }
 
         int w = b.getWidth();
         int h = b.getHeight();
