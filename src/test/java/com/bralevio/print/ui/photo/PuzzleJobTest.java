@@ -5,11 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipData;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 
 import com.bralevio.print.PrintJobs;
 import com.bralevio.print.ShadowPdfDocument;
+import com.bralevio.print.bean.PuzzleContentBoxBean;
+import com.bralevio.print.bean.PuzzleModelBean;
+import com.bralevio.print.widget.PuzzleView;
 import com.bralevio.stubprinter.StubPrinter;
+
+import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import com.bralevio.print.ui.other.SeeFileActivity;
 import com.bralevio.printer.R;
 import com.bralevio.stubprinter.StubNetwork;
+
+import java.util.Collections;
 
 /** J5 puzzle: Home's photo button, the puzzle choice confirmed, two gallery pictures, the file screen, printed watermarked. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,5 +52,25 @@ public class PuzzleJobTest {
         PrintJobs.answer(puzzle, Activity.RESULT_OK, picked);
         puzzle.findViewById(R.id.imgBtnPrint).performClick();
         PrintJobs.printWatermarked(PrintJobs.open(puzzle, SeeFileActivity.class), printer);
+    }
+
+    @Test
+    public void photoWiderThanTheTextureLimitShowsItsCentre() {
+        // 5000x1000, blue in the middle fifth: cropped square into a square box, only blue shows
+        Bitmap photo = Bitmap.createBitmap(5000, 1000, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.RED);
+        Canvas centre = new Canvas(photo);
+        centre.clipRect(2000, 0, 3000, 1000);
+        centre.drawColor(Color.BLUE);
+        PuzzleModelBean model = new PuzzleModelBean();
+        model.setContentBoxs(Collections.singletonList(new PuzzleContentBoxBean()));
+        PuzzleView view = new PuzzleView(RuntimeEnvironment.getApplication());
+        view.setPuzzleModelBean(model);
+        view.setBitmapList(Collections.singletonList(photo));
+        view.layout(0, 0, 100, 100);
+        Bitmap shown = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shown));
+        assertEquals(Color.BLUE, shown.getPixel(90, 50));
+        assertEquals(Color.BLUE, shown.getPixel(50, 90));
     }
 }
