@@ -95,4 +95,28 @@ public class CunZhaoHelpTest {
         assertEquals(4, photosAlong(page, 300, true));
         assertEquals(2, photosAlong(page, 300, false));
     }
+
+    @Test
+    public void unreadablePhotoGivesNoSheet() throws Exception {
+        Robolectric.setupContentProvider(BasePopupInitializer.class);
+        File img = new File(RuntimeEnvironment.getApplication().getCacheDir(), "face.png");
+        Files.write(img.toPath(), "not a picture".getBytes("ISO-8859-1"));
+        String[] pdf = new String[1];
+        CunZhaoHelp.Img2Pdf(RuntimeEnvironment.getApplication(), img.getPath(), new CunZhaoHelp.Build(),
+                new OnFileCallBack<String>() {
+                    @Override
+                    public void onNext(String s) {
+                    }
+
+                    @Override
+                    public void onComplete(String s) {
+                        pdf[0] = s;
+                    }
+
+                    @Override
+                    public void onFailed(String e) {
+                    }
+                });
+        assertEquals("", pdf[0]);
+    }
 }
