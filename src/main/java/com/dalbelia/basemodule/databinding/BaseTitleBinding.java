@@ -1,5 +1,5 @@
 /*
- * Binds base_title, a RelativeLayout bar with a back control, a title TextView and a right-side
+ * Binds base_module_title, a RelativeLayout bar with a back control, a title TextView and a right-side
  * TextView. inflate delegates to bind, which resolves three children and reuses the root as
  * rlTitle. Any missing child aborts binding with a NullPointerException naming its id. The back
  * control is typed as a RelativeLayout, so it is a container rather than an image view.
