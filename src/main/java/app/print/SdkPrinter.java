@@ -194,6 +194,7 @@ public class SdkPrinter extends IjPrinter {
 			settings.duplexPrint = 65535;
 			settings.imageCorrection = 65535;
 			settings.sharpness = 65535;
+			settings.printScaling = 65535;
 			settings.borderlessExtension = 65535;
 		}
 		return 0;
@@ -431,7 +432,7 @@ public class SdkPrinter extends IjPrinter {
 	public List<CLSSPaperSizeInfo> getAvailablePrintSizeDetails() {
     	CLSSCapabilityResponsePrint capPrinter = getCapPrint();
     	// Arrays.asList returns a fixed-size list backed by the capability array.
-    	return Arrays.asList(capPrinter.sizeinfo);
+    	return (capPrinter == null || capPrinter.sizeinfo == null) ? null : Arrays.asList(capPrinter.sizeinfo);
     }
     
     /**

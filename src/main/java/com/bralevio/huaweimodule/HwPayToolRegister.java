@@ -263,7 +263,7 @@ public class HwPayToolRegister {
             public void notifyWaitSendProducts(
 
                     @NonNull List<PayResultInfoHw> productList, PayApi payApi, @Nullable List<HuaweiPayHelper.PayResult> payResults) {
-                for (HuaweiPayHelper.PayResult payResult : payResults) {
+                for (HuaweiPayHelper.PayResult payResult : payResults != null ? payResults : new ArrayList<HuaweiPayHelper.PayResult>()) {
                     productList.add(parse(payResult));
                 }
                 payApi.getPayResultListener().hwWaitSendProductResult(productList);
@@ -272,7 +272,7 @@ public class HwPayToolRegister {
             // Single-type path: builds a fresh list from one query and reports it.
             public void notifyWaitSendResults(PayApi payApi,@Nullable List<HuaweiPayHelper.PayResult> payResults) {
                 List<PayResultInfoHw> productResultList = new ArrayList<>();
-                for (HuaweiPayHelper.PayResult payResult : payResults) {
+                for (HuaweiPayHelper.PayResult payResult : payResults != null ? payResults : new ArrayList<HuaweiPayHelper.PayResult>()) {
                     productResultList.add(parse(payResult));
                 }
                 payApi.getPayResultListener().hwWaitSendProductResult(productResultList);
@@ -285,7 +285,7 @@ public class HwPayToolRegister {
                     @NonNull List<PayResultInfoHw> productList,
                     PayApi payApi,
                     @Nullable List<HuaweiPayHelper.PayResult> payResults) {
-                for (HuaweiPayHelper.PayResult payResult : payResults) {
+                for (HuaweiPayHelper.PayResult payResult : payResults != null ? payResults : new ArrayList<HuaweiPayHelper.PayResult>()) {
                     productList.add(parse(payResult));
                 }
                 HuaweiPayHelper.queryOwnedPurchases(payApi.getActivity(), 1,
@@ -298,7 +298,7 @@ public class HwPayToolRegister {
                     @NonNull List<PayResultInfoHw> productList,
                     PayApi payApi,
                     @Nullable List<HuaweiPayHelper.PayResult> payResults) {
-                for (HuaweiPayHelper.PayResult payResult : payResults) {
+                for (HuaweiPayHelper.PayResult payResult : payResults != null ? payResults : new ArrayList<HuaweiPayHelper.PayResult>()) {
                     productList.add(parse(payResult));
                 }
                 HuaweiPayHelper.queryOwnedPurchases(payApi.getActivity(), 2,
@@ -433,7 +433,7 @@ public class HwPayToolRegister {
         productInfoHw.setProductName(productInfo.getProductName());
         productInfoHw.setStatus(productInfo.getStatus());
         productInfoHw.setSubFreeTrialPeriod(productInfo.getSubFreeTrialPeriod());
-        productInfoHw.setSubGroupId(productInfo.getProductId());
+        productInfoHw.setSubGroupId(productInfo.getSubGroupId());
         productInfoHw.setSubGroupTitle(productInfo.getSubGroupTitle());
         productInfoHw.setSubPeriod(productInfo.getSubPeriod());
         productInfoHw.setSubProductLevel(productInfo.getSubProductLevel());

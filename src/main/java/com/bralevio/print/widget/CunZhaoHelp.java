@@ -63,8 +63,7 @@ public class CunZhaoHelp {
      * 寸照生成
      */
     public static void Img2Pdf(Context context, @NonNull String imgPath, Build build, OnFileCallBack<String> callBack) {
-        // With a null build the current mBuild is used, so it must already be set: the counts
-        // below read it before any default is created.
+        // With a null build the current mBuild is used, or a new default one if none is set yet.
         if (build != null) {
             mBuild = build;
             imageView = new ImageView(context);
@@ -72,6 +71,10 @@ public class CunZhaoHelp {
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(mBuild.getPhoneWidth(), mBuild.getPhoneHeight());
             imageView.setLayoutParams(layoutParams);
+        }
+
+        if (mBuild == null) {
+            mBuild = new Build();
         }
 
         // With the default Build (photo 295×413, padding 11, paper 2338×3366), each cell is
@@ -98,8 +101,8 @@ public class CunZhaoHelp {
             Build.setPaperHeightOf(mBuild, i);
         }
 
-        // Goes to the single-image overload, which reads only the file path; the returned path is
-        // passed to the callback whether or not writing succeeded.
+        // Goes to the single-image overload, which reads only the file path; the returned path,
+        // or an empty string if writing failed, is passed to the callback.
         String str = Img2Pdf(null, imgPath);
         if(callBack!=null){
             callBack.onComplete(str);
@@ -113,6 +116,9 @@ public class CunZhaoHelp {
      */
     private static boolean fillPage(PdfDocument.Page page, List<ImageConfig> imageConfigs) {
         Canvas canvas = page.getCanvas();
+        if (imageConfigs.isEmpty()) {
+            return true;
+        }
         // Callers reset the counts and drop configs with zero copies, so some config is still
         // incomplete on every call.
         int n = 0;
@@ -175,8 +181,7 @@ public class CunZhaoHelp {
 
     /**
      * Resets each config's progress so a list can be laid out again, and keeps only configs with a
-     * positive count and a non-empty path. At least one must remain, because fillPage reads index
-     * 0 of the filtered list.
+     * positive count and a non-empty path. If none remains, the PDF is one blank page.
      */
     public static String Img2Pdf(@NonNull List<ImageConfig> imageConfigs, Build build) {
 
@@ -249,7 +254,10 @@ public class CunZhaoHelp {
         boolean flag = false;
         while (!flag) {
             page = document.startPage(pageInfo);
-            flag = fillPage(page, imageConfigs);
+            // a cell that does not fit the paper can never be drawn, so stop after one page
+            flag = fillPage(page, imageConfigs)
+                    || Build.phoneHeightOf(mBuild) + Build.paddingOf(mBuild) * 2 > Build.paperHeightOf(mBuild) + 2
+                    || Build.phoneWidthOf(mBuild) + Build.paddingOf(mBuild) * 2 > Build.paperWidthOf(mBuild) + 2;
             document.finishPage(page);
         }
 
@@ -263,10 +271,14 @@ public class CunZhaoHelp {
                 LogUtils.d("删除寸照PDF：" + filePath + " --> " + pdfFile.delete());
             }
             LogUtils.d("创建寸照PDF：" + filePath + " --> " + pdfFile.createNewFile());
-            document.writeTo(new FileOutputStream(pdfFile));
+            try (FileOutputStream fos = new FileOutputStream(pdfFile)) {
+                document.writeTo(fos);
+            }
         } catch (IOException e) {
-            // On IOException the trace is printed and the same path is still returned.
+            // On IOException the trace is printed and an empty path is returned.
             e.printStackTrace();
+            document.close();
+            return "";
         }
         document.close();
         return filePath;
@@ -284,7 +296,9 @@ public class CunZhaoHelp {
         LogUtils.d("打印信息 -->" + GsonUtils.toJson(mBuild));
         // fillPage then decodes COMP_PATH rather than imageFile, so the scaled copy is what gets
         // tiled.
-        compImage(imageFile, COMP_PATH, mBuild.getPhoneWidth(), mBuild.getPhoneHeight());
+        if (TextUtils.isEmpty(compImage(imageFile, COMP_PATH, mBuild.getPhoneWidth(), mBuild.getPhoneHeight()))) {
+            return "";
+        }
         PdfDocument document = new PdfDocument();
         PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(Build.paperWidthOf(mBuild), Build.paperHeightOf(mBuild), 1).create();
         PdfDocument.Page page = document.startPage(pageInfo);
@@ -298,9 +312,13 @@ public class CunZhaoHelp {
                 LogUtils.d("删除寸照PDF：" + filePath + " --> " + pdfFile.delete());
             }
             LogUtils.d("创建寸照PDF：" + filePath + " --> " + pdfFile.createNewFile());
-            document.writeTo(new FileOutputStream(pdfFile));
+            try (FileOutputStream fos = new FileOutputStream(pdfFile)) {
+                document.writeTo(fos);
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            document.close();
+            return "";
         }
         document.close();
         return filePath;
@@ -310,12 +328,15 @@ public class CunZhaoHelp {
     /**
      * Scales to exactly newWidth × newHeight with separate x and y factors, so aspect ratio is not
      * kept; 1000×1500 to 295×413 uses 0.295 and about 0.275. Saves a quality-100 JPEG and returns
-     * destPath, or "" if compression fails or an IOException occurs.
+     * destPath, or "" if the image can't be decoded, compression fails or an IOException occurs.
      */
     public static String compImage(String imgpath, String destPath, int newWidth, int newHeight) {
         String path = "";
         try {
             Bitmap bm = BitmapFactory.decodeFile(imgpath);
+            if (bm == null) {
+                return path;
+            }
             //获得图片的宽高
             int width = bm.getWidth();
             int height = bm.getHeight();
@@ -331,12 +352,12 @@ public class CunZhaoHelp {
 
             //保存到指定路径
             File compPdf = new File(destPath);
-            FileOutputStream fos = new FileOutputStream(compPdf);
-            if (newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
-                fos.flush();
-                fos.close();
-                path = destPath;
-            } else {
+            try (FileOutputStream fos = new FileOutputStream(compPdf)) {
+                if (newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                    fos.flush();
+                    path = destPath;
+                }
+            } finally {
                 if (!bm.isRecycled()) {
                     bm.recycle();
                 }
@@ -377,17 +398,17 @@ public class CunZhaoHelp {
 
             //保存到指定路径
             File compPdf = new File(destPath);
-            FileOutputStream fos = new FileOutputStream(compPdf);
-            if (newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
-                fos.flush();
-                fos.close();
-                path = destPath;
-            } else {
-                if (!bm.isRecycled()) {
-                    bm.recycle();
-                }
-                if (!newBitmap.isRecycled()) {
-                    newBitmap.recycle();
+            try (FileOutputStream fos = new FileOutputStream(compPdf)) {
+                if (newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                    fos.flush();
+                    path = destPath;
+                } else {
+                    if (!bm.isRecycled()) {
+                        bm.recycle();
+                    }
+                    if (!newBitmap.isRecycled()) {
+                        newBitmap.recycle();
+                    }
                 }
             }
         } catch (IOException e) {
@@ -404,6 +425,10 @@ public class CunZhaoHelp {
      */
     private static Bitmap decodeBuildBitmap(String path) {
         Bitmap b = BitmapFactory.decodeFile(path);
+        if (b == null) {
+            // unreadable file: draw an empty cell
+            return Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        }
 
         int w = b.getWidth();
         int h = b.getHeight();

@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 
 import com.bralevio.printcanon.CanonConvert;
 import com.bralevio.printcanon.CanonInit;
+import com.bralevio.printset.core.network.BjnpSocket;
+import com.bralevio.printset.core.network.IjSocket;
 import com.bralevio.printsupport.api.callback.PrintJobListener;
 import com.bralevio.printsupport.api.exception.ErrorCode;
 import com.bralevio.printsupport.api.exception.PrintException;
@@ -31,7 +33,15 @@ import org.robolectric.annotation.Config;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.InputStream;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayDeque;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
@@ -95,5 +105,58 @@ public class CanonPrintJobTest {
         String clss = new String(raw.bytes(), StandardCharsets.UTF_8);
         assertTrue(clss, clss.contains("name=\"StartJob\""));
         assertTrue(clss, clss.contains("name=\"CancelJob\""));
+    }
+
+    @Test
+    public void capabilityReplyInTwoReadsIsAssembled() {
+        new CanonInit().initialize(RuntimeEnvironment.getApplication());
+        IjCsPrinterExtension canon = new IjCsPrinterExtension();
+        canon.setIpAddress("127.0.0.2");
+        CanonCapabilitiesFetcher fetcher = new CanonCapabilitiesFetcher(canon);
+        // the printer's capability reply comes in two reads
+        byte[] reply = ClssCommandTest.CAPABILITY.getBytes(StandardCharsets.UTF_8);
+        ArrayDeque<byte[]> reads = new ArrayDeque<>(Arrays.asList(
+                Arrays.copyOfRange(reply, 0, 200), Arrays.copyOfRange(reply, 200, reply.length)));
+        fetcher.socket = new IjSocket() {
+            public int open(String ip) { return 0; }
+            public int write(byte[] data, int offset, int length) { return length; }
+            public void close() { }
+            public byte[] read() { return reads.poll(); }
+        };
+        fetcher.connected = true;
+        assertEquals(ClssCommandTest.CAPABILITY, fetcher.getXmlCapPrint());
+    }
+
+    @Test
+    public void bjnpConnectsToAVersionOnePrinter() throws Exception {
+        // a BJNP printer (version 1): opens a session over UDP and answers the config command over TCP
+        String host = System.getProperty("stubprinter.host", "127.0.0.2");
+        try (DatagramSocket udp = new DatagramSocket(8611, InetAddress.getByName(host));
+             ServerSocket tcp = new ServerSocket(8611, 1, InetAddress.getByName(host))) {
+            new Thread(() -> {
+                byte[] buf = new byte[2048];
+                try {
+                    while (true) {
+                        DatagramPacket in = new DatagramPacket(buf, buf.length);
+                        udp.receive(in);
+                        byte[] reply = {66, 74, 78, 80, -127, buf[5], 0, 0, buf[8], buf[9], 0, 7, 0, 0, 0, 0};
+                        udp.send(new DatagramPacket(reply, reply.length, in.getSocketAddress()));
+                    }
+                } catch (Exception closed) {
+                }
+            }).start();
+            new Thread(() -> {
+                try (Socket client = tcp.accept(); InputStream in = client.getInputStream()) {
+                    byte[] config = new byte[20];
+                    for (int n = 0; n < 20; ) n += in.read(config, n, 20 - n);
+                    client.getOutputStream().write(new byte[]{66, 74, 78, 80, -127, 20, 0, 0, config[8], config[9], 0, 7, 0, 0, 0, 0});
+                    in.read();
+                } catch (Exception closed) {
+                }
+            }).start();
+            BjnpSocket socket = new BjnpSocket();
+            assertEquals(0, socket.open(host));
+            socket.close();
+        }
     }
 }

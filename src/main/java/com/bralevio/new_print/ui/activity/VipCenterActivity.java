@@ -97,6 +97,7 @@ public class VipCenterActivity extends BaseViewBindingActivity<ActivityNewVipBin
      */
     public VipType selectedType;
     public VipType currentType;
+    private YoYo.YoYoString complainPulse;
 
     public VipPriceAdapter priceAdapter;
 
@@ -465,7 +466,7 @@ public class VipCenterActivity extends BaseViewBindingActivity<ActivityNewVipBin
         binding.kefTousu.setPivotX(binding.kefTousu.getWidth() / 2f);
         binding.kefTousu.setPivotY(binding.kefTousu.getHeight() / 2f);
 
-        YoYo.with(new PulseAnimator())
+        complainPulse = YoYo.with(new PulseAnimator())
                 .repeat(YoYo.INFINITE)
                 .duration(800)
                 .repeatMode(ValueAnimator.REVERSE)
@@ -748,8 +749,8 @@ public class VipCenterActivity extends BaseViewBindingActivity<ActivityNewVipBin
             return;
         }
 
-        // Price in fen; the cast drops any fraction, so 12.5 becomes 1250.
-        int priceFen = (int) (priceInfo.getFloatPrice() * 100);
+        // Price in fen, rounded to the nearest fen, so 12.5 becomes 1250.
+        int priceFen = Math.round(priceInfo.getFloatPrice() * 100);
         showLoadView("正在创建订单");
 
         // WeChat: the server creates the order and returns pay parameters. The order id is copied
@@ -864,7 +865,7 @@ public class VipCenterActivity extends BaseViewBindingActivity<ActivityNewVipBin
                 priceInfo.getTimeMsg() + "VIP",
                 priceInfo.getTimeMsg() + "VIP",
                 orderInfo.getHwId(),
-                String.valueOf((int) (priceInfo.getFloatPrice() * 100)),
+                String.valueOf(Math.round(priceInfo.getFloatPrice() * 100)),
                 priceInfo.getProductInfoHw()
         );
         payApi.payHw(payOrderInfoHw);
@@ -1036,6 +1037,12 @@ public class VipCenterActivity extends BaseViewBindingActivity<ActivityNewVipBin
         super.onResume();
         hideLoadView();
         refreshLoginView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (complainPulse != null) complainPulse.stop();
     }
 
     /**

@@ -16,6 +16,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -216,6 +217,21 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
      * 100, so the two results are told apart.
      */
     public int scanRequestCode = 10003;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("captureFile") != null) {
+            captureFile = new File(savedInstanceState.getString("captureFile"));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (captureFile != null) outState.putString("captureFile", captureFile.getPath());
+    }
+
     /**
      * Builds a target file in the app cache dir named immqy_ plus a fourteen-digit yyyyMMddHHmmss
      * stamp plus .jpg, so each second gets its own file, then asks the camera app to write there.
@@ -339,6 +355,14 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
                     public void onSuccess(PageResult<TopDataBean> result) {
                         ((FragmentHomeBinding) binding).contentView.setVisibility(View.VISIBLE);
                         ((FragmentHomeBinding) binding).defaultLayout.setVisibility(View.GONE);
+                        if (result.getList().isEmpty()) {
+                            topDataList = result.getList();
+                            ((FragmentHomeBinding) binding).tlFl.removeAllTabs();
+                            topTypeAdapter.setList(new ArrayList<>());
+                            contentAdapter.setList(new ArrayList<>());
+                            hideLoadView();
+                            return;
+                        }
                         // Finds the grade entry whose gradeId equals the first top item's gradeId
                         // and shows its name in tvType. The loop does not stop at a match, so the
                         // last matching entry across all grade types wins.
@@ -446,7 +470,9 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
     @Override
     public void initView() {
         // Paired with EventBus.getDefault().unregister(this) in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         contentAdapter = new HomeContentAdapter();
         ((FragmentHomeBinding) binding).rvHomeContent.setAdapter(contentAdapter);
         ((FragmentHomeBinding) binding).rvHomeContent.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -964,6 +990,10 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
         @Override
         public void onComplete(List<FileBean> fileBeans) {
             mActivity.runOnUiThread(() -> {
+                if (binding == null) {
+                    backRefresh = true;
+                    return;
+                }
                 ((FragmentHomeBinding) binding).tvWxCount.setText(countTask.wxCount > 99 ? "(99+)" : "(" + countTask.wxCount + ")");
                 ((FragmentHomeBinding) binding).tvQqCount.setText(countTask.qqCount > 99 ? "(99+)" : "(" + countTask.qqCount + ")");
                 ((FragmentHomeBinding) binding).tvTpCount.setText(countTask.picDocCount > 99 ? "(99+)" : "(" + countTask.picDocCount + ")");
