@@ -92,14 +92,7 @@ public class MediaHelp {
             });
 
             mPlayer.setOnCompletionListener(mp -> {
-                if(mTimer != null) {
-                    mTimer.cancel();
-                    mTimer = null;
-                }
-                if(progressTask != null) {
-                    progressTask.cancel();
-                    progressTask = null;
-                }
+                cancelProgress();
                 if(iMediaHelpCallback != null) {
                     iMediaHelpCallback.playComplete();
                 }
@@ -119,14 +112,7 @@ public class MediaHelp {
         // A pause is reported through playComplete as well, so the callback cannot tell it apart
         // from reaching the end.
         mPlayer.pause();
-        if(mTimer != null) {
-            mTimer.cancel();
-            mTimer = null;
-        }
-        if(progressTask != null) {
-            progressTask.cancel();
-            progressTask = null;
-        }
+        cancelProgress();
 
         if(iMediaHelpCallback != null) {
             iMediaHelpCallback.playComplete();
@@ -190,6 +176,11 @@ public class MediaHelp {
     public void stopMedia() {
         mPlayer.stop();
         currPath = null;
+        cancelProgress();
+    }
+
+    /** Stops the 100 ms progress polling. */
+    private void cancelProgress() {
         if(mTimer != null) {
             mTimer.cancel();
             mTimer = null;
