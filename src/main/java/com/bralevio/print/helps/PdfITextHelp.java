@@ -124,14 +124,10 @@ public class PdfITextHelp {
     }
 
     public void close() {
-        try {
-            // Any exception while closing is passed on, so the caller can tell whether the file
-            // was finished.
-            if (document.isOpen()) {
-                document.close();
-            }
-        } catch (Exception e) {
-            throw e;
+        // Any exception while closing is passed on, so the caller can tell whether the file
+        // was finished.
+        if (document.isOpen()) {
+            document.close();
         }
     }
 }

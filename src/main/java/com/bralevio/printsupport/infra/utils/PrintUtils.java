@@ -43,9 +43,7 @@ public class PrintUtils {
                 while ((byteread = inStream.read(buffer)) != -1) {
                     fs.write(buffer, 0, byteread);
                 }
-                inStream.close();
                 fs.flush();
-                fs.close();
                 return true;
             }
         } catch (Exception e) {
@@ -59,17 +57,15 @@ public class PrintUtils {
             // Creates missing parent folders and replaces any existing file at newPath with an
             // empty one before writing.
             PrintUtils.initFilePath(newPath, true);
+            // The caller's stream is closed here, on success and on failure, so it cannot be reused.
             try (InputStream in = inStream;
                  FileOutputStream fs = new FileOutputStream(newPath)) {
                 byte[] buffer = new byte[1024];
                 int byteread = 0; // 读取的字节数
-                while ((byteread = inStream.read(buffer)) != -1) {
+                while ((byteread = in.read(buffer)) != -1) {
                     fs.write(buffer, 0, byteread);
                 }
-                // On success the caller's stream is closed here, so it cannot be reused afterwards.
-                inStream.close();
                 fs.flush();
-                fs.close();
                 return true;
             }
         } catch (Exception e) {
