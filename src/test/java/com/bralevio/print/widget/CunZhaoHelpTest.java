@@ -42,17 +42,10 @@ public class CunZhaoHelpTest {
         return runs;
     }
 
-    private static Bitmap sheet(float widthMm, float heightMm, int paperWidth, int paperHeight) throws Exception {
-        Robolectric.setupContentProvider(BasePopupInitializer.class); // Android runs the manifest's providers at start
-        File img = new File(RuntimeEnvironment.getApplication().getCacheDir(), "face.png");
-        Bitmap face = Bitmap.createBitmap(250, 350, Bitmap.Config.ARGB_8888);
-        face.eraseColor(Color.RED);
-        try (OutputStream out = new FileOutputStream(img)) {
-            face.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+    /** The path Img2Pdf hands to onComplete for one photo. */
+    private static String img2Pdf(File img, CunZhaoHelp.Build build) {
         String[] pdf = new String[1];
-        CunZhaoHelp.Img2Pdf(RuntimeEnvironment.getApplication(), img.getPath(),
-                new CunZhaoHelp.Build().setCunSize(widthMm, heightMm).setPaperWidth(paperWidth).setPaperHeight(paperHeight),
+        CunZhaoHelp.Img2Pdf(RuntimeEnvironment.getApplication(), img.getPath(), build,
                 new OnFileCallBack<String>() {
                     @Override
                     public void onNext(String s) {
@@ -67,7 +60,20 @@ public class CunZhaoHelpTest {
                     public void onFailed(String e) {
                     }
                 });
-        assertTrue(new String(Files.readAllBytes(new File(pdf[0]).toPath()), "ISO-8859-1").startsWith("%PDF"));
+        return pdf[0];
+    }
+
+    private static Bitmap sheet(float widthMm, float heightMm, int paperWidth, int paperHeight) throws Exception {
+        Robolectric.setupContentProvider(BasePopupInitializer.class); // Android runs the manifest's providers at start
+        File img = new File(RuntimeEnvironment.getApplication().getCacheDir(), "face.png");
+        Bitmap face = Bitmap.createBitmap(250, 350, Bitmap.Config.ARGB_8888);
+        face.eraseColor(Color.RED);
+        try (OutputStream out = new FileOutputStream(img)) {
+            face.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        String pdf = img2Pdf(img,
+                new CunZhaoHelp.Build().setCunSize(widthMm, heightMm).setPaperWidth(paperWidth).setPaperHeight(paperHeight));
+        assertTrue(new String(Files.readAllBytes(new File(pdf).toPath()), "ISO-8859-1").startsWith("%PDF"));
         assertEquals(1, ShadowPdfDocument.lastPages.size());
         return ShadowPdfDocument.lastPages.get(0);
     }
@@ -101,22 +107,6 @@ public class CunZhaoHelpTest {
         Robolectric.setupContentProvider(BasePopupInitializer.class);
         File img = new File(RuntimeEnvironment.getApplication().getCacheDir(), "face.png");
         Files.write(img.toPath(), "not a picture".getBytes("ISO-8859-1"));
-        String[] pdf = new String[1];
-        CunZhaoHelp.Img2Pdf(RuntimeEnvironment.getApplication(), img.getPath(), new CunZhaoHelp.Build(),
-                new OnFileCallBack<String>() {
-                    @Override
-                    public void onNext(String s) {
-                    }
-
-                    @Override
-                    public void onComplete(String s) {
-                        pdf[0] = s;
-                    }
-
-                    @Override
-                    public void onFailed(String e) {
-                    }
-                });
-        assertEquals("", pdf[0]);
+        assertEquals("", img2Pdf(img, new CunZhaoHelp.Build()));
     }
 }
