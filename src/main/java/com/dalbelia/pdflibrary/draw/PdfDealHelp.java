@@ -68,6 +68,7 @@ public class PdfDealHelp {
         // The millisecond timestamp names the output, so two calls in the same millisecond would
         // target the same file.
         String path = getPdfCacheDir() + File.separator + System.currentTimeMillis() + ".pdf";
+        DownloadUtils.initFilePath(path, true);
         try {
             // The second argument is the owner password as bytes.
             PdfReader reader = new PdfReader(srcPDFFilePath, "PDF".getBytes());
@@ -125,6 +126,7 @@ public class PdfDealHelp {
         cb.setFontAndSize(bf, 10);
         cb.moveTo(0f, 0f);
         cb.lineTo(100f, 100f);
+        cb.stroke();
     }
 
     //添加水印
@@ -245,7 +247,13 @@ public class PdfDealHelp {
         DownloadUtils.initFilePath(path, true);
         try {
             PdfReader reader = new PdfReader(srcPDFFilePath, "PDF".getBytes());
-            stamp = new PdfStamper(reader, new FileOutputStream(path));
+            FileOutputStream fos = new FileOutputStream(path);
+            try {
+                stamp = new PdfStamper(reader, fos);
+            } catch (Exception e) {
+                fos.close();
+                throw e;
+            }
             //加入图片
             PdfContentByte over = stamp.getOverContent(pageNum);
             Rectangle rect = reader.getPageSize(pageNum);
@@ -281,7 +289,7 @@ public class PdfDealHelp {
         }
         PdfStamper stamp = null;
         //将源文件复制一份到下载目录
-        DownloadUtils.copyFile(srcPDFFilePath,DownloadUtils.getExternalStorageDirectory(Environment.DIRECTORY_DOWNLOADS)+File.separator+System.currentTimeMillis()+".png");
+        DownloadUtils.copyFile(srcPDFFilePath,DownloadUtils.getExternalStorageDirectory(Environment.DIRECTORY_DOWNLOADS)+File.separator+System.currentTimeMillis()+".pdf");
         String path = getPdfCacheDir() + File.separator + System.currentTimeMillis() + ".pdf";
         DownloadUtils.initFilePath(path,true);
         try {
@@ -320,7 +328,7 @@ public class PdfDealHelp {
         float toW = pdfDrawParam.getFullWidth() * scaleW;
         float toH = pdfDrawParam.getFullHeight() * scaleH;
         //pdf坐标原点在左下角，需要翻转y轴
-        float toY = pdfHeight - pdfDrawParam.getOffY() * scaleW - toH;
+        float toY = pdfHeight - pdfDrawParam.getOffY() * scaleH - toH;
         Image img;
         img = Image.getInstance(Bitmap2Bytes(bitmap));
         img.setAlignment(1);
