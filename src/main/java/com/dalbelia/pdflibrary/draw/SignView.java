@@ -161,7 +161,7 @@ public class SignView extends AppCompatImageView {
             downPoint.set(event.getX(), event.getY());
             downRawPoint.set(event.getRawX(), event.getRawY());
             downViewPoint.set(getX(), getY());
-            downViewCenterPoint.set(getX() + getWidth() / 2f, getY() + getHeight() / 2f);
+            downViewCenterPoint.set(event.getRawX() - event.getX() + getWidth() / 2f, event.getRawY() - event.getY() + getHeight() / 2f);
 
             // While hidden the mode stays HIDE, so presses neither move nor resize; the release
             // then checks for a tap to show the controls.
