@@ -358,13 +358,14 @@ public class PrintFindLayout extends RelativeLayout {
                 myHandler.sendEmptyMessage(MyHandler.TYPE_CHECK_WIFI_ENABLE_SUCCESS);
                 if (printService) {
                     myHandler.sendEmptyMessage(MyHandler.TYPE_SEARCH_PRINT);
-                    // A discovery still running from an earlier resume is stopped first, because
-                    // NsdManager rejects a listener that is already registered. That stopScan also
-                    // removes any pending timeout.
+                    // A discovery still running from an earlier resume is kept, because NsdManager
+                    // rejects a listener that is already registered. Only its pending timeout is
+                    // removed, so the one armed below replaces it.
                     if (isDiscovery) {
-                        stopScan();
+                        myHandler.removeMessages(MyHandler.TYPE_SEARCH_PRINT_FAIL);
+                    } else {
+                        startScan();
                     }
-                    startScan();
                     // Armed after startScan. If no brand-matching service resolves within 5 s, the
                     // fail panel is shown, but discovery keeps running until stopScan.
                     myHandler.sendEmptyMessageDelayed(MyHandler.TYPE_SEARCH_PRINT_FAIL, 5000);
