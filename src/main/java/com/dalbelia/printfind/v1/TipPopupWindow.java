@@ -1,14 +1,12 @@
 /*
  * Popup that shows one text string in a rounded background, placed above its anchor instead of
  * below it. The constructor makes a TextView the whole content. showAsDropDown moves the vertical
- * offset up by the text's height, and measures that height from the paint when the view has not
- * been laid out yet.
+ * offset up by the text's height, and measures the view itself when it has not been laid out
+ * yet.
  */
 package com.dalbelia.printfind.v1;
 
 import android.content.Context;
-import android.graphics.Paint;
-import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -42,13 +40,11 @@ public class TipPopupWindow extends PopupWindow {
         // The height is still zero before the first layout, for example on the first show.
         int height = textView.getHeight();
         if (height == 0) {
-            Rect rect = new Rect();
-            Paint paint = textView.getPaint();
-            String text = textView.getText().toString();
-            paint.getTextBounds(text, 0, text.length(), rect);
-            // Estimate from the glyph bounds plus the 6px top and bottom padding, so text 20px
-            // tall gives 32px.
-            height = rect.height() + textView.getPaddingTop() + textView.getPaddingBottom();
+            textView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            // The measured height holds the full line height plus the top and bottom padding, as
+            // a laid-out view would.
+            height = textView.getMeasuredHeight();
         }
         // A negative offset moves the popup up, so its bottom lines up with the anchor's bottom
         // edge.
