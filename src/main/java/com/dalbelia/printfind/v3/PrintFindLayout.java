@@ -370,6 +370,9 @@ public class PrintFindLayout extends RelativeLayout {
                         return;
                     }
                     if (isGuide) {
+                        if (message.what == MyHandler.TYPE_SEARCH_PRINT_SUCCESS) {
+                            myHandler.removeMessages(MyHandler.TYPE_SEARCH_PRINT_FAIL);
+                        }
                         setTempMsg(message);
                         return;
                     }
