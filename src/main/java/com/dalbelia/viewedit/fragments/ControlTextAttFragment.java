@@ -75,31 +75,38 @@ public class ControlTextAttFragment extends BaseFragment {
 
     }
 
+    // A TextView may have no typeface set; that reads as the normal style.
+    private int currentStyle() {
+        Typeface typeface = textView.getTypeface();
+        return typeface == null ? Typeface.NORMAL : typeface.getStyle();
+    }
+
     //初始化控件状态
     public final void initCheckStates() {
         // getTextSize is in pixels, matching the COMPLEX_UNIT_PX used by setFontSize; the cast
         // drops any fraction.
         setFontSize((int) textView.getTextSize());
-        // Only exact gravity values match; a combined value such as START with TOP leaves all
-        // three alignment boxes unchecked.
+        // Center must match exactly; left and right are read from the horizontal bits alone, so
+        // START with TOP checks the left box.
+        int horizontal = textView.getGravity() & GravityCompat.RELATIVE_HORIZONTAL_GRAVITY_MASK;
         if (textView.getGravity() == Gravity.CENTER) {
             cbJuzhong.setChecked(true);
-        } else if (textView.getGravity() == Gravity.LEFT || textView.getGravity() == GravityCompat.START) {
+        } else if (horizontal == Gravity.LEFT || horizontal == GravityCompat.START) {
             cbJuzuo.setChecked(true);
-        } else if (textView.getGravity() == GravityCompat.END || textView.getGravity() ==Gravity.RIGHT) {
+        } else if (horizontal == GravityCompat.END || horizontal == Gravity.RIGHT) {
             cbJuyou.setChecked(true);
         }
 
         // BOLD_ITALIC is tested first because it equals BOLD and ITALIC together and would match
         // neither single check.
-        if (textView.getTypeface().getStyle() == Typeface.BOLD_ITALIC) {
+        if (currentStyle() == Typeface.BOLD_ITALIC) {
             cbCuti.setChecked(true);
             cbXiexian.setChecked(true);
         } else {
-            if (textView.getTypeface().getStyle() == Typeface.BOLD) {
+            if (currentStyle() == Typeface.BOLD) {
                 cbCuti.setChecked(true);
             }
-            if (textView.getTypeface().getStyle() == Typeface.ITALIC) {
+            if (currentStyle() == Typeface.ITALIC) {
                 cbXiexian.setChecked(true);
             }
         }
@@ -229,7 +236,7 @@ public class ControlTextAttFragment extends BaseFragment {
     //加粗
     public final void toggleBold(boolean isChecked) {
         if (textView != null) {
-            int style = textView.getTypeface().getStyle();
+            int style = currentStyle();
             // Existing italic is kept when toggling bold: ITALIC plus checked gives BOLD_ITALIC,
             // and BOLD_ITALIC plus unchecked gives ITALIC.
             boolean isItalic = style == Typeface.ITALIC || style == Typeface.BOLD_ITALIC;
@@ -263,7 +270,7 @@ public class ControlTextAttFragment extends BaseFragment {
     //斜体
     public final void toggleItalic(boolean isChecked) {
         if (textView != null) {
-            int style = textView.getTypeface().getStyle();
+            int style = currentStyle();
             // Mirrors toggleBold by keeping existing bold; for example, BOLD plus checked gives
             // BOLD_ITALIC.
             boolean isBolt = style == Typeface.BOLD || style == Typeface.BOLD_ITALIC;
