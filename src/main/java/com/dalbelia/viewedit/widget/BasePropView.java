@@ -63,8 +63,8 @@ public class BasePropView extends RelativeLayout {
      */
     public double diagonal = 0; //当前贴画对角线的一半
     /**
-     * Computed once, on the first rotate press, from the view's size at that moment, and reused on
-     * every later press while it is non-zero. For 450 by 350 it is atan(350/450) ≈ 37.87°.
+     * Computed on the first rotate press after setContent, from the view's size at that moment, and
+     * reused on every later press while it is non-zero. For 450 by 350 it is atan(350/450) ≈ 37.87°.
      */
     public double rotateAngleOffset = 0;  //view中心与角点连线后，与x轴的角度
     /**
@@ -157,6 +157,7 @@ public class BasePropView extends RelativeLayout {
         // Integer arithmetic evaluated left to right, as ((width/2)*width)/2. For width 450 that
         // is 225*450/2 = 50625, which equals 225².
         this.diagonal = Math.sqrt(width / 2 * width / 2 + height / 2 * height / 2);
+        this.rotateAngleOffset = 0;
         // LayoutParams here is RelativeLayout.LayoutParams, so this sets the sticker's own size
         // inside its parent.
         setLayoutParams(new LayoutParams(width, height));
