@@ -27,7 +27,7 @@ public class ImagePropView extends BasePropView {
         Bitmap bitmap = BitmapFactory.decodeFile(filePath);
         // Uses the bitmap's pixel size, so setContent applies its 450 by 350 minimum to large and
         // small images alike.
-        setBitmapContent(bitmap, bitmap.getWidth(), bitmap.getHeight());
+        setBitmapContent(bitmap, bitmap == null ? 0 : bitmap.getWidth(), bitmap == null ? 0 : bitmap.getHeight());
     }
 
     public void setResourceContent (int resourceId, int width, int height) {
