@@ -155,6 +155,7 @@ public class PropView extends RelativeLayout {
                             (float) -(Math.cos(Math.abs(initAngle) % 90 * Math.PI / 180) * oneAngleLength));
                 }
                 centerPoint.set(getX() + getWidth()/2f, getY() + getHeight()/2f); //记录原始的中心位置，用于缩放
+                diagonal = Math.sqrt(width / 2f * (width / 2f) + height / 2f * (height / 2f)); //基准尺寸对角线的一半
             } else if (isInTopArea(event)) {
                 selectType = SelectType.VIEW_TOP;
             } else if (isInFlipArea(event)) {
