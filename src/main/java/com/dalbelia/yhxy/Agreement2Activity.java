@@ -93,11 +93,11 @@ public class Agreement2Activity extends BaseViewBindingActivity<ActivityAgreemen
             BufferedReader bufferedReader =
                     new BufferedReader(read);
             String lineTxt;
-            // Lines are joined with no separator, so the output has no line breaks. This lets the
+            // Lines are joined with a single space, so the output has no line breaks. This lets the
             // .*? patterns in stripUnwantedTags, which do not cross line breaks, match blocks that
             // originally spanned several lines.
             while ((lineTxt = bufferedReader.readLine()) != null){
-                result.append(lineTxt);
+                result.append(lineTxt).append(' ');
             }
             bufferedReader.close();
         } catch (Exception e){
