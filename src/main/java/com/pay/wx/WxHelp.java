@@ -103,8 +103,16 @@ public class WxHelp {
             public void resultIp(String ip) {
                 if (TextUtils.isEmpty(ip)) {
                     WxLogUtils.showLog("网络异常");
-                    if (iPayResult != null) {
-                        iPayResult.payResult(false, "网络异常");
+                    Activity activity = weakReference.get();
+                    if (iPayResult != null && activity != null) {
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (iPayResult != null) {
+                                    iPayResult.payResult(false, "网络异常");
+                                }
+                            }
+                        });
                     }
                 } else {
                     wxPayBuild.setSpbill_create_ip(ip);
@@ -247,11 +255,13 @@ public class WxHelp {
             @Override
             public void run() {
                 String ip = "";
+                HttpURLConnection ackp = null;
+                InputStream ips = null;
                 try {
                     URL ipto = new URL("http://pv.sohu.com/cityjson?ie=utf-8");
-                    HttpURLConnection ackp = (HttpURLConnection) ipto.openConnection();
+                    ackp = (HttpURLConnection) ipto.openConnection();
                     if (ackp.getResponseCode() == 200) {
-                        InputStream ips = ackp.getInputStream();
+                        ips = ackp.getInputStream();
                         BufferedReader ipb = new BufferedReader(new InputStreamReader(ips, StandardCharsets.UTF_8));
                         StringBuilder ipsb = new StringBuilder();
                         String ipst;
@@ -273,6 +283,16 @@ public class WxHelp {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (ips != null) {
+                        try {
+                            ips.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    if (ackp != null) {
+                        ackp.disconnect();
+                    }
                 }
                 WxLogUtils.showLog("ip====" + ip);
                 iPublicIP.resultIp(ip);
@@ -287,7 +307,11 @@ public class WxHelp {
      */
     private static void pay(WxOrderResult r) {
         if (TextUtils.isEmpty(r.prepay_id)) {
-            weakReference.get().runOnUiThread(new Runnable() {
+            Activity activity = weakReference.get();
+            if (activity == null) {
+                return;
+            }
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (iPayResult != null) {
