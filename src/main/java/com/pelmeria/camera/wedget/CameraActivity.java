@@ -137,6 +137,7 @@ public class CameraActivity extends Activity {
             card.compress(Bitmap.CompressFormat.JPEG, 90, os);
         } catch (IOException e) {
             Toast.makeText(this, "Could not save the photo", Toast.LENGTH_SHORT).show();
+            camera.startPreview();
             return;
         }
         setResult(RESULT_OK, new Intent().putExtra(KEY_IMAGE_PATH, out.getAbsolutePath()));
