@@ -46,6 +46,7 @@ public class NetSetManager {
     public final Context context;
     public final Handler mainHandler;
     public final CompositeDisposable disposables = new CompositeDisposable();
+    private final CompositeDisposable scanDisposables = new CompositeDisposable();
     public final AtomicBoolean provisioning = new AtomicBoolean(false);
     public final AtomicBoolean querying = new AtomicBoolean(false);
     public Runnable authTimeoutTask = null;
@@ -103,7 +104,7 @@ public class NetSetManager {
             callback.onError(ProvisionCode.ERROR_WORKING, "配网流程已在执行中");
             return;
         }
-        cancel();
+        releaseProvision();
         provisioning.set(true);
 
         String macAddress = printerInfo.getMacAddress();
@@ -296,7 +297,13 @@ public class NetSetManager {
                     .observeOn(Schedulers.io())
                     .subscribe(
                             respData -> handleEncryptedStatus(conn, ssid, callback, respData),
-                            t -> Log.w("NetSetManager", "监听配网状态特征异常: " + t.getMessage())
+                            t -> {
+                                Log.w("NetSetManager", "监听配网状态特征异常: " + t.getMessage());
+                                if (provisioning.compareAndSet(true, false)) {
+                                    releaseProvision();
+                                    callback.onError(ProvisionCode.ERROR_DEVICE, "监听配网状态失败: " + t.getMessage());
+                                }
+                            }
                     );
             disposables.add(statusDisp);
 
@@ -435,20 +442,20 @@ public class NetSetManager {
                 provisioning.set(false);
                 postState(callback, ProvisionCode.ERROR_PASSWORD, "Wi-Fi 密码错误");
                 mainHandler.post(() -> callback.passwordError(ssid));
-                cancel();
+                releaseProvision();
                 break;
             case STATUS_NETWORK_NOT_FOUND_ERROR:
                 cancelAuthTimeout();
                 provisioning.set(false);
                 callback.onError(ProvisionCode.ERROR_NOT_SSID, "未找到目标 Wi-Fi 网络: " + ssid.getSsid());
-                cancel();
+                releaseProvision();
                 break;
             default:
                 if (code < 0) {
                     cancelAuthTimeout();
                     provisioning.set(false);
                     callback.onError(ProvisionCode.ERROR_DEVICE, "配网失败: " + GattAttributes.getErrorCodeDescription(code));
-                    cancel();
+                    releaseProvision();
                 }
                 break;
         }
@@ -463,7 +470,7 @@ public class NetSetManager {
 
     public final void onAuthTimeout(ProvisionCallback callback) {
         Log.w("NetSetManager", "用户物理按键等待超时 (60s)");
-        cancel();
+        releaseProvision();
         callback.onError(ProvisionCode.ERROR_TIMEOUT, "未在规定时间内按下机身确认按键，配网已超时");
     }
 
@@ -493,14 +500,14 @@ public class NetSetManager {
         Log.i("NetSetManager", "成功读取到打印机局域网 IP: " + ipAddress);
         String finalIp = ipAddress;
         mainHandler.post(() -> callback.onSuccess(finalIp));
-        cancel();
+        releaseProvision();
     }
 
     public final void onIpReadError(ProvisionCallback callback, Throwable t) {
         Log.w("NetSetManager", "读取 IP 特征异常: " + t.getMessage() + "，仍回调配网成功");
         provisioning.set(false);
         mainHandler.post(() -> callback.onSuccess(null));
-        cancel();
+        releaseProvision();
     }
 
     /**
@@ -542,7 +549,7 @@ public class NetSetManager {
                         data -> collectScanResult(collectedNetworks, data),
                         t -> onScanError(callback, collectedNetworks, t)
                 );
-        disposables.add(scanDisp);
+        scanDisposables.add(scanDisp);
     }
 
     public static ObservableSource<byte[]> setupScanNotification(RxBleConnection conn, RxBleDeviceServices services) {
@@ -606,7 +613,7 @@ public class NetSetManager {
             mainHandler.removeCallbacks(scanTimeoutTask);
             scanTimeoutTask = null;
         }
-        disposables.clear();
+        scanDisposables.clear();
 
         List<ProvisionNetwork> results = new ArrayList<>(collectedNetworks.values());
         mainHandler.post(() -> callback.onResult(results));
@@ -622,7 +629,7 @@ public class NetSetManager {
             scanTimeoutTask = null;
         }
         querying.set(false);
-        disposables.clear();
+        scanDisposables.clear();
     }
 
     public synchronized void cancel() {
@@ -631,5 +638,11 @@ public class NetSetManager {
         provisioning.set(false);
         disposables.clear();
         Log.i("NetSetManager", "NetSetManager 已释放所有配网会话与资源");
+    }
+
+    private synchronized void releaseProvision() {
+        cancelAuthTimeout();
+        provisioning.set(false);
+        disposables.clear();
     }
 }
