@@ -150,7 +150,7 @@ public final class SecurePostcardVerifier {
                     }
 
                 }
-            } catch (JsonIOException | JsonSyntaxException ignore) {}
+            } catch (JsonIOException | JsonSyntaxException | IllegalArgumentException ignore) {}
         }
         notifyResult(publicKey, signatureOk, certChainOk);
         // True only when all three hold. The callback has already received the separate flags, so
