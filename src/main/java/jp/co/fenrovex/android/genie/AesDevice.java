@@ -56,6 +56,9 @@ public class AesDevice implements CryptoDevice {
                 catch (IllegalBlockSizeException e ) {
                     owner.lastError = GenieCrypto.GENIE_CRYPTO_ERROR_INVALIDSIZE;
                 }
+                catch (IllegalStateException e) {
+                    owner.lastError = GenieCrypto.GENIE_CRYPTO_ERROR_NOTINITIALIZED;
+                }
             }
             else
             {
@@ -138,13 +141,13 @@ public class AesDevice implements CryptoDevice {
             if ( this.initialized == false )
             {
                 cipher = Cipher.getInstance( String.format( "%s/%s/%s", "AES", blockMode, padding ) );
-                this.initialized = true;
                 SecretKeySpec spec = new SecretKeySpec(this.key, "AES");
                 if ( blockMode.equals( "ECB" ) != true ) {
                     cipher.init(mode, spec, new IvParameterSpec( this.iv ) );
                 } else {
                     cipher.init(mode, spec );
                 }
+                this.initialized = true;
             }
 
             if ( this.streaming == true ) {
