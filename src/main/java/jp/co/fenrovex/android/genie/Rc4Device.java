@@ -27,6 +27,10 @@ public class Rc4Device implements CryptoDevice {
         owner.lastError = GenieCrypto.GENIE_CRYPTO_SUCCESS;
 
         if ( this.streaming == true ) {
+            if ( cipher == null ) {
+                owner.lastError = GenieCrypto.GENIE_CRYPTO_ERROR_NOTINITIALIZED;
+                return null;
+            }
             try {
                 return cipher.doFinal();
             }
