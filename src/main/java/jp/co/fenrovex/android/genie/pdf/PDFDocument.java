@@ -166,6 +166,9 @@ public class PDFDocument {
             throw new PDFException(PDFException.ErrorCode.CNPL_ERROR_INVALID_ARGUMENT, "Invalid page num.");
         }
         calcMediaInchBox();
+        if (this.mediaInchBoxArray_ == null) {
+            throw new PDFException(PDFException.ErrorCode.CNPL_ERROR_GENERAL, "Can't get page info");
+        }
         return this.mediaInchBoxArray_.get(pageNum - 1);
     }
 
