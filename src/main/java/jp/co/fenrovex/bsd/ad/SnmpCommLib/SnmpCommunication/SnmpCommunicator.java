@@ -411,10 +411,13 @@ public class SnmpCommunicator {
 
         // Get value.
         if (command == 160) {
-            // Syntax 2 is converted through octetsToInt and returned as an Integer; every other
-            // syntax returns the String from getOidValue, so a getter whose cast does not match
-            // throws ClassCastException.
-            if (oidSyntax == 2) {
+            // Syntax 128 or 129 (no such object or instance) fails as for SET. Syntax 2 is
+            // converted through octetsToInt and returned as an Integer; every other syntax returns
+            // the String from getOidValue, so a getter whose cast does not match throws
+            // ClassCastException.
+            if (oidSyntax == 128 || oidSyntax == 129) {
+                return failed(command);
+            } else if (oidSyntax == 2) {
                 mOutIntValue = INITIAL_VALUE;
                 error = octetsToInt();
                 if (error != 0) {
