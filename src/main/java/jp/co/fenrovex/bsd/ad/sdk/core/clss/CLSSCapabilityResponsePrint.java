@@ -11,6 +11,7 @@
 package jp.co.fenrovex.bsd.ad.sdk.core.clss;
 
 import java.io.ByteArrayInputStream;
+import java.io.StringReader;
 import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -23,6 +24,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
+import org.xml.sax.InputSource;
 import org.xml.sax.helpers.DefaultHandler;
 
 import jp.co.fenrovex.bsd.ad.sdk.core.clss.struct.CLSSBorderInfo;
@@ -97,6 +99,8 @@ public class CLSSCapabilityResponsePrint {
         try {
             DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
             builder.setErrorHandler(new DefaultHandler());
+            // External entities and DTDs read as empty, so a reply makes the parser fetch nothing.
+            builder.setEntityResolver((publicId, systemId) -> new InputSource(new StringReader("")));
             Element root = builder.parse(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8))).getDocumentElement();
             fill(this, root);
         } catch (Exception e) {
