@@ -1626,9 +1626,10 @@ public class IjPrinter extends Printer {
         }
 
         Timeout timeout = new Timeout(2000);
+        int opened;
         // Whether this loop ends because open succeeded or because time ran out, execution always
         // continues to the UDP send below.
-        while (socket.open(ipAddress) == -1 && !timeout.isTimeout()) {
+        while ((opened = socket.open(ipAddress)) == -1 && !timeout.isTimeout()) {
             // オープンできるかタイムアウトするまで再試行
         }
 
@@ -1650,6 +1651,10 @@ public class IjPrinter extends Printer {
             }
         } catch (IOException e) {
             // ソケットを生成できなかった場合も0を返す
+        } finally {
+            if (opened == 0) {
+                socket.close();
+            }
         }
         return 0;
     }
@@ -1972,7 +1977,7 @@ public class IjPrinter extends Printer {
             // EIS capability is fetched only when asked for and service 10 reports 2. A
             // CLSS_Exception from hasService is logged and the EIS step skipped, and the fetch
             // goes on with the configuration pieces.
-            if (checkEis && mCapDevice.hasService(10) == 2
+            if (checkEis && mCapDevice != null && mCapDevice.hasService(10) == 2
                     && !hasCapability(4)) {
                 int ret = fetcher.connect(getContext(), getIpAddress());
                 if (ret != 0) return ret;
