@@ -89,6 +89,7 @@ public final class PrintAndDeviceCapabilitiesFetcher {
         try {
             Thread.sleep(time);
         } catch (InterruptedException ig) {
+            Thread.currentThread().interrupt();
         }
     }
 
@@ -259,7 +260,12 @@ public final class PrintAndDeviceCapabilitiesFetcher {
 
             }
         } catch (Exception e) {
-            // After an exception, the stored context and IP decide the outcome: if either was
+            LogUtils.showLog("loadXml(" + nType + ") failed: " + e);
+            // An unsupported type fails the same way on every attempt, so it is not retried.
+            if (e instanceof IllegalArgumentException) {
+                return -1;
+            }
+            // After other exceptions, the stored context and IP decide the outcome: if either was
             // never set, -2 is returned without retrying.
             if (context == null) {
                 return -2;
