@@ -373,22 +373,23 @@ public class DeliveryPrinterInfo {
 	 */
 	public DeliveryPrinterInfo excecuteDecode() {
 		try {
-			// A negative result counts as failure, but that path is absorbed here along with every
-			// exception. This includes UnsatisfiedLinkError when the native library is not loaded.
-			// The caller always gets this back and cannot tell success from failure by the return
-			// value.
+			// A negative result counts as failure and is reported to the caller as an
+			// IllegalStateException, as are other exceptions and UnsatisfiedLinkError when the
+			// native library is not loaded. On success the caller gets this back.
 			int result = WrapperDencodePrinterInfo();
 			if (result < 0) {
 				try {
-					throw new Exception();
+					throw new CLSS_Exception(str_error + result);
 				} catch (UnsatisfiedLinkError e) {
 					throw new CLSS_Exception(str_error + result);
 				}
 			}
 		} catch (UnsatisfiedLinkError l) {
-			// 例外は無視する
+			// 例外は呼び出し元へ通知する
+			throw new IllegalStateException(str_error, l);
 		} catch (Exception e) {
-			// 例外は無視する
+			// 例外は呼び出し元へ通知する
+			throw new IllegalStateException(e.getMessage(), e);
 		}
 		return this;
 	}
@@ -399,20 +400,22 @@ public class DeliveryPrinterInfo {
 	 */
 	public DeliveryPrinterInfo excecuteEncode() {
 		try {
-			// Handles results and exceptions exactly like excecuteDecode, so it also always
-			// returns this.
+			// Handles results and exceptions exactly like excecuteDecode, so it returns this
+			// only on success.
 			int result = WrapperEncodePrinterInfo();
 			if (result < 0) {
 				try {
-					throw new Exception();
+					throw new CLSS_Exception(str_error + result);
 				} catch (UnsatisfiedLinkError e) {
 					throw new CLSS_Exception(str_error + result);
 				}
 			}
 		} catch (UnsatisfiedLinkError l) {
-			// 例外は無視する
+			// 例外は呼び出し元へ通知する
+			throw new IllegalStateException(str_error, l);
 		} catch (Exception e) {
-			// 例外は無視する
+			// 例外は呼び出し元へ通知する
+			throw new IllegalStateException(e.getMessage(), e);
 		}
 		return this;
 	}
