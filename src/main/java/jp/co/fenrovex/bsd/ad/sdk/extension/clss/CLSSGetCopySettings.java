@@ -4,8 +4,8 @@
  * arrays and returns the bitmask. The constructor turns that mask into slot assignments and an
  * mConflict choice. getDefaultSettings wraps the filled table in a CLSSCopySettings, and
  * updateConflicts hands a settings object and mConflict to the native
- * WrapperCLSSGetInfoCopySettings. The tables are static, and families A, F and G all write into
- * one array object, so every instance reads whatever the latest constructor stored there.
+ * WrapperCLSSGetInfoCopySettings. The tables are static, one per family, so every instance reads
+ * whatever the latest constructor of its family stored there.
  */
 package jp.co.fenrovex.bsd.ad.sdk.extension.clss;
 
@@ -315,7 +315,7 @@ public class CLSSGetCopySettings
             new CLSSCopyInfoConflict(6, 2, 7, 65534)
     };
 
-    /** Type A Settings (Type F and Type G share this array). */
+    /** Type A Settings. */
     private static CLSSCopyElement[][] capaTypeA = new CLSSCopyElement[11][];
 
     /** Type A copies. */
@@ -940,7 +940,7 @@ public class CLSSGetCopySettings
     };
 
     /** Type F Settings. */
-    private static final CLSSCopyElement[][] capaTypeF = capaTypeA;
+    private static final CLSSCopyElement[][] capaTypeF = new CLSSCopyElement[11][];
 
     /** Type F copies. */
     private static final CLSSCopyElement[] capaType_copies_1_99 = capaTypeA_copies;
@@ -973,7 +973,7 @@ public class CLSSGetCopySettings
     };
 
     /** Type G Settings. */
-    private static final CLSSCopyElement[][] capaTypeG = capaTypeF;
+    private static final CLSSCopyElement[][] capaTypeG = new CLSSCopyElement[11][];
 
     /** Type G magnification setting. */
     private static final CLSSCopyElement[] capaTypeG_magni_setting = capaTypeA_magni_setting;
@@ -1395,6 +1395,9 @@ public class CLSSGetCopySettings
         // every listed name getType sets exactly one family bit, so each listed name lands in
         // exactly one branch.
         mType = getType(modelName);
+        if (mType == TYPE_UNSUPPORTED) {
+            throw new IllegalArgumentException("Unsupported model name");
+        }
         // Family A writes every slot from 0 to 10 of capaTypeA, and several slots depend on the
         // sub-family bit. Judged by the arrays stored at each index, the slots hold copies, size,
         // media, magnification setting, fixed magnification, magnification value, thickness,
@@ -1511,7 +1514,7 @@ public class CLSSGetCopySettings
             }
             // The magnification setting list is the same for every A sub-family.
             // capaTypeG_magni_setting and capaTypeF_magni_setting are this same array object, so F
-            // and G store it here again.
+            // and G store it in their own tables too.
             capaTypeA[3] = capaTypeA_magni_setting;
             // Fixed magnification falls into three groups: sub-families 1 to 5 get seven entries,
             // SUB_TYPE_6 gets fourteen, and 7 to 12 get ten. In all three lists, element 7 is the
@@ -1746,9 +1749,8 @@ public class CLSSGetCopySettings
                 // entries.
                 mConflict = conflictTypeDelhi;
             }
-            // capaTypeF is the same array object as capaTypeA. Writing here overwrites the slots
-            // an A instance filled, and a later getDefaultSettings on any A, F or G instance wraps
-            // the same table.
+            // capaTypeF is a separate array from capaTypeA and capaTypeG, so writing here leaves
+            // the A and G tables untouched.
             capaTypeF[0] = capaType_copies_1_99;
             // Size and media for F are chosen in the same branch, so each sub-family always gets a
             // matching pair.
@@ -1800,7 +1802,7 @@ public class CLSSGetCopySettings
             // magnification value list.
             capaTypeF[5] = capaTypeF_magni_value;
             // F's thickness list is A's two-element list, while G's is D's one-element list. The
-            // two families differ in this slot even though they share the table.
+            // two families differ in this slot.
             capaTypeF[6] = capaTypeF_thickness;
             capaTypeF[7] = capaTypeF_thickness_value;
             // Quality varies across four choices. SUB_TYPE_1 gets B's two-entry list, SUB_TYPE_2
@@ -1830,8 +1832,7 @@ public class CLSSGetCopySettings
                 // list in this class uses.
                 mConflict = conflictTypeEdeaCW;
             }
-            // capaTypeG is capaTypeF, which is capaTypeA, so this writes into the same array as
-            // the A and F constructors.
+            // capaTypeG is its own array, separate from the A and F tables.
             capaTypeG[0] = capaType_copies_1_99;
             if ((mType & SUB_TYPE_1) != 0) {
                 // G's size lists match F's SUB_TYPE_4 and SUB_TYPE_5 lists in content, thirteen
@@ -2057,8 +2058,8 @@ public class CLSSGetCopySettings
      */
     public CLSSCopySettings getDefaultSettings() {
         // Picks the table with the same family-bit order the constructor used, so it returns the
-        // table the constructor filled. A, F and G share one array, so their contents are those
-        // stored by the most recent constructor that wrote into it.
+        // table the constructor filled. Each family's table holds what the most recent
+        // constructor of that family stored in it.
         CLSSCopyElement[][] element = null;
         if ((mType & TYPE_A) != 0) {
             element = capaTypeA;
