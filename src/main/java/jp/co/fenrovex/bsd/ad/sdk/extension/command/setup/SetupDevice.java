@@ -59,7 +59,7 @@ public final class SetupDevice implements Parcelable {
         dest.writeInt(this.enabled ? 0 : -1);
         int len = (this.data != null)? this.data.length : 0;
         dest.writeInt(len);
-        if (this.data != null) {
+        if (len != 0) {
             dest.writeByteArray(this.data);
         }
     }
@@ -78,6 +78,9 @@ public final class SetupDevice implements Parcelable {
 
     @Override
     public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
         if (other != null && SetupDevice.class.equals(other.getClass())) {
             SetupDevice that = (SetupDevice) other;
             return this.mode == that.mode
