@@ -87,11 +87,8 @@ public class Crypto {
         // Reading the lengths makes a null key, salt or data fail with an uncaught
         // NullPointerException before any cipher work starts.
         int keyLen = key.length;
-        NetUtil.logBytes(key);
         int saltLen = salt.length;
-        NetUtil.logBytes(salt);
         int dataLen = data.length;
-        NetUtil.logBytes(data);
         try {
             Cipher encryptCipher = Cipher.getInstance(transformation);
             AlgorithmParameterSpec iv = new IvParameterSpec(salt);
@@ -100,7 +97,6 @@ public class Crypto {
             encryptCipher.init(mode, new SecretKeySpec(key, algorithm), iv);
             byte[] bytes = encryptCipher.doFinal(data);
             int bufferLen = bytes.length;
-            NetUtil.logBytes(bytes);
             return bytes;
         } catch (InvalidAlgorithmParameterException | InvalidKeyException |
                 NoSuchAlgorithmException | BadPaddingException | IllegalBlockSizeException |
