@@ -1171,19 +1171,22 @@ public class IjCsPrinterExtension extends SdkPrinter {
       }
       ArrayList<String> paramsMsg = new ArrayList<>();
       String param = null;
-      // currIndex is the position of the matching id in params. For example, with params [3, 5, 7]
-      // and a target of 5, currIndex becomes 1.
+      // currIndex is the position of the matching id's name in paramsMsg; an id without a name is
+      // left out. For example, with params [3, 5, 7], all named, and a target of 5, currIndex is 1.
       for (int i = 0, size = params.size(); i < size; i++) {
+        param = null;
         try {
           param = SettingUtil.getSettingName(context, settingId, ((Integer)params.get(i)).intValue());
         } catch (Exception e) {}
 
         if (param != null) {
           paramsMsg.add(param);
+        } else {
+          continue;
         }
         if (((Integer)params.get(i)).intValue() == ivSettingValue) {
           found = true;
-          availableSettings.currIndex = i;
+          availableSettings.currIndex = paramsMsg.size() - 1;
         }
       }
       availableSettings.paramsMsgList = paramsMsg;
