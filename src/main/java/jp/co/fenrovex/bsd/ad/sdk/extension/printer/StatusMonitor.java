@@ -320,7 +320,8 @@ public final class StatusMonitor {
                             }
                             // Reached only when the id could not be read: EndJob is sent after a
                             // one second pause. Anything thrown here is rethrown into the catch
-                            // below, which swallows it, so the loop goes on.
+                            // below, which swallows it, so the loop goes on; an interrupt is kept
+                            // and ends the loop at the next pause.
                             try {
                                 Thread.sleep(1000L);
                                 PrinterCommunicator.sendEndJob(socket, startedJobId, 0);
@@ -333,7 +334,11 @@ public final class StatusMonitor {
                             }
                         }
                     } catch (Throwable exception) {
-                        // failures while waiting for the StartJob response are ignored
+                        // failures while waiting for the StartJob response are ignored, but an
+                        // interrupt is kept so the next pause throws it
+                        if (exception instanceof InterruptedException) {
+                            Thread.currentThread().interrupt();
+                        }
                     }
                 }
                 // Closes the socket on every path that does not return; a throw from writing or
