@@ -70,6 +70,7 @@ public class FileUtils {
             }
 
             ZipFile zf = new ZipFile(zipFile);
+            try {
             Enumeration<?> entries = zf.entries();
             while (entries.hasMoreElements()) {
                 ZipEntry entry = (ZipEntry) entries.nextElement();
@@ -118,6 +119,7 @@ public class FileUtils {
                 }
 
                 BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+                try {
                 BufferedInputStream bis = new BufferedInputStream(zf.getInputStream(entry));
 
                 // Copies in 1024-byte chunks until read returns -1.
@@ -127,14 +129,18 @@ public class FileUtils {
                     bos.write(buf, 0, readBytes);
                     readBytes = bis.read(buf);
                 }
-                bos.close();
+                } finally {
+                    bos.close();
+                }
 
                 if (iUnZipCall != null) {
                     iUnZipCall.unZip(outPath);
                 }
             }
 
-            zf.close();
+            } finally {
+                zf.close();
+            }
             // The archive is removed only when del is set and its name ends in .zip. This happens
             // after the ZipFile is closed.
             if (del) {
@@ -176,10 +182,14 @@ public class FileUtils {
             ZipEntry zipEntry = new ZipEntry(file.getAbsolutePath().replace(root + File.separator, ""));
             zipOut.putNextEntry(zipEntry);
             FileInputStream fin = new FileInputStream(file);
-            byte[] data = new byte[1024 * 1024];
-            int len;
-            while ((len = fin.read(data)) != -1) {
-                zipOut.write(data, 0, len);
+            try {
+                byte[] data = new byte[1024 * 1024];
+                int len;
+                while ((len = fin.read(data)) != -1) {
+                    zipOut.write(data, 0, len);
+                }
+            } finally {
+                fin.close();
             }
             zipOut.closeEntry();
             return;
@@ -223,10 +233,13 @@ public class FileUtils {
             LogUtils.d("创建新文件：" + desFile.getName() + " ---> " + desFile.createNewFile());
 
             ZipOutputStream zipOut = new ZipOutputStream(new FileOutputStream(desFile));
-            String root = folder.getParent();
-            ZipFiles(root, folder, zipOut);
-            zipOut.finish();
-            zipOut.close();
+            try {
+                String root = folder.getParent();
+                ZipFiles(root, folder, zipOut);
+                zipOut.finish();
+            } finally {
+                zipOut.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -241,12 +254,15 @@ public class FileUtils {
         try {
             initFilePath(desFile.getAbsolutePath(), true);
             ZipOutputStream zipOut = new ZipOutputStream(new FileOutputStream(desFile));
-            for (File folder : folders) {
-                String root = folder.getParent();
-                ZipFiles(root, folder, zipOut);
+            try {
+                for (File folder : folders) {
+                    String root = folder.getParent();
+                    ZipFiles(root, folder, zipOut);
+                }
+                zipOut.finish();
+            } finally {
+                zipOut.close();
             }
-            zipOut.finish();
-            zipOut.close();
             LogUtils.showLog("压缩完成 ----> ");
             return true;
         } catch (Exception e) {
@@ -447,8 +463,11 @@ public class FileUtils {
         File f = new File(file);
         try {
             FileOutputStream fos = new FileOutputStream(f);
-            fos.write(value.getBytes());
-            fos.close();
+            try {
+                fos.write(value.getBytes());
+            } finally {
+                fos.close();
+            }
             return true;
         } catch (IOException e) {
             e.printStackTrace();
