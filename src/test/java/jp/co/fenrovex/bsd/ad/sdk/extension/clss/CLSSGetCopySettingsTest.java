@@ -41,4 +41,13 @@ public class CLSSGetCopySettingsTest {
         } catch (CLSS_Exception expected) {
         }
     }
+
+    @Test
+    public void eachFamilyKeepsItsOwnTable() {
+        // an A-family printer's sizes stay its own after an F-family printer is set up
+        CLSSGetCopySettings a = new CLSSGetCopySettings("MG7700 series", false);
+        int sizes = a.getDefaultSettings().getElementNum(1);
+        new CLSSGetCopySettings("TS3400 series", false);
+        assertEquals(sizes, a.getDefaultSettings().getElementNum(1));
+    }
 }
