@@ -374,7 +374,13 @@ public class NetSetManager {
                     .observeOn(Schedulers.io())
                     .subscribe(
                             respData -> handleSetup1Status(conn, ssid, callback, respData),
-                            t -> Log.w("NetSetManager", "监听 Setup1 状态异常: " + t.getMessage())
+                            t -> {
+                                Log.w("NetSetManager", "监听 Setup1 状态异常: " + t.getMessage());
+                                if (provisioning.compareAndSet(true, false)) {
+                                    releaseProvision();
+                                    callback.onError(ProvisionCode.ERROR_DEVICE, "监听配网状态失败: " + t.getMessage());
+                                }
+                            }
                     );
             disposables.add(statusDisp);
 
