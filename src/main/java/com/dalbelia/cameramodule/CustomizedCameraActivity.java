@@ -103,8 +103,10 @@ public class CustomizedCameraActivity extends Activity {
                 SmartCropActivity.startForResult(CustomizedCameraActivity.this, 100, mFilePath, cutFileName);
             } catch (FileNotFoundException e) {
                 Log.d("CameraSimple", "File not found: " + e.getMessage());
+                CustomizedCameraActivity.this.camera.startPreview();
             } catch (IOException e) {
                 Log.d("CameraSimple", "Error accessing file: " + e.getMessage());
+                CustomizedCameraActivity.this.camera.startPreview();
             }
         }
     };
