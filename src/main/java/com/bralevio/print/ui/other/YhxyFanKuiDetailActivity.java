@@ -330,15 +330,15 @@ public class YhxyFanKuiDetailActivity extends BaseActivity {
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 if (response.body() == null) return;
-                String jsonStr = response.body().string();
                 try {
+                    String jsonStr = response.body().string();
                     // checks that the reply is valid JSON and the status is successful
                     JSONObject jsonObject = new JSONObject(jsonStr);
                     mHandler.sendEmptyMessage(response.isSuccessful() ? 200 : 404);
-                } catch (JSONException e) {
+                } catch (JSONException | IOException e) {
                     e.printStackTrace();
-                    // A reply that is not JSON is handled like a network failure, leading to the
-                    // same retry dialog.
+                    // A reply that is not JSON, or cannot be read, is handled like a network
+                    // failure, leading to the same retry dialog.
                     mHandler.sendEmptyMessage(404);
                 }
             }
