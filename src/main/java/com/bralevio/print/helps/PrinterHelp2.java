@@ -516,8 +516,15 @@ public class PrinterHelp2 {
                     FileOutputStream fos = new FileOutputStream(zipHttpFilePath);
                     byte[] buffer = new byte[1024 * 4];
                     int len;
-                    while ((len = is.read(buffer)) != -1) {
-                        fos.write(buffer, 0, len);
+                    try {
+                        while ((len = is.read(buffer)) != -1) {
+                            fos.write(buffer, 0, len);
+                        }
+                    } catch (IOException e) {
+                        fos.close();
+                        response.close();
+                        onFailure(call, e);
+                        return;
                     }
                     fos.close();
                     is.close();
