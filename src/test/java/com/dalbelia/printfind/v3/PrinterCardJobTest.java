@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** J1 and J13 from the start: Home's printer card finds and binds the printer, opens its help screen, and its test print reaches it. */
@@ -63,5 +65,29 @@ public class PrinterCardJobTest {
         PrintTestActivity screen = Robolectric.buildActivity(PrintTestActivity.class, test).setup().get();
         screen.findViewById(R.id.tvBtnNext).performClick();
         PrintJobs.printFromSettings(printer);
+    }
+
+    /** The printer the card finds while Home's first-run guide covers it is still shown and bound when the guide ends after the search's 8 s timeout. */
+    @Test
+    public void printerFoundDuringTheGuideStaysBound() throws Exception {
+        StubPrinter printer = PrintJobs.signedIn();
+        SharedPrefUtil.saveBoolean("flag", true);
+        SharedPrefUtil.saveBoolean("type", false);
+        SharedPrefUtil.saveBoolean("yd", false);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AtomicReference<Intent> next = new AtomicReference<>();
+        assertTrue(StubNetwork.await(() -> next.updateAndGet(i -> i != null ? i : shadowOf(splash).getNextStartedActivity()) != null, 10_000));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next.get()).setup().get();
+        PrintFindLayout card = main.findViewById(R.id.mPrintFindLayout);
+        card.setGuideIng(true, main); // as HomeFragment.showMainGuide does
+
+        assertTrue(StubNetwork.await(() -> !card.getFoundPrinterDeviceList().isEmpty(), 30_000));
+        StubNetwork.await(() -> false, 2_000); // its port answers, the card has its result
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9)); // the user reads the guide
+        card.setGuideIng(false, main); // as the guide's last step does
+
+        assertEquals(View.VISIBLE, card.findViewById(R.id.llSearchPrintResult).getVisibility());
+        PrinterDevice bound = NewPrintBridge.getSelectedDevice();
+        assertTrue(bound != null && printer.host().equals(bound.getHost()));
     }
 }
