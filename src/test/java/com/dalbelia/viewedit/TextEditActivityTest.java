@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -94,5 +96,24 @@ public class TextEditActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, page.getChildCount());
         assertTrue(page.getChildAt(3) instanceof ImagePropView);
+    }
+
+    @Test
+    public void boldAndItalicCanBeTurnedOffAndOnAgain() {
+        TextEditActivity editor = Robolectric.setupActivity(TextEditActivity.class);
+        tap(editor.findViewById(R.id.imgBtnText));
+        tap(editor.findViewById(R.id.imgBtnText));
+        View panel = shown(editor, ControlTextDialog.class).requireView();
+        View bold = panel.findViewById(R.id.cbCuti);
+        View italic = panel.findViewById(R.id.cbXiexian);
+
+        // each box on and off leaves the text without a typeface; the next tap must still work
+        tap(bold);
+        tap(bold);
+        tap(italic);
+        tap(italic);
+        tap(bold);
+        TextView text = ((TextPropView) editor.<PropLayout>findViewById(R.id.propLayout).getChildAt(0)).getTextView();
+        assertEquals(Typeface.BOLD, text.getTypeface().getStyle());
     }
 }
