@@ -450,7 +450,6 @@ public class CunZhaoHelp {
             // bitmaps are recycled.
             if (newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
                 out.flush();
-                out.close();
             } else {
                 if (!bitmap.isRecycled()) {
                     bitmap.recycle();  //回收
@@ -487,7 +486,6 @@ public class CunZhaoHelp {
             try (FileOutputStream out = new FileOutputStream(f)) {
             if (newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
                 out.flush();
-                out.close();
                 return outPath;
             } else {
                 if (!bitmap.isRecycled()) {

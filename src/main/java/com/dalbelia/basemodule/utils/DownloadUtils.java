@@ -94,18 +94,9 @@ public class DownloadUtils {
                 return false;
             }
 
-            try (FileInputStream fileInputStream = new FileInputStream(oldPath);    //读入原文件
-                 FileOutputStream fileOutputStream = new FileOutputStream(newPath)) {
-                byte[] buffer = new byte[1024];
-                int byteRead;
-                // Copies in 1 KB chunks until read returns -1; an existing target is truncated by the
-                // FileOutputStream constructor, not appended to.
-                while (-1 != (byteRead = fileInputStream.read(buffer))) {
-                    fileOutputStream.write(buffer, 0, byteRead);
-                }
-                fileOutputStream.flush();
-            }
-            return true;
+            // The stream overload copies and closes the source; an existing target is truncated by
+            // the FileOutputStream constructor, not appended to.
+            return copyFile(new FileInputStream(oldPath), newPath);    //读入原文件
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -8,8 +8,6 @@
  */
 package jp.co.fenrovex.bsd.ad.sdk.extension.crypto;
 
-import com.bralevio.printset.core.setup.net.NetUtil;
-
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
