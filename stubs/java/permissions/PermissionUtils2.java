@@ -131,7 +131,7 @@ public class PermissionUtils2 {
         return getDenied(context, permissions);
     }
 
-    public static void startPermissionActivity(Activity activity, String[] permissions) {
+    public static void startPermissionActivity(Activity activity, String... permissions) {
         startPermissionActivity(activity, Arrays.asList(permissions), null);
     }
 

@@ -26,7 +26,7 @@ import com.dalbelia.basemodule.utils.PermissionUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.permission.PermissionUtils2;
+import permissions.PermissionUtils2;
 
 public class ImportAddDialog extends BaseDialog {
 

@@ -18,8 +18,8 @@ import com.dalbelia.basemodule.callback.ResultCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import w5.h_2;
-import w5.m0_2;
+import permissions.OnPermissionCallback;
+import permissions.PermissionUtils2;
 
 public class PermissionManagerStorageUtils {
     /**
@@ -53,8 +53,8 @@ public class PermissionManagerStorageUtils {
      */
     private static void checkPermission11(Activity context, ResultCallback resultCallback) {
         //如果已经获取权限，则直接允许
-        if (m0_2.g(context, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
-            // When m0_2.g returns true, the callback gets true at once and no popup is shown.
+        if (PermissionUtils2.isGranted(context, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
+            // When isGranted returns true, the callback gets true at once and no popup is shown.
             if (resultCallback != null) {
                 resultCallback.onResult(true);
             }
@@ -65,9 +65,9 @@ public class PermissionManagerStorageUtils {
                 public void Confirm() {
                     // The request starts from Confirm, which the popup calls before dismissing
                     // itself.
-                    m0_2.p(context)
-                            .i(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-                            .j(new h_2() {
+                    PermissionUtils2.with(context)
+                            .permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+                            .request(new OnPermissionCallback() {
                                 @Override
                                 public void onDenied(@NonNull List<String> denied, boolean never) {
                                     if (resultCallback != null) {

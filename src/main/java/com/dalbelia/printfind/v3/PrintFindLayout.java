@@ -60,7 +60,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import permission.PermissionUtils2;
+import permissions.PermissionUtils2;
 
 /**
  * The panels llPermission, llCheck and llSearch act as alternative stages: each path that shows

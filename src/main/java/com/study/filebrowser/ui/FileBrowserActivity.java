@@ -43,7 +43,7 @@ import java.util.List;
 
 import sortkey.CharSortKeyUtil;
 
-import w5.PermissionUtils2;
+import permissions.PermissionUtils2;
 
 public class FileBrowserActivity extends BaseActivity {
 

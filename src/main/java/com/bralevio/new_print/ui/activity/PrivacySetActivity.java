@@ -1,9 +1,10 @@
 /*
  * A settings screen with one row per permission set: storage, audio recording, camera and
- * location. Each row's button, label and status text all call PermissionUtils2.n with the same
- * permission set for that row. On every resume, each set is passed to PermissionUtils2.g, and the
- * row reads "已开启" when that returns true, otherwise "去设置". That keeps the status text current each
- * time the screen comes back to the front.
+ * location. Each row's button, label and status text all call
+ * PermissionUtils2.startPermissionActivity with the same permission set for that row. On every
+ * resume, each set is passed to PermissionUtils2.isGranted, and the row reads "已开启" when that
+ * returns true, otherwise "去设置". That keeps the status text current each time the screen comes
+ * back to the front.
  */
 package com.bralevio.new_print.ui.activity;
 
@@ -14,7 +15,7 @@ import com.bralevio.printer.R;
 import com.bralevio.printer.databinding.ActivitySetPrivacyBinding;
 import com.dalbelia.basemodule.BaseViewBindingActivity;
 
-import permission.PermissionUtils2;
+import permissions.PermissionUtils2;
 
 public class PrivacySetActivity extends BaseViewBindingActivity<ActivitySetPrivacyBinding> {
 
@@ -35,11 +36,11 @@ public class PrivacySetActivity extends BaseViewBindingActivity<ActivitySetPriva
         binding.tvXjqx.setText("允许"+ getString(R.string.app_name)+"访问相机权限");
         binding.tvDwqx.setText("允许"+ getString(R.string.app_name)+"访问定位权限");
         //存储权限
-        binding.btCunchu.setOnClickListener(v -> PermissionUtils2.n(PrivacySetActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE));
+        binding.btCunchu.setOnClickListener(v -> PermissionUtils2.startPermissionActivity(PrivacySetActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE));
         // The label and the status text pass exactly the same write-and-read storage pair as the
         // button above.
-        binding.tvCunchu.setOnClickListener(v-> PermissionUtils2.n(PrivacySetActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE));
-        binding.tvAllow.setOnClickListener(v -> PermissionUtils2.n(PrivacySetActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE));
+        binding.tvCunchu.setOnClickListener(v-> PermissionUtils2.startPermissionActivity(PrivacySetActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE));
+        binding.tvAllow.setOnClickListener(v -> PermissionUtils2.startPermissionActivity(PrivacySetActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE));
         //录音权限
         binding.btLvyin.setOnClickListener(v -> requestAudioByButton(v));
         // The three audio handlers have identical bodies, and so do the three camera and three
@@ -62,60 +63,60 @@ public class PrivacySetActivity extends BaseViewBindingActivity<ActivitySetPriva
      */
     public final void requestLocationByButton(View view) {
         // Passes fine and coarse location together in one call.
-        PermissionUtils2.n(this, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        PermissionUtils2.startPermissionActivity(this, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     /**
      * 申请定位权限（精确定位和粗略定位）。
      */
     public final void requestLocationByLabel(View view) {
-        PermissionUtils2.n(this, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        PermissionUtils2.startPermissionActivity(this, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     /**
      * 申请定位权限（精确定位和粗略定位）。
      */
     public final void requestLocationByAllow(View view) {
-        PermissionUtils2.n(this, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        PermissionUtils2.startPermissionActivity(this, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     /**
      * 申请录音权限。
      */
     public final void requestAudioByAllow(View view) {
-        PermissionUtils2.n(this, Manifest.permission.RECORD_AUDIO);
+        PermissionUtils2.startPermissionActivity(this, Manifest.permission.RECORD_AUDIO);
     }
 
     /**
      * 申请摄像头权限。
      */
     public final void requestCameraByButton(View view) {
-        PermissionUtils2.n(this, Manifest.permission.CAMERA);
+        PermissionUtils2.startPermissionActivity(this, Manifest.permission.CAMERA);
     }
     /**
      * 申请摄像头权限。
      */
     public final void requestCameraByLabel(View view) {
-        PermissionUtils2.n(this, Manifest.permission.CAMERA);
+        PermissionUtils2.startPermissionActivity(this, Manifest.permission.CAMERA);
     }
     /**
      * 申请摄像头权限。
      */
     public final void requestCameraByAllow(View view) {
-        PermissionUtils2.n(this, Manifest.permission.CAMERA);
+        PermissionUtils2.startPermissionActivity(this, Manifest.permission.CAMERA);
     }
 
     /**
      * 申请录音权限。
      */
     private void requestAudioByButton(View view) {
-        PermissionUtils2.n(this, Manifest.permission.RECORD_AUDIO);
+        PermissionUtils2.startPermissionActivity(this, Manifest.permission.RECORD_AUDIO);
     }
     /**
      * 申请录音权限。
      */
     private void requestAudioByLabel(View view) {
-        PermissionUtils2.n(this, Manifest.permission.RECORD_AUDIO);
+        PermissionUtils2.startPermissionActivity(this, Manifest.permission.RECORD_AUDIO);
     }
 
 
@@ -123,18 +124,18 @@ public class PrivacySetActivity extends BaseViewBindingActivity<ActivitySetPriva
     public void onResume() {
         super.onResume();
         //存储权限
-        boolean isPm = PermissionUtils2.g(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        boolean isPm = PermissionUtils2.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         binding.tvAllow.setText(isPm?"已开启":"去设置");
         //录音权限
-        boolean isPm2 = PermissionUtils2.g(this, Manifest.permission.RECORD_AUDIO);
+        boolean isPm2 = PermissionUtils2.isGranted(this, Manifest.permission.RECORD_AUDIO);
         // Uses the same RECORD_AUDIO string as the three audio request handlers.
         binding.tvAllow2.setText(isPm2?"已开启":"去设置");
         //相机权限
-        boolean isPm3 = PermissionUtils2.g(this, Manifest.permission.CAMERA);
+        boolean isPm3 = PermissionUtils2.isGranted(this, Manifest.permission.CAMERA);
         binding.tvAllow3.setText(isPm3?"已开启":"去设置");
         //定位权限
-        boolean isPm4 = PermissionUtils2.g(this, Manifest.permission.ACCESS_FINE_LOCATION)
-        || PermissionUtils2.g(this, Manifest.permission.ACCESS_COARSE_LOCATION);
+        boolean isPm4 = PermissionUtils2.isGranted(this, Manifest.permission.ACCESS_FINE_LOCATION)
+        || PermissionUtils2.isGranted(this, Manifest.permission.ACCESS_COARSE_LOCATION);
         // Location counts as on when either the fine or the coarse call returns true, unlike
         // storage, which checks both permissions in one call.
         binding.tvAllow4.setText(isPm4?"已开启":"去设置");

@@ -27,8 +27,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import w5.h_2;
-import w5.m0_2;
+import permissions.OnPermissionCallback;
+import permissions.PermissionUtils2;
 
 /**
  * 接受文件界面
@@ -77,10 +77,10 @@ public class FileReceiveActivity extends BaseActivity {
         // Only URIs whose path contains "emulated/0/" need a storage permission; any other URI is
         // imported straight away.
         if (path != null && path.contains("emulated/0/")) {
-            m0_2 permissionUtils2 = m0_2.p(mContext);
+            PermissionUtils2 permissionUtils2 = PermissionUtils2.with(mContext);
             //小于Android 11  申请写的权限
-            m0_2 instance = ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) ? permissionUtils2.i(Manifest.permission.MANAGE_EXTERNAL_STORAGE) : permissionUtils2.i(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE));
-            instance.j(new h_2() {
+            PermissionUtils2 instance = ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) ? permissionUtils2.permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE) : permissionUtils2.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE));
+            instance.request(new OnPermissionCallback() {
                 @Override
                 public void onGranted(List<String> permissions, boolean all) {
                     // The import runs even when only some permissions were granted, with a warning
