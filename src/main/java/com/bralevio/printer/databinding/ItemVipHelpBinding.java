@@ -45,11 +45,11 @@ public final class ItemVipHelpBinding implements ViewBinding {
         // The inflater is given false even when attaching, so the parent only supplies layout
         // params and the root is added by hand below. With attachToParent true, viewGroup must be
         // non-null or addView throws NullPointerException.
-        View inflate = layoutInflater.inflate(R.layout.item_vip_help, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.item_vip_help, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull

@@ -34,11 +34,11 @@ public final class ItemVipHelpMoreBinding implements ViewBinding {
     public static ItemVipHelpMoreBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The root is inflated unattached and added to viewGroup afterwards only when asked.
         // attachToParent true with a null viewGroup ends in a NullPointerException from addView.
-        View inflate = layoutInflater.inflate(R.layout.item_vip_help_more, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.item_vip_help_more, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull

@@ -59,11 +59,11 @@ public final class ItemVipPriceBinding implements ViewBinding {
 	public static ItemVipPriceBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
 		// Inflated with attachToParent false, so the parent lends layout params only. The root is
 		// added below, and attachToParent true with a null viewGroup throws NullPointerException.
-		View inflate = layoutInflater.inflate(R.layout.item_vip_price, viewGroup, false);
+		View root = layoutInflater.inflate(R.layout.item_vip_price, viewGroup, false);
 		if (attachToParent) {
-			viewGroup.addView(inflate);
+			viewGroup.addView(root);
 		}
-		return bind(inflate);
+		return bind(root);
 	}
 
 	@NonNull

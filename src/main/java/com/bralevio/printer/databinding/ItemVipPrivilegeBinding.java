@@ -38,11 +38,11 @@ public final class ItemVipPrivilegeBinding implements ViewBinding {
 	public static ItemVipPrivilegeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
 		// The root is inflated unattached. When attachToParent is true it is then added to
 		// viewGroup, which must be non-null for that step.
-		View inflate = layoutInflater.inflate(R.layout.item_vip_privilege, viewGroup, false);
+		View root = layoutInflater.inflate(R.layout.item_vip_privilege, viewGroup, false);
 		if (attachToParent) {
-			viewGroup.addView(inflate);
+			viewGroup.addView(root);
 		}
-		return bind(inflate);
+		return bind(root);
 	}
 
 	@NonNull

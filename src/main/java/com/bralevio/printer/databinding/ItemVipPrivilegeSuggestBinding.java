@@ -39,11 +39,11 @@ public final class ItemVipPrivilegeSuggestBinding implements ViewBinding {
 	public static ItemVipPrivilegeSuggestBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
 		// The parent only supplies layout params here. The root joins viewGroup below when
 		// attachToParent is true, and in that case viewGroup must be non-null.
-		View inflate = layoutInflater.inflate(R.layout.item_vip_privilege_suggest, viewGroup, false);
+		View root = layoutInflater.inflate(R.layout.item_vip_privilege_suggest, viewGroup, false);
 		if (attachToParent) {
-			viewGroup.addView(inflate);
+			viewGroup.addView(root);
 		}
-		return bind(inflate);
+		return bind(root);
 	}
 
 	@NonNull

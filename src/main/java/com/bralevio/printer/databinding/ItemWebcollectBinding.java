@@ -45,11 +45,11 @@ public final class ItemWebcollectBinding implements ViewBinding {
 	public static ItemWebcollectBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
 		// The view is inflated unattached so the parent gives only layout params. attachToParent
 		// true adds it below and requires a non-null viewGroup.
-		View inflate = layoutInflater.inflate(R.layout.item_webcollect, viewGroup, false);
+		View root = layoutInflater.inflate(R.layout.item_webcollect, viewGroup, false);
 		if (attachToParent) {
-			viewGroup.addView(inflate);
+			viewGroup.addView(root);
 		}
-		return bind(inflate);
+		return bind(root);
 	}
 
 	@NonNull

@@ -46,11 +46,11 @@ public final class ItemhomeLocationLayoutBinding implements ViewBinding {
 	public static ItemhomeLocationLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
 		// The root is inflated detached and added afterwards only when attachToParent is true,
 		// which needs a non-null viewGroup.
-		View inflate = layoutInflater.inflate(R.layout.itemhome_location_layout, viewGroup, false);
+		View root = layoutInflater.inflate(R.layout.itemhome_location_layout, viewGroup, false);
 		if (attachToParent) {
-			viewGroup.addView(inflate);
+			viewGroup.addView(root);
 		}
-		return bind(inflate);
+		return bind(root);
 	}
 
 	@NonNull

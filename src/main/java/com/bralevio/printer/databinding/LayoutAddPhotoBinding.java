@@ -33,11 +33,11 @@ public final class LayoutAddPhotoBinding implements ViewBinding {
 	public static LayoutAddPhotoBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
 		// The parent supplies layout params only. The root is added to viewGroup afterwards when
 		// attachToParent is true, so viewGroup must then be non-null.
-		View inflate = layoutInflater.inflate(R.layout.layout_add_photo, viewGroup, false);
+		View root = layoutInflater.inflate(R.layout.layout_add_photo, viewGroup, false);
 		if (attachToParent) {
-			viewGroup.addView(inflate);
+			viewGroup.addView(root);
 		}
-		return bind(inflate);
+		return bind(root);
 	}
 
 	@NonNull
