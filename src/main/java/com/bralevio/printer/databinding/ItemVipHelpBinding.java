@@ -58,8 +58,8 @@ public final class ItemVipHelpBinding implements ViewBinding {
         return this.rootView;
     }
 
-    private ItemVipHelpBinding(@NonNull LinearLayout linearLayout, @NonNull ImageView imgIcon, @NonNull TextView tvTitle) {
-        this.rootView = linearLayout;
+    private ItemVipHelpBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgIcon, @NonNull TextView tvTitle) {
+        this.rootView = rootView;
         this.imgIcon = imgIcon;
         this.tvTitle = tvTitle;
     }

@@ -47,8 +47,8 @@ public final class ItemVipHelpMoreBinding implements ViewBinding {
         return this.rootView;
     }
 
-    private ItemVipHelpMoreBinding(@NonNull LinearLayout linearLayout, @NonNull TextView tvTitle) {
-        this.rootView = linearLayout;
+    private ItemVipHelpMoreBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle) {
+        this.rootView = rootView;
         this.tvTitle = tvTitle;
     }
 

@@ -72,8 +72,8 @@ public final class ItemVipPriceBinding implements ViewBinding {
 		return this.rootView;
 	}
 
-	private ItemVipPriceBinding(@NonNull RelativeLayout relativeLayout, @NonNull ShapeLinearLayout llVipPrice, @NonNull RelativeLayout parent, @NonNull TextView tvFh, @NonNull ShapeTextView tvVipBottomMsg, @NonNull TextView tvVipPrice, @NonNull ShapeTextView tvVipTag, @NonNull TextView tvVipTime) {
-		this.rootView = relativeLayout;
+	private ItemVipPriceBinding(@NonNull RelativeLayout rootView, @NonNull ShapeLinearLayout llVipPrice, @NonNull RelativeLayout parent, @NonNull TextView tvFh, @NonNull ShapeTextView tvVipBottomMsg, @NonNull TextView tvVipPrice, @NonNull ShapeTextView tvVipTag, @NonNull TextView tvVipTime) {
+		this.rootView = rootView;
 		this.llVipPrice = llVipPrice;
 		this.parent = parent;
 		this.tvFh = tvFh;

@@ -51,8 +51,8 @@ public final class ItemVipPrivilegeBinding implements ViewBinding {
 		return this.rootView;
 	}
 
-	private ItemVipPrivilegeBinding(@NonNull LinearLayout linearLayout, @NonNull ImageView imgIcon, @NonNull TextView tvName) {
-		this.rootView = linearLayout;
+	private ItemVipPrivilegeBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgIcon, @NonNull TextView tvName) {
+		this.rootView = rootView;
 		this.imgIcon = imgIcon;
 		this.tvName = tvName;
 	}

@@ -52,8 +52,8 @@ public final class ItemVipPrivilegeSuggestBinding implements ViewBinding {
 		return this.rootView;
 	}
 
-	private ItemVipPrivilegeSuggestBinding(@NonNull LinearLayout linearLayout, @NonNull ImageView imgIcon, @NonNull TextView tvName) {
-		this.rootView = linearLayout;
+	private ItemVipPrivilegeSuggestBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgIcon, @NonNull TextView tvName) {
+		this.rootView = rootView;
 		this.imgIcon = imgIcon;
 		this.tvName = tvName;
 	}

@@ -58,8 +58,8 @@ public final class ItemWebcollectBinding implements ViewBinding {
 		return this.rootView;
 	}
 
-	private ItemWebcollectBinding(@NonNull RelativeLayout relativeLayout, @NonNull ImageView imgDel, @NonNull ImageView imgIcon, @NonNull TextView tvTitle) {
-		this.rootView = relativeLayout;
+	private ItemWebcollectBinding(@NonNull RelativeLayout rootView, @NonNull ImageView imgDel, @NonNull ImageView imgIcon, @NonNull TextView tvTitle) {
+		this.rootView = rootView;
 		this.imgDel = imgDel;
 		this.imgIcon = imgIcon;
 		this.tvTitle = tvTitle;

@@ -59,8 +59,8 @@ public final class ItemhomeLocationLayoutBinding implements ViewBinding {
 		return this.rootView;
 	}
 
-	private ItemhomeLocationLayoutBinding(@NonNull LinearLayout linearLayout, @NonNull TextView actionName, @NonNull TextView itemCount, @NonNull ImageView itemImg) {
-		this.rootView = linearLayout;
+	private ItemhomeLocationLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView actionName, @NonNull TextView itemCount, @NonNull ImageView itemImg) {
+		this.rootView = rootView;
 		this.actionName = actionName;
 		this.itemCount = itemCount;
 		this.itemImg = itemImg;

@@ -46,8 +46,8 @@ public final class LayoutAddPhotoBinding implements ViewBinding {
 		return this.rootView;
 	}
 
-	private LayoutAddPhotoBinding(@NonNull LinearLayout linearLayout, @NonNull ImageView imgAdd) {
-		this.rootView = linearLayout;
+	private LayoutAddPhotoBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgAdd) {
+		this.rootView = rootView;
 		this.imgAdd = imgAdd;
 	}
 
