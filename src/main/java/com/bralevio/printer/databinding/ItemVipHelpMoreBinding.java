@@ -56,12 +56,12 @@ public final class ItemVipHelpMoreBinding implements ViewBinding {
     public static ItemVipHelpMoreBinding bind(@NonNull View view) {
         // With only one child to find, this single id serves both the lookup and the error
         // message.
-        int tvTitle = R.id.tvTitle;
-        TextView tvTitleView = ViewBindings.findChildViewById(view, tvTitle);
+        int id = R.id.tvTitle;
+        TextView tvTitleView = ViewBindings.findChildViewById(view, id);
         if (tvTitleView != null) {
             // The root must itself be a LinearLayout, or this cast throws ClassCastException.
             return new ItemVipHelpMoreBinding((LinearLayout) view, tvTitleView);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(tvTitle)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -54,13 +54,13 @@ public final class LayoutAddPhotoBinding implements ViewBinding {
 	@NonNull
 	public static LayoutAddPhotoBinding bind(@NonNull View view) {
 		// This single id drives both the lookup and the error message.
-		int imgAdd = R.id.imgAdd;
-		ImageView imgAddView = ViewBindings.findChildViewById(view, imgAdd);
+		int id = R.id.imgAdd;
+		ImageView imgAddView = ViewBindings.findChildViewById(view, id);
 		if (imgAddView != null) {
 			// The root must be a LinearLayout, or this cast throws ClassCastException.
 			return new LayoutAddPhotoBinding((LinearLayout) view, imgAddView);
 		}
 		// Reached only when imgAdd is not found among the root's child views.
-		throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(imgAdd)));
+		throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
 	}
 }
