@@ -68,8 +68,8 @@ public class App extends BaseApplication {
             Field f = EnDeApi.class.getDeclaredField("DEBUG");
             f.setAccessible(true);
             f.set(null, true);
-        } catch (Throwable ignored) {
-            ignored.printStackTrace();
+        } catch (Throwable t) {
+            t.printStackTrace();
         }
     }
 
