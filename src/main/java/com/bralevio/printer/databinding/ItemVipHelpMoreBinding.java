@@ -34,11 +34,11 @@ public final class ItemVipHelpMoreBinding implements ViewBinding {
     public static ItemVipHelpMoreBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The root is inflated unattached and added to viewGroup afterwards only when asked.
         // attachToParent true with a null viewGroup ends in a NullPointerException from addView.
-        View inflate = layoutInflater.inflate(R.layout.item_vip_help_more, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.item_vip_help_more, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull
@@ -47,8 +47,8 @@ public final class ItemVipHelpMoreBinding implements ViewBinding {
         return this.rootView;
     }
 
-    private ItemVipHelpMoreBinding(@NonNull LinearLayout linearLayout, @NonNull TextView tvTitle) {
-        this.rootView = linearLayout;
+    private ItemVipHelpMoreBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle) {
+        this.rootView = rootView;
         this.tvTitle = tvTitle;
     }
 
@@ -56,12 +56,12 @@ public final class ItemVipHelpMoreBinding implements ViewBinding {
     public static ItemVipHelpMoreBinding bind(@NonNull View view) {
         // With only one child to find, this single id serves both the lookup and the error
         // message.
-        int tvTitle = R.id.tvTitle;
-        TextView tvTitleView = ViewBindings.findChildViewById(view, tvTitle);
+        int id = R.id.tvTitle;
+        TextView tvTitleView = ViewBindings.findChildViewById(view, id);
         if (tvTitleView != null) {
             // The root must itself be a LinearLayout, or this cast throws ClassCastException.
             return new ItemVipHelpMoreBinding((LinearLayout) view, tvTitleView);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(tvTitle)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -59,11 +59,11 @@ public final class ItemVipPriceBinding implements ViewBinding {
 	public static ItemVipPriceBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
 		// Inflated with attachToParent false, so the parent lends layout params only. The root is
 		// added below, and attachToParent true with a null viewGroup throws NullPointerException.
-		View inflate = layoutInflater.inflate(R.layout.item_vip_price, viewGroup, false);
+		View root = layoutInflater.inflate(R.layout.item_vip_price, viewGroup, false);
 		if (attachToParent) {
-			viewGroup.addView(inflate);
+			viewGroup.addView(root);
 		}
-		return bind(inflate);
+		return bind(root);
 	}
 
 	@NonNull
@@ -72,8 +72,8 @@ public final class ItemVipPriceBinding implements ViewBinding {
 		return this.rootView;
 	}
 
-	private ItemVipPriceBinding(@NonNull RelativeLayout relativeLayout, @NonNull ShapeLinearLayout llVipPrice, @NonNull RelativeLayout parent, @NonNull TextView tvFh, @NonNull ShapeTextView tvVipBottomMsg, @NonNull TextView tvVipPrice, @NonNull ShapeTextView tvVipTag, @NonNull TextView tvVipTime) {
-		this.rootView = relativeLayout;
+	private ItemVipPriceBinding(@NonNull RelativeLayout rootView, @NonNull ShapeLinearLayout llVipPrice, @NonNull RelativeLayout parent, @NonNull TextView tvFh, @NonNull ShapeTextView tvVipBottomMsg, @NonNull TextView tvVipPrice, @NonNull ShapeTextView tvVipTag, @NonNull TextView tvVipTime) {
+		this.rootView = rootView;
 		this.llVipPrice = llVipPrice;
 		this.parent = parent;
 		this.tvFh = tvFh;

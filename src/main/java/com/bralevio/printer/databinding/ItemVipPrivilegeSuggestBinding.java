@@ -39,11 +39,11 @@ public final class ItemVipPrivilegeSuggestBinding implements ViewBinding {
 	public static ItemVipPrivilegeSuggestBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
 		// The parent only supplies layout params here. The root joins viewGroup below when
 		// attachToParent is true, and in that case viewGroup must be non-null.
-		View inflate = layoutInflater.inflate(R.layout.item_vip_privilege_suggest, viewGroup, false);
+		View root = layoutInflater.inflate(R.layout.item_vip_privilege_suggest, viewGroup, false);
 		if (attachToParent) {
-			viewGroup.addView(inflate);
+			viewGroup.addView(root);
 		}
-		return bind(inflate);
+		return bind(root);
 	}
 
 	@NonNull
@@ -52,8 +52,8 @@ public final class ItemVipPrivilegeSuggestBinding implements ViewBinding {
 		return this.rootView;
 	}
 
-	private ItemVipPrivilegeSuggestBinding(@NonNull LinearLayout linearLayout, @NonNull ImageView imgIcon, @NonNull TextView tvName) {
-		this.rootView = linearLayout;
+	private ItemVipPrivilegeSuggestBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgIcon, @NonNull TextView tvName) {
+		this.rootView = rootView;
 		this.imgIcon = imgIcon;
 		this.tvName = tvName;
 	}

@@ -46,11 +46,11 @@ public final class ItemhomeLocationLayoutBinding implements ViewBinding {
 	public static ItemhomeLocationLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
 		// The root is inflated detached and added afterwards only when attachToParent is true,
 		// which needs a non-null viewGroup.
-		View inflate = layoutInflater.inflate(R.layout.itemhome_location_layout, viewGroup, false);
+		View root = layoutInflater.inflate(R.layout.itemhome_location_layout, viewGroup, false);
 		if (attachToParent) {
-			viewGroup.addView(inflate);
+			viewGroup.addView(root);
 		}
-		return bind(inflate);
+		return bind(root);
 	}
 
 	@NonNull
@@ -59,8 +59,8 @@ public final class ItemhomeLocationLayoutBinding implements ViewBinding {
 		return this.rootView;
 	}
 
-	private ItemhomeLocationLayoutBinding(@NonNull LinearLayout linearLayout, @NonNull TextView actionName, @NonNull TextView itemCount, @NonNull ImageView itemImg) {
-		this.rootView = linearLayout;
+	private ItemhomeLocationLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView actionName, @NonNull TextView itemCount, @NonNull ImageView itemImg) {
+		this.rootView = rootView;
 		this.actionName = actionName;
 		this.itemCount = itemCount;
 		this.itemImg = itemImg;

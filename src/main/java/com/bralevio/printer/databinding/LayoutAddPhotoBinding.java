@@ -33,11 +33,11 @@ public final class LayoutAddPhotoBinding implements ViewBinding {
 	public static LayoutAddPhotoBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
 		// The parent supplies layout params only. The root is added to viewGroup afterwards when
 		// attachToParent is true, so viewGroup must then be non-null.
-		View inflate = layoutInflater.inflate(R.layout.layout_add_photo, viewGroup, false);
+		View root = layoutInflater.inflate(R.layout.layout_add_photo, viewGroup, false);
 		if (attachToParent) {
-			viewGroup.addView(inflate);
+			viewGroup.addView(root);
 		}
-		return bind(inflate);
+		return bind(root);
 	}
 
 	@NonNull
@@ -46,21 +46,21 @@ public final class LayoutAddPhotoBinding implements ViewBinding {
 		return this.rootView;
 	}
 
-	private LayoutAddPhotoBinding(@NonNull LinearLayout linearLayout, @NonNull ImageView imgAdd) {
-		this.rootView = linearLayout;
+	private LayoutAddPhotoBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgAdd) {
+		this.rootView = rootView;
 		this.imgAdd = imgAdd;
 	}
 
 	@NonNull
 	public static LayoutAddPhotoBinding bind(@NonNull View view) {
 		// This single id drives both the lookup and the error message.
-		int imgAdd = R.id.imgAdd;
-		ImageView imgAddView = ViewBindings.findChildViewById(view, imgAdd);
+		int id = R.id.imgAdd;
+		ImageView imgAddView = ViewBindings.findChildViewById(view, id);
 		if (imgAddView != null) {
 			// The root must be a LinearLayout, or this cast throws ClassCastException.
 			return new LayoutAddPhotoBinding((LinearLayout) view, imgAddView);
 		}
 		// Reached only when imgAdd is not found among the root's child views.
-		throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(imgAdd)));
+		throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
 	}
 }
