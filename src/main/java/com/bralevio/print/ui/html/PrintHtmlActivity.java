@@ -133,9 +133,9 @@ public class PrintHtmlActivity extends BaseActivity {
 
         @Override
         public void convert(@NonNull BaseViewHolder helper, WebCollect item) {
-            ImageView imgIcon = ((ImageView) helper.getView(R.id.imgIcon));
-            ImageView imgDel = ((ImageView) helper.getView(R.id.imgDel));
-            TextView tvTitle = ((TextView) helper.getView(R.id.tvTitle));
+            ImageView imgIcon = helper.getView(R.id.imgIcon);
+            ImageView imgDel = helper.getView(R.id.imgDel);
+            TextView tvTitle = helper.getView(R.id.tvTitle);
 
             imgIcon.setImageResource(item.getResIcon());
             tvTitle.setText(item.getTitle());

@@ -57,14 +57,14 @@ public class PrintIDBankActivity extends BaseActivity {
 
     @Override
     public void init() {
-        TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
-        View imgBtnBack = (View) findViewById(R.id.imgBtnBack);
-        ImageView imgBtnPrint = (ImageView) findViewById(R.id.imgBtnPrint);
+        TextView tvTitle = findViewById(R.id.tvTitle);
+        View imgBtnBack = findViewById(R.id.imgBtnBack);
+        ImageView imgBtnPrint = findViewById(R.id.imgBtnPrint);
         imgBtnPrint.setVisibility(View.VISIBLE);
         imgBtnBack.setOnClickListener(v -> onBackPressed());
 
         tvTitle.setText("银行卡");
-        LinearLayout llParent = (LinearLayout) findViewById(R.id.llParent);
+        LinearLayout llParent = findViewById(R.id.llParent);
 
         // With a non-null root, inflate attaches the layout to llParent and returns llParent
         // itself, so cardView and the snapshot cover everything inside llParent.

@@ -56,14 +56,14 @@ public class PrintIDCarActivity extends BaseActivity {
 
     @Override
     public void init() {
-        TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
-        View imgBtnBack = (View) findViewById(R.id.imgBtnBack);
-        ImageView imgBtnPrint = (ImageView) findViewById(R.id.imgBtnPrint);
+        TextView tvTitle = findViewById(R.id.tvTitle);
+        View imgBtnBack = findViewById(R.id.imgBtnBack);
+        ImageView imgBtnPrint = findViewById(R.id.imgBtnPrint);
         imgBtnPrint.setVisibility(View.VISIBLE);
         imgBtnBack.setOnClickListener(v -> onBackPressed());
 
         tvTitle.setText("驾驶证");
-        LinearLayout llParent = (LinearLayout) findViewById(R.id.llParent);
+        LinearLayout llParent = findViewById(R.id.llParent);
 
         // inflate with a non-null root attaches the layout to llParent and returns llParent, so
         // the snapshot taken later covers the whole parent.

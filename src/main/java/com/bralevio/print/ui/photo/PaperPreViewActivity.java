@@ -105,21 +105,21 @@ public class PaperPreViewActivity extends BaseActivity {
     @Override
     public void init() {
         View btn_back = findViewById(R.id.imgBtnBack);
-        TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
+        TextView tvTitle = findViewById(R.id.tvTitle);
         btn_back.setOnClickListener(v -> onBackPressed());
         tvTitle.setText("纸张排版");
         // Both extras are read before initRecycler runs at the end of init, since the paper list
         // and the first PDF depend on them.
         imgPath = getIntent().getStringExtra(KEY_IMG_PATH);
         photoActionBean = (PhotoActionBean) getIntent().getSerializableExtra(KEY_DATA);
-        actionRecycler = (RecyclerView) findViewById(R.id.actionRecycler);
+        actionRecycler = findViewById(R.id.actionRecycler);
         btn_print = findViewById(R.id.btn_print);
         View btn_vip_print = findViewById(R.id.btn_vip_print);
-        mOfficePreviewView = (PdfView) findViewById(R.id.mOfficePreviewView);
+        mOfficePreviewView = findViewById(R.id.mOfficePreviewView);
         // The handler is bound to the main looper, so whatever PdfView posts through it runs on
         // the UI thread.
         mOfficePreviewView.initHandler(new Handler(Looper.getMainLooper()));
-        preview = (FrameLayout) findViewById(R.id.preview);
+        preview = findViewById(R.id.preview);
         actionRecycler.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
 
         // Members see only the member print button: the ordinary button and vip_fg are hidden.
