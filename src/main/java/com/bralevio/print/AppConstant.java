@@ -31,9 +31,9 @@ public class AppConstant {
      */
     public static ConfigBean getConfigBean() {
         if (configBean == null) {
-            String str1 = SharedPrefUtil.getString("configBean");
-            if (str1 != null && str1.length() > 0) {
-                configBean = GsonUtils.fromJson(str1, ConfigBean.class);
+            String configJson = SharedPrefUtil.getString("configBean");
+            if (configJson != null && configJson.length() > 0) {
+                configBean = GsonUtils.fromJson(configJson, ConfigBean.class);
             }
         }
         return configBean;
