@@ -200,10 +200,10 @@ public class PrinterHelp2 {
     }
 
     public static void previewPath2PdfPath(Context mActivity, PickerBean mPickerBean, IPdfCallback iPdfCallback) {
-        String xx = mPickerBean.getFilePath().toLowerCase();
-        if (xx.endsWith(".png") || xx.endsWith(".jpg") || xx.endsWith(".jpeg")) {
+        String lowerPath = mPickerBean.getFilePath().toLowerCase();
+        if (lowerPath.endsWith(".png") || lowerPath.endsWith(".jpg") || lowerPath.endsWith(".jpeg")) {
             iPdfCallback.pdfResult(true, image2Pdf(mActivity, mPickerBean));
-        } else if (xx.endsWith(".txt")) {
+        } else if (lowerPath.endsWith(".txt")) {
             StringBuilder stringBuilder = new StringBuilder();
             try {
                 InputStream is = mPickerBean.getInputStream(mActivity);
@@ -233,11 +233,11 @@ public class PrinterHelp2 {
             } else {
                 iPdfCallback.pdfResult(false, null);
             }
-        } else if (xx.endsWith(".pdf")) {
+        } else if (lowerPath.endsWith(".pdf")) {
             iPdfCallback.pdfResult(true, mPickerBean);
         } else {
-            if (FileTypeUtil.isSupportConvert(xx)) {
-                if (FileTypeUtil.isZip(xx)) {
+            if (FileTypeUtil.isSupportConvert(lowerPath)) {
+                if (FileTypeUtil.isZip(lowerPath)) {
                     iPdfCallback.pdfResult(false, null);
                 } else {
                     path2PdfPathFormHttp(mActivity, mPickerBean, iPdfCallback);
@@ -356,9 +356,9 @@ public class PrinterHelp2 {
             iPdfCallback.pdfResult(false, null);
             return;
         }
-        String xx = mPickerBean.getFilePath() != null ? mPickerBean.getFilePath().toLowerCase() : "";
+        String lowerPath = mPickerBean.getFilePath() != null ? mPickerBean.getFilePath().toLowerCase() : "";
         // 1. 图片格式转PDF
-        if (xx.endsWith(".png") || xx.endsWith(".jpg") || xx.endsWith(".jpeg")) {
+        if (lowerPath.endsWith(".png") || lowerPath.endsWith(".jpg") || lowerPath.endsWith(".jpeg")) {
             PickerBean tempPdfBean = image2Pdf(mActivity, mPickerBean);
             if (tempPdfBean != null) {
                 tempPdfBean.setWatermark(isWaterMark);
@@ -368,7 +368,7 @@ public class PrinterHelp2 {
             }
         }
         // 2. 文本txt格式转PDF
-        else if (xx.endsWith(".txt")) {
+        else if (lowerPath.endsWith(".txt")) {
             StringBuilder stringBuilder = new StringBuilder();
             try {
                 InputStream is = mPickerBean.getInputStream(mActivity);
@@ -400,7 +400,7 @@ public class PrinterHelp2 {
             }
         }
         // 3. PDF 文件
-        else if (xx.endsWith(".pdf") || (mPickerBean.getFileUri() != null && FileTypeUtil.isPdf(mPickerBean.getFilePath()))) {
+        else if (lowerPath.endsWith(".pdf") || (mPickerBean.getFileUri() != null && FileTypeUtil.isPdf(mPickerBean.getFilePath()))) {
             File file = null;
             if (!TextUtils.isEmpty(mPickerBean.getFilePath())) {
                 file = new File(mPickerBean.getFilePath());
@@ -451,8 +451,8 @@ public class PrinterHelp2 {
         }
         // 4. 其它格式上传服务器转换
         else {
-            if (FileTypeUtil.isSupportConvert(xx)) {
-                if (FileTypeUtil.isZip(xx)) {
+            if (FileTypeUtil.isSupportConvert(lowerPath)) {
+                if (FileTypeUtil.isZip(lowerPath)) {
                     iPdfCallback.pdfResult(false, null);
                 } else {
                     path2PdfPathFormHttp(mActivity, mPickerBean, (isCov, convertedBean) -> {
@@ -613,11 +613,11 @@ public class PrinterHelp2 {
             if (zipFile.exists()) {
                 LogUtils.d(zipFile.getName() + " ---> " + zipFile.delete());
             } else {
-                int path = zipFile.getAbsolutePath().lastIndexOf(File.separator);
-                String path1 = zipFile.getAbsolutePath().substring(0, path);
-                File file = new File(path1);
+                int separatorIndex = zipFile.getAbsolutePath().lastIndexOf(File.separator);
+                String parentPath = zipFile.getAbsolutePath().substring(0, separatorIndex);
+                File file = new File(parentPath);
                 if (!file.exists()) {
-                    LogUtils.d("创建文件路径：" + path1 + " ---> " + file.mkdirs());
+                    LogUtils.d("创建文件路径：" + parentPath + " ---> " + file.mkdirs());
                 }
             }
             LogUtils.d("创建新文件：" + zipFile.getName() + " ---> " + zipFile.createNewFile());
@@ -1656,21 +1656,21 @@ public class PrinterHelp2 {
             return false;
         }
         PrinterHelp2.PosAdapter posAdapter = new PrinterHelp2.PosAdapter(mActivity, pickerBean, null);
-        PrintAttributes.Builder builder1 = new PrintAttributes.Builder();
+        PrintAttributes.Builder attributesBuilder = new PrintAttributes.Builder();
         if (mBuild != null) {
-            builder1.setColorMode(mBuild.getColorMode());
+            attributesBuilder.setColorMode(mBuild.getColorMode());
             if (mBuild.getmMediaSize() != null) {
-                builder1.setMediaSize(mBuild.getmMediaSize());
+                attributesBuilder.setMediaSize(mBuild.getmMediaSize());
             } else {
-                builder1.setMediaSize(PrintAttributes.MediaSize.ISO_A4);
+                attributesBuilder.setMediaSize(PrintAttributes.MediaSize.ISO_A4);
             }
             if (mBuild.getMargins() != null) {
-                builder1.setMinMargins(mBuild.getMargins());
+                attributesBuilder.setMinMargins(mBuild.getMargins());
             }
         } else {
-            builder1.setMediaSize(PrintAttributes.MediaSize.ISO_A4);
+            attributesBuilder.setMediaSize(PrintAttributes.MediaSize.ISO_A4);
         }
-        PrintAttributes printAttributes = builder1.build();
+        PrintAttributes printAttributes = attributesBuilder.build();
         String printJobName = TextUtils.isEmpty(pickerBean.getFileName()) ? "Printer" : pickerBean.getFileName();
         mPrintManager.print(printJobName, posAdapter, printAttributes);
         return true;
