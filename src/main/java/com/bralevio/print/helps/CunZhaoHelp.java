@@ -468,7 +468,7 @@ public class CunZhaoHelp {
      * Sets the width to W and derives the height from getImgFixHeight to keep the aspect ratio. It
      * returns outPath when the JPEG is written and an empty string otherwise.
      */
-    public static String compImage2WidthHWEWE(String PATH,String outPath,int W) {
+    public static String compImage2Width(String PATH,String outPath,int W) {
         try {
             //原始图片文件
             Bitmap bitmap = BitmapFactory.decodeFile(PATH);
@@ -476,10 +476,10 @@ public class CunZhaoHelp {
             // 得到图片的宽，高
             int ow = bitmap.getWidth(), oh = bitmap.getHeight();
             // 计算缩放比例
-            float sx = (float) getImgFixHeight(W, bitmap) / oh;
+            float sy = (float) getImgFixHeight(W, bitmap) / oh;
             // 取得想要缩放的matrix参数
             Matrix matrix = new Matrix();
-            matrix.postScale((float) W / ow,sx);
+            matrix.postScale((float) W / ow,sy);
             // 得到新的图片
             Bitmap newBitmap = Bitmap.createBitmap(bitmap, 0, 0, ow, oh, matrix, false);
             File f = new File(outPath);
