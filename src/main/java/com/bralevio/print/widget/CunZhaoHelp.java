@@ -441,10 +441,10 @@ public class CunZhaoHelp {
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWh, scaleWh);
 
-        Bitmap b1 = Bitmap.createBitmap(b, 0, 0, w, h, matrix, true);
+        Bitmap scaled = Bitmap.createBitmap(b, 0, 0, w, h, matrix, true);
         b.recycle();
 
-        return b1;
+        return scaled;
     }
 
 
