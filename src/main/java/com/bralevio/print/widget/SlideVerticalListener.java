@@ -109,8 +109,8 @@ public class SlideVerticalListener implements View.OnTouchListener, ValueAnimato
         view.setLayoutParams(layoutParams);
     }
 
-    private void animator(float float1, float float2) {
-        ValueAnimator valueAnimator = ValueAnimator.ofFloat(float1, float2);
+    private void animator(float from, float to) {
+        ValueAnimator valueAnimator = ValueAnimator.ofFloat(from, to);
         valueAnimator.setDuration(100);
         valueAnimator.addUpdateListener(this);
         valueAnimator.start();
