@@ -41,8 +41,7 @@ public class AppConstant {
 
     public static List<QuesInfo> getQuesInfoList() {
         ConfigBean config = getConfigBean();
-        List<QuesInfo> list = new ArrayList<>();
-        return list;
+        return new ArrayList<>();
     }
 
     /**

@@ -530,8 +530,7 @@ public class CunZhaoHelp {
     public static int getImgFixHeight(int width,Bitmap bitmap){
         int ow = bitmap.getWidth(),oh=bitmap.getHeight();
         //取得图片压缩比例
-        int fixHeight = (width * oh)/ow;
-        return  fixHeight;
+        return (width * oh)/ow;
     }
     /**
      * Mirror of getImgFixHeight: height 413 on a 1000 x 1400 image gives 413 * 1000 / 1400 = 295
@@ -540,7 +539,6 @@ public class CunZhaoHelp {
     public static int getImgFixWidth( int height,Bitmap bitmap){
         int ow = bitmap.getWidth(),oh=bitmap.getHeight();
         //取得图片压缩比例
-        int fixWidth=(height * ow)/oh;
-        return  fixWidth;
+        return (height * ow)/oh;
     }
 }
