@@ -157,7 +157,7 @@ public class PrintPhotoFunSelectActivity extends BaseActivity {
                 //照片编辑器
                 PrintImageEditActivity.startActivityForImg(mContext,cropImagePath.getPath());
             }
-        } else if (resultCode == 96) {
+        } else if (resultCode == UCrop.RESULT_ERROR) {
             ToastUtil.showToast("图片裁剪出错，请选择新的图片");
         }
     }
