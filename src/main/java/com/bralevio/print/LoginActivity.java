@@ -202,13 +202,13 @@ public class LoginActivity extends BaseActivity {
      * takes.
      */
     private WxInfo parse(InitInfoWx wxInfo) {
-        WxInfo wxInfo1 = new WxInfo();
-        wxInfo1.setAppId(wxInfo.getAppId());
-        wxInfo1.setAppSecret(wxInfo.getAppSecret());
-        wxInfo1.setKey(wxInfo.getKey());
-        wxInfo1.setMchId(wxInfo.getMchId());
-        wxInfo1.setNotifyUrl(wxInfo.getNotifyUrl());
-        return wxInfo1;
+        WxInfo info = new WxInfo();
+        info.setAppId(wxInfo.getAppId());
+        info.setAppSecret(wxInfo.getAppSecret());
+        info.setKey(wxInfo.getKey());
+        info.setMchId(wxInfo.getMchId());
+        info.setNotifyUrl(wxInfo.getNotifyUrl());
+        return info;
     }
 
     private void wxLogin(LoginResult result) {
