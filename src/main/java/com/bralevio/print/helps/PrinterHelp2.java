@@ -480,8 +480,8 @@ public class PrinterHelp2 {
         LogUtils.showLog("" + zipPath);
 
         File zipFile = new File(zipPath);
-        ApiException re = ZipFolder(mActivity, pickerBean, zipFile);
-        if (re.getErrCode() != 0) {
+        ApiException zipResult = ZipFolder(mActivity, pickerBean, zipFile);
+        if (zipResult.getErrCode() != 0) {
             iPdfCallback.pdfResult(false, null);
             return;
         }
@@ -1814,9 +1814,9 @@ public class PrinterHelp2 {
                     finalWaterBean.setPassword(pickerBean.getPassword() != null ? pickerBean.getPassword() : newPickerBean.getPassword());
 
                     // 切回主线程调起打印
-                    final PickerBean getPb = finalWaterBean;
+                    final PickerBean printBean = finalWaterBean;
                     mActivity.runOnUiThread(() -> {
-                        boolean isBind = openSystemPrint(mActivity, getPb);
+                        boolean isBind = openSystemPrint(mActivity, printBean);
                         if (printCallback != null) {
                             printCallback.onComplete(isBind);
                         }
