@@ -74,9 +74,9 @@ public class ComplainActivity extends BaseViewBindingActivity<ActivityComplainBi
             ToastUtil.showToast(getString(R.string.please_input_detail_question));
             return;
         }
-        String iphone = binding.etPhone.getText().toString();
+        String phone = binding.etPhone.getText().toString();
 
-        if (TextUtils.isEmpty(iphone)) {
+        if (TextUtils.isEmpty(phone)) {
             ToastUtil.showToast(getString(R.string.please_input_you_phone_number));
             return;
         }
@@ -87,11 +87,11 @@ public class ComplainActivity extends BaseViewBindingActivity<ActivityComplainBi
             return;
         }
 
-        // msg, iphone and camera are captured before the login gate, but the order id is read
+        // msg, phone and camera are captured before the login gate, but the order id is read
         // inside the callback. A null order id text is sent as an empty string, so that field is
         // optional.
         JumpUtils.jumpNeedLogin(mActivity, () -> {
-            MyHttpRetrofit.complaint(msg, camera, binding.etOrderId.getText() == null ? "" : binding.etOrderId.getText().toString(), mActivity.getString(R.string.app_name), iphone, new BaseObserver<Object>() {
+            MyHttpRetrofit.complaint(msg, camera, binding.etOrderId.getText() == null ? "" : binding.etOrderId.getText().toString(), mActivity.getString(R.string.app_name), phone, new BaseObserver<Object>() {
 
                 @Override
                 public void onFailure(int errorCode, Throwable throwable) {
