@@ -94,13 +94,13 @@ public class DnssdDiscoveryEngine implements DiscoveryEngine {
 
     /** 开始发现网络打印设备。 **/
     @Override
-    public synchronized void startDiscovery(@NonNull Context content, @NonNull DeviceDiscoveryListener listener) {
+    public synchronized void startDiscovery(@NonNull Context context, @NonNull DeviceDiscoveryListener listener) {
         stopDiscovery();    // 首先停止当前的查询任务
 
         // A disposed CompositeDisposable disposes anything added to it afterwards, so each run
         // needs a new one.
         disposables = new CompositeDisposable();
-        Rx2Dnssd dnssd =  getDnssd(content);
+        Rx2Dnssd dnssd =  getDnssd(context);
 
         for (String type : serviceTypes) {
 
@@ -130,11 +130,11 @@ public class DnssdDiscoveryEngine implements DiscoveryEngine {
      * Java monitors are reentrant, so startDiscovery can call this while already holding the same
      * lock.
      */
-    public final synchronized Rx2Dnssd getDnssd(@NonNull Context content) {
+    public final synchronized Rx2Dnssd getDnssd(@NonNull Context context) {
         if (rx2Dnssd == null) {
             // Built from the application context so the cached instance does not hold on to the
             // caller's Activity.
-            rx2Dnssd = new Rx2DnssdEmbedded(content.getApplicationContext());
+            rx2Dnssd = new Rx2DnssdEmbedded(context.getApplicationContext());
         }
 
         return rx2Dnssd;
