@@ -48,9 +48,9 @@ public class AppConstant {
      * Memory is updated before the JSON is saved, so a new process restores the same object
      * through getConfigBean.
      */
-    public static void setConfigBean(ConfigBean configBean1) {
-        AppConstant.configBean = configBean1;
-        SharedPrefUtil.saveString("configBean", GsonUtils.toJson(configBean1));
+    public static void setConfigBean(ConfigBean configBean) {
+        AppConstant.configBean = configBean;
+        SharedPrefUtil.saveString("configBean", GsonUtils.toJson(configBean));
     }
 
 
