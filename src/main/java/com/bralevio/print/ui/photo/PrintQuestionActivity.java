@@ -394,8 +394,8 @@ public class PrintQuestionActivity extends BaseActivity {
     /**
      * 是否开启五星弹窗
      */
-    public static void setPositive(PrintQuestionActivity printQuestionActivity, boolean bool) {
+    public static void setPositive(PrintQuestionActivity printQuestionActivity, boolean positive) {
         // Static so anonymous print callbacks can set the flag on the running activity instance.
-        printQuestionActivity.isPositive = bool;
+        printQuestionActivity.isPositive = positive;
     }
 }
