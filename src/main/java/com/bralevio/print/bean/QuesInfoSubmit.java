@@ -9,8 +9,8 @@ public class QuesInfoSubmit {
     private int oneId;
     private int twoId;
 
-    public QuesInfoSubmit(int nableId, int checkId) {
-        this.oneId = nableId;
+    public QuesInfoSubmit(int parentId, int checkId) {
+        this.oneId = parentId;
         this.twoId = checkId;
     }
 }
