@@ -70,12 +70,12 @@ public class CunZhaoHelp {
             this.number = number;
         }
         /**
-         * Static accessors return the raw fields, so getPath2 can return null where getPath
+         * Static accessors return the raw fields, so pathOf can return null where getPath
          * returns an empty string.
          */
-        public static int getNumber2(ImageConfig config){ return config.number;}
-        public static String getPath2(ImageConfig config){ return config.path;}
-        public static void setCompleteNumber2(ImageConfig config, int completeNumber){
+        public static int numberOf(ImageConfig config){ return config.number;}
+        public static String pathOf(ImageConfig config){ return config.path;}
+        public static void setCompleteNumberOf(ImageConfig config, int completeNumber){
             config.completeNumber = completeNumber;
         }
         public String getPath(){ return path == null ? "":path;}
@@ -191,25 +191,25 @@ public class CunZhaoHelp {
         public int getPaperWidth() {
             return paperWidth;
         }
-        public static int getPaperHeight2(Build bd) {
+        public static int paperHeightOf(Build bd) {
             return bd.paperHeight;
         }
-        public static int getPaperWidth2(Build bd) {
+        public static int paperWidthOf(Build bd) {
             return bd.paperWidth;
         }
-        public static void setPaperHeight2(Build bd, int paperHeight) {
+        public static void setPaperHeightOf(Build bd, int paperHeight) {
             bd.paperHeight = paperHeight;
         }
-        public static void setPaperWidth2(Build bd, int paperWidth) {
+        public static void setPaperWidthOf(Build bd, int paperWidth) {
             bd.paperWidth = paperWidth;
         }
-        public static int getPadding2(Build bd) {
+        public static int paddingOf(Build bd) {
             return bd.padding;
         }
-        public static int getPhoneHeight2(Build bd) {
+        public static int phoneHeightOf(Build bd) {
             return bd.phoneHeight;
         }
-        public static int getPhoneWidth2(Build bd) {
+        public static int phoneWidthOf(Build bd) {
             return bd.phoneWidth;
         }
     }
@@ -231,14 +231,14 @@ public class CunZhaoHelp {
         }
         // Cells that fit in each direction, by integer division. With the defaults on A4: rows =
         // 3366 / (413 + 22) = 7 and columns = 2338 / (295 + 22) = 7, so 49 cells.
-        int rows1 = Build.getPaperHeight2(CunZhaoHelp.bd) / (Build.getPhoneHeight2(CunZhaoHelp.bd) + Build.getPadding2(CunZhaoHelp.bd) * 2);
-        int columns1 = Build.getPaperWidth2(CunZhaoHelp.bd) / (Build.getPhoneWidth2(CunZhaoHelp.bd) + Build.getPadding2(CunZhaoHelp.bd) * 2);
+        int rows1 = Build.paperHeightOf(CunZhaoHelp.bd) / (Build.phoneHeightOf(CunZhaoHelp.bd) + Build.paddingOf(CunZhaoHelp.bd) * 2);
+        int columns1 = Build.paperWidthOf(CunZhaoHelp.bd) / (Build.phoneWidthOf(CunZhaoHelp.bd) + Build.paddingOf(CunZhaoHelp.bd) * 2);
         LogUtils.w("当前排版数：" + columns1 + "*" + rows1);
 
         // The same count with the paper turned 90 degrees: rows = 2338 / 435 = 5 and columns =
         // 3366 / 317 = 10, so 50 cells.
-        int rows2 = Build.getPaperWidth2(CunZhaoHelp.bd) / (Build.getPhoneHeight2(CunZhaoHelp.bd) + Build.getPadding2(CunZhaoHelp.bd) * 2);
-        int columns2 = Build.getPaperHeight2(CunZhaoHelp.bd) / (Build.getPhoneWidth2(CunZhaoHelp.bd) + Build.getPadding2(CunZhaoHelp.bd) * 2);
+        int rows2 = Build.paperWidthOf(CunZhaoHelp.bd) / (Build.phoneHeightOf(CunZhaoHelp.bd) + Build.paddingOf(CunZhaoHelp.bd) * 2);
+        int columns2 = Build.paperHeightOf(CunZhaoHelp.bd) / (Build.phoneWidthOf(CunZhaoHelp.bd) + Build.paddingOf(CunZhaoHelp.bd) * 2);
         LogUtils.w("旋转90度后排版数：" + columns2 + "*" + rows2);
 
         // Swaps only when strictly more cells fit, so the default A4 case above turns landscape
@@ -246,9 +246,9 @@ public class CunZhaoHelp {
         // again, so it is not swapped back.
         if(columns2 * rows2 > columns1 * rows1){
             LogUtils.w("旋转90度后 可排版数量更多，自动旋转");
-            int t = Build.getPaperWidth2(CunZhaoHelp.bd);
-            Build.setPaperWidth2(CunZhaoHelp.bd, Build.getPaperHeight2(CunZhaoHelp.bd));
-            Build.setPaperHeight2(CunZhaoHelp.bd,t);
+            int t = Build.paperWidthOf(CunZhaoHelp.bd);
+            Build.setPaperWidthOf(CunZhaoHelp.bd, Build.paperHeightOf(CunZhaoHelp.bd));
+            Build.setPaperHeightOf(CunZhaoHelp.bd,t);
         }
 
         // The bitmap argument is passed as null; that overload reads only the path.
@@ -278,18 +278,18 @@ public class CunZhaoHelp {
         if(i >= parent.size()){
             i = 0;
         }
-        LogUtils.d("新的一页开始排版：" + i + " path:" + ImageConfig.getPath2(parent.get(i)));
-        Bitmap bitmap = decodeBuildBitmap(ImageConfig.getPath2(parent.get(i)));
+        LogUtils.d("新的一页开始排版：" + i + " path:" + ImageConfig.pathOf(parent.get(i)));
+        Bitmap bitmap = decodeBuildBitmap(ImageConfig.pathOf(parent.get(i)));
         // Cells are placed row by row from the top-left with no centring; the + 2 lets a row or
         // column fit when it overshoots the paper by up to 2 px.
-        for(int g = 0; (g + 1) * (Build.getPhoneHeight2(bd) + Build.getPadding2(bd) * 2) <= Build.getPaperHeight2(bd) + 2; g++) {
-            for (int h = 0; (h + 1) * (Build.getPhoneWidth2(bd) + Build.getPadding2(bd) * 2 ) <= Build.getPaperWidth2(bd) + 2; h++) {
+        for(int g = 0; (g + 1) * (Build.phoneHeightOf(bd) + Build.paddingOf(bd) * 2) <= Build.paperHeightOf(bd) + 2; g++) {
+            for (int h = 0; (h + 1) * (Build.phoneWidthOf(bd) + Build.paddingOf(bd) * 2 ) <= Build.paperWidthOf(bd) + 2; h++) {
                 Rect rectShow = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
                 Rect rectDrawAt = new Rect();
-                rectDrawAt.left = h * (Build.getPhoneWidth2(bd) + Build.getPadding2(bd) * 2) + Build.getPadding2(bd);
-                rectDrawAt.top = g * (Build.getPhoneHeight2(bd) + Build.getPadding2(bd) * 2) + Build.getPadding2(bd);
-                rectDrawAt.right = rectDrawAt.left + Build.getPhoneWidth2(bd);
-                rectDrawAt.bottom = rectDrawAt.top + Build.getPhoneHeight2(bd);
+                rectDrawAt.left = h * (Build.phoneWidthOf(bd) + Build.paddingOf(bd) * 2) + Build.paddingOf(bd);
+                rectDrawAt.top = g * (Build.phoneHeightOf(bd) + Build.paddingOf(bd) * 2) + Build.paddingOf(bd);
+                rectDrawAt.right = rectDrawAt.left + Build.phoneWidthOf(bd);
+                rectDrawAt.bottom = rectDrawAt.top + Build.phoneHeightOf(bd);
                 canvas.drawBitmap(bitmap, rectShow, rectDrawAt, mPaint);
                 // Several images can share a page: with copies of 3 and 2, cells 0 to 2 get the
                 // first image, cells 3 and 4 the second, and the method returns true after the
@@ -298,7 +298,7 @@ public class CunZhaoHelp {
                     bitmap.recycle();
                     i++;
                     if (i < parent.size()) {
-                        bitmap = decodeBuildBitmap(ImageConfig.getPath2(parent.get(i)));
+                        bitmap = decodeBuildBitmap(ImageConfig.pathOf(parent.get(i)));
                     }
                 }
                 if(i >= parent.size()){
@@ -321,8 +321,8 @@ public class CunZhaoHelp {
         }
         List<ImageConfig> ans = new ArrayList<>();
         for(ImageConfig config: parent){
-            ImageConfig.setCompleteNumber2(config, 0);
-            if(ImageConfig.getNumber2(config) > 0 && !TextUtils.isEmpty(ImageConfig.getPath2(config))){
+            ImageConfig.setCompleteNumberOf(config, 0);
+            if(ImageConfig.numberOf(config) > 0 && !TextUtils.isEmpty(ImageConfig.pathOf(config))){
                 ans.add(config);
             }
         }
@@ -336,18 +336,18 @@ public class CunZhaoHelp {
         Canvas canvas = page.getCanvas();
         Bitmap bitmap = decodeBuildBitmap(path);
         //多出来的距离 (x, y)
-        int y = Build.getPaperHeight2(bd) % (Build.getPhoneHeight2(bd) + Build.getPadding2(bd) * 2) / 2;
-        int x = Build.getPaperWidth2(bd) % (Build.getPhoneWidth2(bd) + Build.getPadding2(bd) * 2) / 2;
+        int y = Build.paperHeightOf(bd) % (Build.phoneHeightOf(bd) + Build.paddingOf(bd) * 2) / 2;
+        int x = Build.paperWidthOf(bd) % (Build.phoneWidthOf(bd) + Build.paddingOf(bd) * 2) / 2;
         Log.w("多出来的距离","多出来的距离: " + x + " : " + y);
         // There is no + 2 tolerance here, so only whole cells are drawn.
-        for(int g = 0; (g + 1) * (Build.getPhoneHeight2(bd) + Build.getPadding2(bd) * 2) <= Build.getPaperHeight2(bd); g++){
-            for(int h = 0; (h + 1) * (Build.getPhoneWidth2(bd) + Build.getPadding2(bd) * 2 ) <= Build.getPaperWidth2(bd); h++) {
+        for(int g = 0; (g + 1) * (Build.phoneHeightOf(bd) + Build.paddingOf(bd) * 2) <= Build.paperHeightOf(bd); g++){
+            for(int h = 0; (h + 1) * (Build.phoneWidthOf(bd) + Build.paddingOf(bd) * 2 ) <= Build.paperWidthOf(bd); h++) {
                 Rect rectShow = new Rect(0,0,bitmap.getWidth(),bitmap.getHeight());
                 Rect rectDrawAt = new Rect();
-                rectDrawAt.left = h * (Build.getPhoneWidth2(bd) + Build.getPadding2(bd) * 2) + Build.getPadding2(bd) + x;
-                rectDrawAt.top = g * (Build.getPhoneHeight2(bd) + Build.getPadding2(bd) * 2) + Build.getPadding2(bd) + y;
-                rectDrawAt.right = rectDrawAt.left + Build.getPhoneWidth2(bd);
-                rectDrawAt.bottom = rectDrawAt.top + Build.getPhoneHeight2(bd);
+                rectDrawAt.left = h * (Build.phoneWidthOf(bd) + Build.paddingOf(bd) * 2) + Build.paddingOf(bd) + x;
+                rectDrawAt.top = g * (Build.phoneHeightOf(bd) + Build.paddingOf(bd) * 2) + Build.paddingOf(bd) + y;
+                rectDrawAt.right = rectDrawAt.left + Build.phoneWidthOf(bd);
+                rectDrawAt.bottom = rectDrawAt.top + Build.phoneHeightOf(bd);
                 canvas.drawBitmap(bitmap, rectShow, rectDrawAt, mPaint);
             }
         }
@@ -366,14 +366,14 @@ public class CunZhaoHelp {
         }
         LogUtils.d(GsonUtils.toJson(bd));
         PdfDocument document = new PdfDocument();
-        PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(Build.getPaperWidth2(bd), Build.getPaperHeight2(bd), 1).create();
+        PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(Build.paperWidthOf(bd), Build.paperHeightOf(bd), 1).create();
         boolean complete = false;
         while (!complete){
             PdfDocument.Page page = document.startPage(pageInfo);
             // a cell that does not fit the paper can never be drawn, so stop after one page
             complete = fillPageTwo(page, imgStore)
-                    || Build.getPhoneHeight2(bd) + Build.getPadding2(bd) * 2 > Build.getPaperHeight2(bd) + 2
-                    || Build.getPhoneWidth2(bd) + Build.getPadding2(bd) * 2 > Build.getPaperWidth2(bd) + 2;
+                    || Build.phoneHeightOf(bd) + Build.paddingOf(bd) * 2 > Build.paperHeightOf(bd) + 2
+                    || Build.phoneWidthOf(bd) + Build.paddingOf(bd) * 2 > Build.paperWidthOf(bd) + 2;
             document.finishPage(page);
         }
         // Fixed output name: a file already there is deleted and recreated. An IOException is only
@@ -406,7 +406,7 @@ public class CunZhaoHelp {
         LogUtils.d("打印信息 -->"+GsonUtils.toJson(bd));
         compImage(path,COMP_PATH,bd.getPhoneWidth(),bd.getPhoneHeight());
         PdfDocument document = new PdfDocument();
-        PdfDocument.Page page = document.startPage(new PdfDocument.PageInfo.Builder(Build.getPaperWidth2(bd), Build.getPaperHeight2(bd), 1).create());
+        PdfDocument.Page page = document.startPage(new PdfDocument.PageInfo.Builder(Build.paperWidthOf(bd), Build.paperHeightOf(bd), 1).create());
         fillPageTwo(page, COMP_PATH);
         document.finishPage(page);
         String pdfPath = DownloadUtils.getExternalStorageDirectory("PrintDownload") + File.separator + "CunZhao.pdf";
