@@ -486,7 +486,7 @@ public class PrinterHelp2 {
             return;
         }
         String url = httpPath;
-        MultipartBody build = new MultipartBody
+        MultipartBody body = new MultipartBody
                 .Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("uploadFile", zipFile.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), zipFile))
@@ -494,7 +494,7 @@ public class PrinterHelp2 {
         Request request = new Request
                 .Builder()
                 .url(url)
-                .post(build)
+                .post(body)
                 .build();
         OkHttpClient mOkHttpClient = new OkHttpClient.Builder()
                 .callTimeout(60, TimeUnit.SECONDS)
