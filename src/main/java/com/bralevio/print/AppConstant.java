@@ -31,9 +31,9 @@ public class AppConstant {
      */
     public static ConfigBean getConfigBean() {
         if (configBean == null) {
-            String str1 = SharedPrefUtil.getString("configBean");
-            if (str1 != null && str1.length() > 0) {
-                configBean = GsonUtils.fromJson(str1, ConfigBean.class);
+            String configJson = SharedPrefUtil.getString("configBean");
+            if (configJson != null && configJson.length() > 0) {
+                configBean = GsonUtils.fromJson(configJson, ConfigBean.class);
             }
         }
         return configBean;
@@ -41,17 +41,16 @@ public class AppConstant {
 
     public static List<QuesInfo> getQuesInfoList() {
         ConfigBean config = getConfigBean();
-        List<QuesInfo> list = new ArrayList<>();
-        return list;
+        return new ArrayList<>();
     }
 
     /**
      * Memory is updated before the JSON is saved, so a new process restores the same object
      * through getConfigBean.
      */
-    public static void setConfigBean(ConfigBean configBean1) {
-        AppConstant.configBean = configBean1;
-        SharedPrefUtil.saveString("configBean", GsonUtils.toJson(configBean1));
+    public static void setConfigBean(ConfigBean configBean) {
+        AppConstant.configBean = configBean;
+        SharedPrefUtil.saveString("configBean", GsonUtils.toJson(configBean));
     }
 
 
