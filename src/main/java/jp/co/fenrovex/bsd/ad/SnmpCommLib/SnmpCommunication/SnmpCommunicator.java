@@ -58,8 +58,8 @@ public class SnmpCommunicator {
      * @param ipInfo IP情報
      */
     public SnmpCommunicator(IpInfo ipInfo) {
-        mSendIp = ipInfo.a;
-        mHostIp = ipInfo.b;
+        mSendIp = ipInfo.sendIp;
+        mHostIp = ipInfo.hostIp;
         // Starts unprobed (0), so the first communicate call runs getSha2SupportInfo; every new
         // instance probes again.
         mSha2SupportInfo = 0;
