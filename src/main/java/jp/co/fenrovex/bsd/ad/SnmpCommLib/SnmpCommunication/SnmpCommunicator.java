@@ -307,7 +307,7 @@ public class SnmpCommunicator {
         }
 
         // Add OID to request.
-        error = addOid(oid.a, 5, null, 0);
+        error = addOid(oid.value, 5, null, 0);
         if (error != 0) {
             return failed(command);
         }
