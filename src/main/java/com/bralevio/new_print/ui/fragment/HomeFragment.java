@@ -165,7 +165,7 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
             }
 
             @Override
-            public void onComplete(boolean isCache) {
+            public void onComplete(boolean isSuccess) {
 
             }
         });
@@ -332,7 +332,7 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
             }
 
             @Override
-            public void onComplete(boolean isCache) {
+            public void onComplete(boolean isSuccess) {
 
             }
         });
@@ -406,7 +406,7 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
                     }
 
                     @Override
-                    public void onComplete(boolean isCache) {
+                    public void onComplete(boolean isSuccess) {
 
                     }
                 }
@@ -461,7 +461,7 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
             }
 
             @Override
-            public void onComplete(boolean isCache) {
+            public void onComplete(boolean isSuccess) {
 
             }
         });

@@ -240,7 +240,7 @@ public class ResourceFragment extends BaseViewBindingFragment<FragmentResourceBi
             }
 
             @Override
-            public void onComplete(boolean z) {}
+            public void onComplete(boolean isSuccess) {}
 
             @Override
             public void onFailure(int code, Throwable throwable) {
@@ -266,7 +266,7 @@ public class ResourceFragment extends BaseViewBindingFragment<FragmentResourceBi
             }
 
             @Override
-            public void onComplete(boolean z) {}
+            public void onComplete(boolean isSuccess) {}
 
             @Override
             public void onFailure(int code, Throwable throwable) {
