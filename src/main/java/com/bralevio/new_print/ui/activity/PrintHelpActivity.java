@@ -252,7 +252,7 @@ public class PrintHelpActivity extends BaseViewBindingActivity<ActivityPrintHelp
         helpList = new HelpListBean("一、打印页面显示该打印机目前无法使用？", offLine);
         appHelpList.add(helpList);
 
-        List systemVersion2 = new ArrayList<HelpBean>();
+        List printMistakes = new ArrayList<HelpBean>();
         // Each how-to section follows the same pattern: open the feature, pick or capture content,
         // then set options on the print preview page and print.
         HelpBean item37 = new HelpBean("在打印机APP首页功能打印处，进行左滑找到“打印错题”功能", R.mipmap.cuoti_1);
@@ -260,53 +260,53 @@ public class PrintHelpActivity extends BaseViewBindingActivity<ActivityPrintHelp
         HelpBean item39 = new HelpBean("进入预览错题页面，可以继续拍摄下一个题错题内容或直接进行打印", R.mipmap.cuoti_3);
         HelpBean item40 = new HelpBean("进入打印预览页面，设置好所需纸张尺寸、方向、颜色等功能，点击打印即可。", R.mipmap.cuoti_4);
         HelpBean item41 = new HelpBean("", R.mipmap.cuoti_5);
-        systemVersion2.add(item37);
-        systemVersion2.add(item38);
-        systemVersion2.add(item39);
-        systemVersion2.add(item40);
-        systemVersion2.add(item41);
-        helpList = new HelpListBean("二、如何打印错题？", systemVersion2);
+        printMistakes.add(item37);
+        printMistakes.add(item38);
+        printMistakes.add(item39);
+        printMistakes.add(item40);
+        printMistakes.add(item41);
+        helpList = new HelpListBean("二、如何打印错题？", printMistakes);
         appHelpList.add(helpList);
 
-        List howCheck1 = new ArrayList<HelpBean>();
+        List printTemplate = new ArrayList<HelpBean>();
         HelpBean item42 = new HelpBean("在打印机APP首页功能打印处，进行左滑找到“打印模板”功能", R.mipmap.muban_1);
         HelpBean item43 = new HelpBean("在模板页面里，可以选择所需的素材", R.mipmap.muban_2);
         HelpBean item44 = new HelpBean("素材可进行下载、分享或直接打印使用", R.mipmap.muban_3);
         HelpBean item45 = new HelpBean("进入打印预览页面，设置好所需纸张尺寸、方向、颜色等功能，点击打印即可。", R.mipmap.muban_4);
         HelpBean item46 = new HelpBean("", R.mipmap.muban_5);
-        howCheck1.add(item42);
-        howCheck1.add(item43);
-        howCheck1.add(item44);
-        howCheck1.add(item45);
-        howCheck1.add(item46);
-        helpList = new HelpListBean("三、如何打印模板？", howCheck1);
+        printTemplate.add(item42);
+        printTemplate.add(item43);
+        printTemplate.add(item44);
+        printTemplate.add(item45);
+        printTemplate.add(item46);
+        helpList = new HelpListBean("三、如何打印模板？", printTemplate);
         appHelpList.add(helpList);
 
-        List howCheck2 = new ArrayList<HelpBean>();
+        List printWebPage = new ArrayList<HelpBean>();
         HelpBean item47 = new HelpBean("在打印机APP首页功能打印处，进行左滑找到“打印网页”功能", R.mipmap.wangye_1);
         HelpBean item48 = new HelpBean("输入网址，点击去打印进入网站页面", R.mipmap.wangye_2);
         HelpBean item49 = new HelpBean("在所需网站页面，点击打印", R.mipmap.wangye_3);
         HelpBean item50 = new HelpBean("进入打印预览页面，设置好所需纸张尺寸、方向、颜色等功能，点击打印即可。", R.mipmap.wangye_4);
-        howCheck2.add(item47);
-        howCheck2.add(item48);
-        howCheck2.add(item49);
-        howCheck2.add(item50);
-        helpList = new HelpListBean("四、如何打印网页？", howCheck2);
+        printWebPage.add(item47);
+        printWebPage.add(item48);
+        printWebPage.add(item49);
+        printWebPage.add(item50);
+        helpList = new HelpListBean("四、如何打印网页？", printWebPage);
         appHelpList.add(helpList);
 
-        List howCheck3 = new ArrayList<HelpBean>();
+        List printDocument = new ArrayList<HelpBean>();
         HelpBean item51 = new HelpBean("在打印机APP首页，点击“打印文档”功能", R.mipmap.wendang_1);
         HelpBean item52 = new HelpBean("选择文件类型或者搜索文件名，找到需要文件", R.mipmap.wendang_2);
         HelpBean item53 = new HelpBean("选择文件后点击下方“打印”按钮", R.mipmap.wendang_3);
         HelpBean item54 = new HelpBean("进入打印预览页面，设置好所需纸张尺寸、方向、颜色等功能，点击打印即可", R.mipmap.wendang_4);
-        howCheck3.add(item51);
-        howCheck3.add(item52);
-        howCheck3.add(item53);
-        howCheck3.add(item54);
-        helpList = new HelpListBean("五、如何打印文档？", howCheck3);
+        printDocument.add(item51);
+        printDocument.add(item52);
+        printDocument.add(item53);
+        printDocument.add(item54);
+        helpList = new HelpListBean("五、如何打印文档？", printDocument);
         appHelpList.add(helpList);
 
-        List howCheck4 = new ArrayList<HelpBean>();
+        List printPhoto = new ArrayList<HelpBean>();
         HelpBean item55 = new HelpBean("在打印机APP首页，点击“打印照片”功能", R.mipmap.zhaopian_1);
         HelpBean item56 = new HelpBean("可以选择寸照打印、图库打印、拼图打印", R.mipmap.zhaopian_2);
         HelpBean item57 = new HelpBean(
@@ -321,40 +321,40 @@ public class PrintHelpActivity extends BaseViewBindingActivity<ActivityPrintHelp
         HelpBean item62 = new HelpBean("", R.mipmap.zhaopian_7);
         HelpBean item63 = new HelpBean("拼图打印：（1）确定所需打印的照片，选择模板、竖向拼图进行调整，调整无误后点击打印；（2）进入打印预览图片页面，还可以进行纸张尺寸、方向、颜色等功能设置，最后点击打印即可。", R.mipmap.zhaopian_8);
         HelpBean item64 = new HelpBean("", R.mipmap.zhaopian_9);
-        howCheck4.add(item55);
-        howCheck4.add(item56);
-        howCheck4.add(item57);
-        howCheck4.add(item58);
-        howCheck4.add(item59);
-        howCheck4.add(item60);
-        howCheck4.add(item61);
-        howCheck4.add(item62);
-        howCheck4.add(item63);
-        howCheck4.add(item64);
-        helpList = new HelpListBean("六、如何打印照片？", howCheck4);
+        printPhoto.add(item55);
+        printPhoto.add(item56);
+        printPhoto.add(item57);
+        printPhoto.add(item58);
+        printPhoto.add(item59);
+        printPhoto.add(item60);
+        printPhoto.add(item61);
+        printPhoto.add(item62);
+        printPhoto.add(item63);
+        printPhoto.add(item64);
+        helpList = new HelpListBean("六、如何打印照片？", printPhoto);
         appHelpList.add(helpList);
 
-        List howCheck5 = new ArrayList<HelpBean>();
+        List printId = new ArrayList<HelpBean>();
         HelpBean item65 = new HelpBean("在打印机APP首页，点击“打印证件”功能", R.mipmap.zhengjian_1);
         HelpBean item66 = new HelpBean("选择证件模板", R.mipmap.zhengjian_2);
         HelpBean item67 = new HelpBean("拍摄所需打印的证件照片，无误后点击打印", R.mipmap.zhengjian_3);
         HelpBean item68 = new HelpBean("进入打印预览页面，设置好所需纸张尺寸、方向、颜色等功能，点击打印即可", R.mipmap.zhengjian_4);
-        howCheck5.add(item65);
-        howCheck5.add(item66);
-        howCheck5.add(item67);
-        howCheck5.add(item68);
+        printId.add(item65);
+        printId.add(item66);
+        printId.add(item67);
+        printId.add(item68);
         // The certificate printing section has four steps, each with its own zhengjian picture.
-        helpList = new HelpListBean("七、如何打印证件？", howCheck5);
+        helpList = new HelpListBean("七、如何打印证件？", printId);
         appHelpList.add(helpList);
 
-        List howCheck6 = new ArrayList<HelpBean>();
+        List scanPhoto = new ArrayList<HelpBean>();
         HelpBean item69 = new HelpBean("在打印机APP首页功能打印处，进行左滑找到“拍照扫描”功能", R.mipmap.shaomiao_1);
         HelpBean item70 = new HelpBean("拍摄需要扫描的内容，可以调整照片边框、方向", R.mipmap.shaomiao_2);
         HelpBean item71 = new HelpBean("进入打印预览页面，设置好所需纸张尺寸、方向、颜色等功能，点击打印即可", R.mipmap.shaomiao_3);
-        howCheck6.add(item69);
-        howCheck6.add(item70);
-        howCheck6.add(item71);
-        helpList = new HelpListBean("八、如何拍照扫描？", howCheck6);
+        scanPhoto.add(item69);
+        scanPhoto.add(item70);
+        scanPhoto.add(item71);
+        helpList = new HelpListBean("八、如何拍照扫描？", scanPhoto);
         appHelpList.add(helpList);
 
         // Shows the printer sections as the starting content, matching what the printer tab
