@@ -84,16 +84,16 @@ public class MyHttpRetrofit {
      * instead, so the same interface methods go out through a different client; the content
      * library calls use this one.
      */
-    private static MyServiceApi serviceApi2;
+    private static MyServiceApi serviceApiZiliao;
 
     private static MyServiceApi getInstanceZiliao() {
         // Same lazy pattern as getInstance; the two fields are independent, so using one never
         // creates the other.
-        if (serviceApi2 == null) {
-            serviceApi2 = HttpRetrofitZiliao.getInstance().getApi(MyServiceApi.class);
+        if (serviceApiZiliao == null) {
+            serviceApiZiliao = HttpRetrofitZiliao.getInstance().getApi(MyServiceApi.class);
         }
 
-        return serviceApi2;
+        return serviceApiZiliao;
     }
 
     /**
