@@ -1,7 +1,7 @@
 /*
  * Builds the settings screen: initView sets the title bar and version text and wires buttons that
  * open web pages or other screens. initData decides whether the login block is visible and wires
- * its two buttons. Signing out is local only: a cached confirmation dialog leads to logout2, which
+ * its two buttons. Signing out is local only: a cached confirmation dialog leads to onLogoutConfirmed, which
  * hides the block and clears the stored login. Account cancellation goes through LogoutCallback,
  * which checks the network, asks for confirmation and sends the request; on success LogoutObserver
  * does the same hiding and clearing. Both paths write to binding.llLogin, so the view binding must
@@ -116,7 +116,7 @@ public class SetUpActivity extends BaseViewBindingActivity<ActivitySetupBinding>
             logoutDialog = new AlertDialog.Builder(this).setTitle("系统提示")
                     .setMessage("是否退出登录")
                     .setPositiveButton("确定", (dialog, which) -> {
-                        logout2(dialog, which);
+                        onLogoutConfirmed(dialog, which);
                     }).setNegativeButton("取消", (dialog, which) -> {
                     }).create();
         }
@@ -132,7 +132,7 @@ public class SetUpActivity extends BaseViewBindingActivity<ActivitySetupBinding>
      * Runs from the dialog's positive button; dialog and which are unused. It makes no server
      * call, it only hides the login block and then clears the stored login.
      */
-    public final void logout2(DialogInterface dialog, int which) {
+    public final void onLogoutConfirmed(DialogInterface dialog, int which) {
         binding.llLogin.setVisibility(View.GONE);
         SharedPrefUtil.outLogin();//退出登录
     }
