@@ -77,10 +77,10 @@ public class FileReceiveActivity extends BaseActivity {
         // Only URIs whose path contains "emulated/0/" need a storage permission; any other URI is
         // imported straight away.
         if (path != null && path.contains("emulated/0/")) {
-            m0_2 permissionUtils2 = m0_2.p(mContext);
+            m0_2 permissionUtils = m0_2.p(mContext);
             //小于Android 11  申请写的权限
-            m0_2 instance = ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) ? permissionUtils2.i(Manifest.permission.MANAGE_EXTERNAL_STORAGE) : permissionUtils2.i(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE));
-            instance.j(new h_2() {
+            m0_2 request = ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) ? permissionUtils.i(Manifest.permission.MANAGE_EXTERNAL_STORAGE) : permissionUtils.i(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE));
+            request.j(new h_2() {
                 @Override
                 public void onGranted(List<String> permissions, boolean all) {
                     // The import runs even when only some permissions were granted, with a warning
