@@ -23,9 +23,9 @@ import java.io.InputStream;
 public class Utils {
 
     public static Context getContext() {
-        // Casts whatever CanonInit.appContext.get() returns; PrintCanonWifiChangeReceiver
+        // Returns whatever CanonInit.appContext.get() holds; PrintCanonWifiChangeReceiver
         // registers its broadcast receiver on this context.
-        return (Context) CanonInit.appContext.get();
+        return CanonInit.appContext.get();
     }
 
     public static void requestFocusable(View view) {

@@ -338,7 +338,7 @@ public final class WifiConnector {
 		// Half the timeout is offered first, but maxWait 10000 caps that poll at 10 s. For
 		// example, timeout 0 becomes 60000, half is 30000, and the first poll waits at most 10000
 		// ms.
-		int first_timeout = (int) (timeout/2);
+		int first_timeout = timeout/2;
 
 			WaitResult wr = pollConnection(first_timeout, 10000, ssid);
 			// An interrupt during the first poll returns false before any reset.
