@@ -353,11 +353,11 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
         MyHttpRetrofit.getHomeTopData(new BaseObserver<PageResult<TopDataBean>>() {
                     @Override
                     public void onSuccess(PageResult<TopDataBean> result) {
-                        ((FragmentHomeBinding) binding).contentView.setVisibility(View.VISIBLE);
-                        ((FragmentHomeBinding) binding).defaultLayout.setVisibility(View.GONE);
+                        binding.contentView.setVisibility(View.VISIBLE);
+                        binding.defaultLayout.setVisibility(View.GONE);
                         if (result.getList().isEmpty()) {
                             topDataList = result.getList();
-                            ((FragmentHomeBinding) binding).tlFl.removeAllTabs();
+                            binding.tlFl.removeAllTabs();
                             topTypeAdapter.setList(new ArrayList<>());
                             contentAdapter.setList(new ArrayList<>());
                             hideLoadView();
@@ -369,7 +369,7 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
                         for (Object typeItem : GradeTypeCache.gradeTypes) {
                             for (MainTypeBean.GradeTypeListDTO listDTO : ((MainTypeBean) typeItem).getGradeTypeList()) {
                                 if (listDTO.getGradeId().equals(result.getList().get(0).getGradeId())) {
-                                    ((FragmentHomeBinding) binding).tvType.setText(listDTO.getName());
+                                    binding.tvType.setText(listDTO.getName());
                                 }
                             }
                         }
@@ -377,16 +377,16 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
                         // TabLayout selects it, which runs the initView listener, and that
                         // listener indexes topDataList.
                         topDataList = result.getList();
-                        ((FragmentHomeBinding) binding).tlFl.removeAllTabs();
+                        binding.tlFl.removeAllTabs();
                         // Each tab gets the custom home_tab_layout; only index 0 gets the selected
                         // styling, so the other tabs start unselected.
                         for (int i = 0; i < result.getList().size(); i++) {
-                            TabLayout.Tab tab = ((FragmentHomeBinding) binding).tlFl.newTab();
+                            TabLayout.Tab tab = binding.tlFl.newTab();
                             tab.setCustomView(R.layout.home_tab_layout);
                             ((TextView) tab.getCustomView().findViewById(R.id.tv_fl)).setText(result.getList().get(i).getName());
-                            ((FragmentHomeBinding) binding).tlFl.addTab(tab);
+                            binding.tlFl.addTab(tab);
                             // 手动设置第一个 Tab 为选中状态
-                            tabLayout(((FragmentHomeBinding) binding).tlFl.getTabAt(i), i == 0);
+                            tabLayout(binding.tlFl.getTabAt(i), i == 0);
                         }
                         // The grid gets the first category's sub-types. rvFl visibility is not
                         // changed here; only the tab listener hides it for an empty list.
@@ -400,8 +400,8 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
                     // buttons and onResume can restart the load.
                     @Override
                     public void onFailure(int code, Throwable e) {
-                        ((FragmentHomeBinding) binding).contentView.setVisibility(View.GONE);
-                        ((FragmentHomeBinding) binding).defaultLayout.setVisibility(View.VISIBLE);
+                        binding.contentView.setVisibility(View.GONE);
+                        binding.defaultLayout.setVisibility(View.VISIBLE);
                         hideLoadView();
                     }
 
@@ -474,10 +474,10 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
             EventBus.getDefault().register(this);
         }
         contentAdapter = new HomeContentAdapter();
-        ((FragmentHomeBinding) binding).rvHomeContent.setAdapter(contentAdapter);
-        ((FragmentHomeBinding) binding).rvHomeContent.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.rvHomeContent.setAdapter(contentAdapter);
+        binding.rvHomeContent.setLayoutManager(new LinearLayoutManager(getContext()));
         topTypeAdapter = new TopTypeAdapter();
-        ((FragmentHomeBinding) binding).rvFl.setAdapter(topTypeAdapter);
+        binding.rvFl.setAdapter(topTypeAdapter);
         // Five columns with vertical scrolling disabled, so the sub-type grid does not scroll on
         // its own.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 5) {
@@ -489,8 +489,8 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
         };
         // Inflated with a null parent because the adapter will attach it later as its empty view.
         errorBinding = MultiplyErrorLayoutBinding.bind(LayoutInflater.from(mContext).inflate(com.dalbelia.basemodule.R.layout.multiply_error_layout, null));
-        ((FragmentHomeBinding) binding).rvFl.setLayoutManager(gridLayoutManager);
-        ((FragmentHomeBinding) binding).tlFl.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        binding.rvFl.setLayoutManager(gridLayoutManager);
+        binding.tlFl.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 selectIndex = tab.getPosition();
@@ -504,9 +504,9 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
                     // A category with no sub-types hides the grid entirely instead of leaving an
                     // empty area.
                     if (((TopDataBean) topDataList.get(tab.getPosition())).getLibDataTypeData().size() == 0) {
-                        ((FragmentHomeBinding) binding).rvFl.setVisibility(View.GONE);
+                        binding.rvFl.setVisibility(View.GONE);
                     } else {
-                        ((FragmentHomeBinding) binding).rvFl.setVisibility(View.VISIBLE);
+                        binding.rvFl.setVisibility(View.VISIBLE);
                     }
                 }
                 // Shows the loading view for every switch; loadBottomData hides it in both
@@ -526,7 +526,7 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
 
             }
         });
-        ((FragmentHomeBinding) binding).btWx.setOnClickListener(new OnMultiClickListener() {
+        binding.btWx.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View view) {
                 // WeiXin is not in the no-permission group, so it goes through the storage check
@@ -534,45 +534,45 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
                 handleFunctionClick(FunctionType.WeiXin);
             }
         });
-        ((FragmentHomeBinding) binding).btQq.setOnClickListener(new OnMultiClickListener() {
+        binding.btQq.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View view) {
                 handleFunctionClick(FunctionType.QQ);
             }
         });
-        ((FragmentHomeBinding) binding).btTp.setOnClickListener(new OnMultiClickListener() {
+        binding.btTp.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View view) {
                 handleFunctionClick(FunctionType.Photo);
             }
         });
-        ((FragmentHomeBinding) binding).btWy.setOnClickListener(new OnMultiClickListener() {
+        binding.btWy.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View view) {
                 handleFunctionClick(FunctionType.Web);
             }
         });
-        ((FragmentHomeBinding) binding).btSj.setOnClickListener(new OnMultiClickListener() {
+        binding.btSj.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View view) {
                 // Location uses the PermissionHelper manager-storage path, as Photo does.
                 handleFunctionClick(FunctionType.Location);
             }
         });
-        ((FragmentHomeBinding) binding).btWd.setOnClickListener(new OnMultiClickListener() {
+        binding.btWd.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View view) {
                 handleFunctionClick(FunctionType.Word);
             }
         });
-        ((FragmentHomeBinding) binding).btDywd.setOnClickListener(new OnMultiClickListener() {
+        binding.btDywd.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View view) {
                 handleFunctionClick(FunctionType.PrintWord);
             }
         });
 
-        ((FragmentHomeBinding) binding).btDyzp.setOnClickListener(new OnMultiClickListener() {
+        binding.btDyzp.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View view) {
                 handleFunctionClick(FunctionType.PrintPhoto);
@@ -580,7 +580,7 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
         });
 
 
-        ((FragmentHomeBinding) binding).btZjdy.setOnClickListener(new OnMultiClickListener() {
+        binding.btZjdy.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View view) {
                 handleFunctionClick(FunctionType.PrintCard);
@@ -588,41 +588,41 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
         });
 
 
-        ((FragmentHomeBinding) binding).btPzps.setOnClickListener(new OnMultiClickListener() {
+        binding.btPzps.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View view) {
                 handleFunctionClick(FunctionType.PrintScan);
             }
         });
 
-        ((FragmentHomeBinding) binding).btDymb.setOnClickListener(new OnMultiClickListener() {
+        binding.btDymb.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View view) {
                 handleFunctionClick(FunctionType.PrintModel);
             }
         });
 
-        ((FragmentHomeBinding) binding).btDyct.setOnClickListener(new OnMultiClickListener() {
+        binding.btDyct.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View view) {
                 handleFunctionClick(FunctionType.PrintQuestion);
             }
         });
 
-        ((FragmentHomeBinding) binding).btDywy.setOnClickListener(new OnMultiClickListener() {
+        binding.btDywy.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View view) {
                 handleFunctionClick(FunctionType.PrintWeb);
             }
         });
-        ((FragmentHomeBinding) binding).btSearch.setOnClickListener(new OnMultiClickListener() {
+        binding.btSearch.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View view) {
                 // Search also falls in the storage-check group before it opens NewSearchActivity.
                 handleFunctionClick(FunctionType.Search);
             }
         });
-        ((FragmentHomeBinding) binding).btVip.setOnClickListener(new OnMultiClickListener() {
+        binding.btVip.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View view) {
                 // Opens the VIP center directly with no login or permission gate; the button is
@@ -641,7 +641,7 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
                 }
             }
         });
-        ((FragmentHomeBinding) binding).btType.setOnClickListener(new OnMultiClickListener() {
+        binding.btType.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View view) {
                 // Ignored while a guide step exists, so the popup cannot cover the guide.
@@ -661,7 +661,7 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
                 });
             }
         });
-        ((FragmentHomeBinding) binding).btZiyuan.setOnClickListener(new OnMultiClickListener() {
+        binding.btZiyuan.setOnClickListener(new OnMultiClickListener() {
             // Switches the host MainActivity to tab 2; the cast assumes this fragment is hosted
             // there.
             @Override
@@ -669,14 +669,14 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
                 ((MainActivity) getActivity()).selectTab(2);
             }
         });
-        ((FragmentHomeBinding) binding).btBz.setOnClickListener(new OnMultiClickListener() {
+        binding.btBz.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View view) {
                 startActivity(new Intent(getContext(), PrintHelpActivity.class));
             }
         });
         // 客服
-        ((FragmentHomeBinding) binding).btKf.setOnClickListener(new OnMultiClickListener() {
+        binding.btKf.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View view) {
                 // Customer service needs a login. After logging in it opens only when the login
@@ -693,15 +693,15 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
             }
         });
 
-        ((FragmentHomeBinding) binding).mPrintFindLayout.setHelpClickListener(this::onHelpClick);
-        ((FragmentHomeBinding) binding).mPrintFindLayout.setPrintTestClickListener(this::onPrintTestClick);
-        ((FragmentHomeBinding) binding).mPrintFindLayout.setOnClickListener(this::onContainerClick);
-        ((FragmentHomeBinding) binding).mPrintFindLayout.setOnLongClickListener(this::onContainerLongClick);
+        binding.mPrintFindLayout.setHelpClickListener(this::onHelpClick);
+        binding.mPrintFindLayout.setPrintTestClickListener(this::onPrintTestClick);
+        binding.mPrintFindLayout.setOnClickListener(this::onContainerClick);
+        binding.mPrintFindLayout.setOnLongClickListener(this::onContainerLongClick);
         // The stored paySwitch flag decides whether the VIP entry is shown.
         if (SharedPrefUtil.getBoolean("paySwitch")) {
-            ((FragmentHomeBinding) binding).btVip.setVisibility(View.VISIBLE);
+            binding.btVip.setVisibility(View.VISIBLE);
         } else {
-            ((FragmentHomeBinding) binding).btVip.setVisibility(View.GONE);
+            binding.btVip.setVisibility(View.GONE);
         }
         // Retry from the content error view checks the network first, then reloads the top data,
         // which also reloads the content list.
@@ -720,7 +720,7 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
                 });
             }
         });
-        ((FragmentHomeBinding) binding).btnRetry.setOnClickListener(this::onRetryClick);
+        binding.btnRetry.setOnClickListener(this::onRetryClick);
     }
 
     /**
@@ -796,7 +796,7 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
      */
     public final void onLoginResult(boolean isLogin) {
         if (isLogin) {
-            ((FragmentHomeBinding) binding).mPrintFindLayout.postDelayed(this::startPrintTest, 100);
+            binding.mPrintFindLayout.postDelayed(this::startPrintTest, 100);
         }
     }
 
@@ -805,7 +805,7 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
      * Passes a null array to remove any model filter; onResume calls this every time.
      */
     public final void clearPrintFilter() {
-        ((FragmentHomeBinding) binding).mPrintFindLayout.setModelFilter((String[]) null);
+        binding.mPrintFindLayout.setModelFilter((String[]) null);
     }
 
     /**
@@ -898,8 +898,8 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
      * binding set to null.
      */
     public void notifyPageSelected() {
-        if (null != binding && ((FragmentHomeBinding) binding).mPrintFindLayout != null) {
-            ((FragmentHomeBinding) binding).mPrintFindLayout.onPageSelected(getActivity());
+        if (null != binding && binding.mPrintFindLayout != null) {
+            binding.mPrintFindLayout.onPageSelected(getActivity());
         }
     }
 
@@ -908,7 +908,7 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
         super.onResume();
         // Filter clearing and the layout's own onResume happen on every return to the screen.
         clearPrintFilter();
-        ((FragmentHomeBinding) binding).mPrintFindLayout.onResume(getActivity());
+        binding.mPrintFindLayout.onResume(getActivity());
         // Starts another top-data request when none has succeeded yet, including while the first
         // one is still in flight.
         if (topDataList.size() == 0) loadTopData();
@@ -919,7 +919,7 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
     @Override
     public void onStop() {
         super.onStop();
-        ((FragmentHomeBinding) binding).mPrintFindLayout.onStop();
+        binding.mPrintFindLayout.onStop();
     }
 
     @Subscribe
@@ -994,12 +994,12 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
                     backRefresh = true;
                     return;
                 }
-                ((FragmentHomeBinding) binding).tvWxCount.setText(countTask.wxCount > 99 ? "(99+)" : "(" + countTask.wxCount + ")");
-                ((FragmentHomeBinding) binding).tvQqCount.setText(countTask.qqCount > 99 ? "(99+)" : "(" + countTask.qqCount + ")");
-                ((FragmentHomeBinding) binding).tvTpCount.setText(countTask.picDocCount > 99 ? "(99+)" : "(" + countTask.picDocCount + ")");
-                ((FragmentHomeBinding) binding).tvWyCount.setText(countTask.webDocCount > 99 ? "(99+)" : "(" + countTask.webDocCount + ")");
-                ((FragmentHomeBinding) binding).tvSjCount.setText(countTask.totalCount > 99 ? "(99+)" : "(" + countTask.totalCount + ")");
-                ((FragmentHomeBinding) binding).tvWdCount.setText(countTask.allTypeCount > 99 ? "(99+)" : "(" + countTask.allTypeCount + ")");
+                binding.tvWxCount.setText(countTask.wxCount > 99 ? "(99+)" : "(" + countTask.wxCount + ")");
+                binding.tvQqCount.setText(countTask.qqCount > 99 ? "(99+)" : "(" + countTask.qqCount + ")");
+                binding.tvTpCount.setText(countTask.picDocCount > 99 ? "(99+)" : "(" + countTask.picDocCount + ")");
+                binding.tvWyCount.setText(countTask.webDocCount > 99 ? "(99+)" : "(" + countTask.webDocCount + ")");
+                binding.tvSjCount.setText(countTask.totalCount > 99 ? "(99+)" : "(" + countTask.totalCount + ")");
+                binding.tvWdCount.setText(countTask.allTypeCount > 99 ? "(99+)" : "(" + countTask.allTypeCount + ")");
                 backRefresh = true;
             });
         }
@@ -1066,13 +1066,13 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
         if (activity != null) {
             activity.setNavigationEnabled(false);
         }
-        ((FragmentHomeBinding) binding).mPrintFindLayout.setGuideIng(true, getActivity());
-        ((FragmentHomeBinding) binding).lnsv.setScrollingEnabled(false);
-        ((FragmentHomeBinding) binding).mPrintFindLayout.post(new Runnable() {
+        binding.mPrintFindLayout.setGuideIng(true, getActivity());
+        binding.lnsv.setScrollingEnabled(false);
+        binding.mPrintFindLayout.post(new Runnable() {
             @Override
             public void run() {
                 GuideBuilder builder = new GuideBuilder();
-                builder.setTargetView(((FragmentHomeBinding) binding).mPrintFindLayout).setAlpha(150).setHighTargetCorner(LazyUtils.dp2px(mContext, 12)).setOutsideTouchable(true).setHighTargetGraphStyle(0);
+                builder.setTargetView(binding.mPrintFindLayout).setAlpha(150).setHighTargetCorner(LazyUtils.dp2px(mContext, 12)).setOutsideTouchable(true).setHighTargetGraphStyle(0);
                 builder.setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
                     @Override
                     public void onShown() {
@@ -1115,7 +1115,7 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
         // Second step, targeting hslType. It does not set guideController to null, so btType stays
         // blocked.
         GuideBuilder builder = new GuideBuilder();
-        builder.setTargetView(((FragmentHomeBinding) binding).hslType).setAlpha(150).setHighTargetCorner(0).setHighTargetPaddingBottom(LazyUtils.dp2px(mContext, 15)).setOutsideTouchable(true).setHighTargetGraphStyle(0);
+        builder.setTargetView(binding.hslType).setAlpha(150).setHighTargetCorner(0).setHighTargetPaddingBottom(LazyUtils.dp2px(mContext, 15)).setOutsideTouchable(true).setHighTargetGraphStyle(0);
         builder.setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
             @Override
             public void onShown() {
@@ -1141,7 +1141,7 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
         // Third step, targeting llType, with 10 dp converted to pixels for each of its two spacing
         // calls.
         GuideBuilder builder = new GuideBuilder();
-        builder.setTargetView(((FragmentHomeBinding) binding).llType).setAlpha(150).setHighTargetCorner(0).setHighTargetPaddingBottom(LazyUtils.dp2px(mContext, 10)).setHighTargetPadding(LazyUtils.dp2px(mContext, 10)).setOutsideTouchable(true).setHighTargetGraphStyle(0);
+        builder.setTargetView(binding.llType).setAlpha(150).setHighTargetCorner(0).setHighTargetPaddingBottom(LazyUtils.dp2px(mContext, 10)).setHighTargetPadding(LazyUtils.dp2px(mContext, 10)).setOutsideTouchable(true).setHighTargetGraphStyle(0);
         builder.setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
             @Override
             public void onShown() {
@@ -1165,7 +1165,7 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
     public void showIconGuide() {
         // Last step, targeting llIcon, with bottom components instead of top ones.
         GuideBuilder builder = new GuideBuilder();
-        builder.setTargetView(((FragmentHomeBinding) binding).llIcon).setAlpha(150).setHighTargetCorner(0).setHighTargetPaddingTop(10).setOutsideTouchable(true).setHighTargetGraphStyle(0);
+        builder.setTargetView(binding.llIcon).setAlpha(150).setHighTargetCorner(0).setHighTargetPaddingTop(10).setOutsideTouchable(true).setHighTargetGraphStyle(0);
         builder.setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
             @Override
             public void onShown() {
@@ -1177,8 +1177,8 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
                 // Ending the chain posts Guide5Event, restores scrolling and the layout's guiding
                 // flag, and clears guideController so btType responds again.
                 EventBus.getDefault().post(new Guide5Event());
-                ((FragmentHomeBinding) binding).lnsv.setScrollingEnabled(true);
-                ((FragmentHomeBinding) binding).mPrintFindLayout.setGuideIng(false, getActivity());
+                binding.lnsv.setScrollingEnabled(true);
+                binding.mPrintFindLayout.setGuideIng(false, getActivity());
                 guideController = null;
             }
         });
