@@ -28,7 +28,7 @@ public final class BindNetworkCallback extends ConnectivityManager.NetworkCallba
             // Wi-Fi is supported, the choice from NetworkBinder.selectNetwork replaces the
             // reported network.
             if (Build.VERSION.SDK_INT >= 31) {
-                ConnectivityManager connManager = (ConnectivityManager) this.context.getSystemService("connectivity");
+                ConnectivityManager connManager = (ConnectivityManager) this.context.getSystemService(Context.CONNECTIVITY_SERVICE);
                 WifiManager wifiManager = (WifiManager) this.context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                 Network[] networkList = connManager.getAllNetworks();
                 if (networkList.length > 1 && wifiManager.isStaConcurrencyForLocalOnlyConnectionsSupported()) {

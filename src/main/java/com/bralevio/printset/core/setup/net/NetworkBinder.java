@@ -141,7 +141,7 @@ public class NetworkBinder {
                 boolean removed = this.pendingRequests.remove(tag);
                 if (this.pendingRequests.size() == 0) {
                     if (requestMode == 2 || requestMode == 3) {
-                        ConnectivityManager manager = (ConnectivityManager) context.getSystemService("connectivity");
+                        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
                         try {
                             // Failures here are swallowed so that mode is still reset to 0 below.
