@@ -417,7 +417,6 @@ public class PrintCanonNetApi {
      * Comes from NetManager; callers compare it with targetApInfo.ssid and pass it to SetupUtil.
      */
     public String getSSID(){
-        NetManager netManager = NetManager.getInstance();
-        return netManager.getCurrWifiSsid();
+        return NetManager.getInstance().getCurrWifiSsid();
     }
 }

@@ -86,8 +86,7 @@ public class PrintCanonWifiChangeReceiver extends BroadcastReceiver {
         if (ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {
             // The active network is queried fresh from ConnectivityManager on each broadcast
             // rather than read from intent extras.
-            Object systemService = context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) systemService).getActiveNetworkInfo();
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             // With no active network nothing is logged here; a lost Wi-Fi network is reported
             // below from the network info carried by the broadcast.
             if (activeNetworkInfo != null) {

@@ -92,8 +92,7 @@ public class PrintDetailsActivity extends BaseViewBindingActivity<ActivityPrintD
             @Override
             public void onSuccess(Object o) {
                 // The cast assumes the request always delivers a PrintDetailsBean.
-                PrintDetailsBean printDetailsBean = (PrintDetailsBean) o;
-                showDetails(printDetailsBean);
+                showDetails((PrintDetailsBean) o);
             }
 
             @Override

@@ -453,8 +453,7 @@ public class VipCenterActivity extends BaseViewBindingActivity<ActivityNewVipBin
             }
         }, start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
-        int parseColor = Color.parseColor("#FA463D");
-        ss.setSpan(new ForegroundColorSpan(parseColor), start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        ss.setSpan(new ForegroundColorSpan(Color.parseColor("#FA463D")), start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         ss.setSpan(new UnderlineSpan(), start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
     }
 

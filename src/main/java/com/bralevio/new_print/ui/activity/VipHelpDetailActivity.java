@@ -33,8 +33,7 @@ public class VipHelpDetailActivity extends BaseViewBindingActivity<ActVipHelpDet
         // as inline HTML. Anything else goes to loadUrl unchanged. For example, "a.html" is read
         // from assets, while any other string is loaded as an address.
         if (content.endsWith(".html")) {
-            String asset2String = DownloadUtils.asset2String(mContext, content);
-            binding.webView.loadData(asset2String, "text/html", "UTF-8");
+            binding.webView.loadData(DownloadUtils.asset2String(mContext, content), "text/html", "UTF-8");
         } else {
             binding.webView.loadUrl(content);
         }

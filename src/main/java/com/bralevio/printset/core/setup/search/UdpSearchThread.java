@@ -225,9 +225,7 @@ public class UdpSearchThread extends Thread {
                         }
                         byte[] body_ = new byte[len];
                         System.arraycopy(d, n, body_, 0, len);
-                        String deviceId = new String(body_, 0, body_.length, StandardCharsets.US_ASCII);
-
-                        return deviceId;
+                        return new String(body_, 0, body_.length, StandardCharsets.US_ASCII);
                     }
                     break;
                 }
