@@ -25,10 +25,10 @@ public final class EntryCallback implements SearchPrinterCallback {
 
     @Override
     public final void onFind(Printer printer) {
-        ResultHolder listener_ = (ResultHolder) listener;
+        ResultHolder holder = (ResultHolder) listener;
         if (printer.getMacAddress() != null) {
-            if (listener_.owner.macAddresses.contains(printer.getMacAddress().toLowerCase(Locale.ENGLISH)))
-                listener_.result[0] = printer;
+            if (holder.owner.macAddresses.contains(printer.getMacAddress().toLowerCase(Locale.ENGLISH)))
+                holder.result[0] = printer;
         }
     }
 

@@ -123,9 +123,9 @@ public final class PrinterSearch {
         // result[0] is written by EntryCallback on the search threads and read here every 100 ms.
         Timeout timeout = new Timeout(timeoutMillis);
         while (!timeout.isTimeoutAndReset()) {
-            Printer printer_ = result[0];
-            if (printer_ != null) {
-                printer_.getModelName();
+            Printer found = result[0];
+            if (found != null) {
+                found.getModelName();
                 break;
             }
             try {

@@ -223,9 +223,9 @@ public class UdpSearchThread extends Thread {
                         if (len > d.length - n) {
                             return null;
                         }
-                        byte[] body_ = new byte[len];
-                        System.arraycopy(d, n, body_, 0, len);
-                        return new String(body_, 0, body_.length, StandardCharsets.US_ASCII);
+                        byte[] body = new byte[len];
+                        System.arraycopy(d, n, body, 0, len);
+                        return new String(body, 0, body.length, StandardCharsets.US_ASCII);
                     }
                     break;
                 }
