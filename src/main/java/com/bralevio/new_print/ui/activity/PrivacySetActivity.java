@@ -123,20 +123,20 @@ public class PrivacySetActivity extends BaseViewBindingActivity<ActivitySetPriva
     public void onResume() {
         super.onResume();
         //存储权限
-        boolean isPm = PermissionUtils2.g(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        binding.tvAllow.setText(isPm?"已开启":"去设置");
+        boolean storageGranted = PermissionUtils2.g(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        binding.tvAllow.setText(storageGranted?"已开启":"去设置");
         //录音权限
-        boolean isPm2 = PermissionUtils2.g(this, Manifest.permission.RECORD_AUDIO);
+        boolean audioGranted = PermissionUtils2.g(this, Manifest.permission.RECORD_AUDIO);
         // Uses the same RECORD_AUDIO string as the three audio request handlers.
-        binding.tvAllow2.setText(isPm2?"已开启":"去设置");
+        binding.tvAllow2.setText(audioGranted?"已开启":"去设置");
         //相机权限
-        boolean isPm3 = PermissionUtils2.g(this, Manifest.permission.CAMERA);
-        binding.tvAllow3.setText(isPm3?"已开启":"去设置");
+        boolean cameraGranted = PermissionUtils2.g(this, Manifest.permission.CAMERA);
+        binding.tvAllow3.setText(cameraGranted?"已开启":"去设置");
         //定位权限
-        boolean isPm4 = PermissionUtils2.g(this, Manifest.permission.ACCESS_FINE_LOCATION)
+        boolean locationGranted = PermissionUtils2.g(this, Manifest.permission.ACCESS_FINE_LOCATION)
         || PermissionUtils2.g(this, Manifest.permission.ACCESS_COARSE_LOCATION);
         // Location counts as on when either the fine or the coarse call returns true, unlike
         // storage, which checks both permissions in one call.
-        binding.tvAllow4.setText(isPm4?"已开启":"去设置");
+        binding.tvAllow4.setText(locationGranted?"已开启":"去设置");
     }
 }
