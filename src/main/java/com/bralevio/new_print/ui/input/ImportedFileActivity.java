@@ -97,7 +97,7 @@ public class ImportedFileActivity extends BaseViewBindingActivity<ActivityImport
                 indicator.setRoundRadius(20);
                 // 设置指示线高度
                 indicator.setLineHeight(LazyUtils.dp2px(context, 3));
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 return indicator;
             }
 
