@@ -77,10 +77,10 @@ public class FileReceiveActivity extends BaseActivity {
         // Only URIs whose path contains "emulated/0/" need a storage permission; any other URI is
         // imported straight away.
         if (path != null && path.contains("emulated/0/")) {
-            PermissionUtils2 permissionUtils2 = PermissionUtils2.with(mContext);
+            PermissionUtils2 permissionUtils = PermissionUtils2.with(mContext);
             //小于Android 11  申请写的权限
-            PermissionUtils2 instance = ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) ? permissionUtils2.permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE) : permissionUtils2.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE));
-            instance.request(new OnPermissionCallback() {
+            PermissionUtils2 request = ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) ? permissionUtils.permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE) : permissionUtils.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE));
+            request.request(new OnPermissionCallback() {
                 @Override
                 public void onGranted(List<String> permissions, boolean all) {
                     // The import runs even when only some permissions were granted, with a warning
