@@ -352,7 +352,6 @@ final class IppDuplexCoordinator {
       CountDownLatch backCompleted = new CountDownLatch(1);
       AtomicReference<JobState> backResult = new AtomicReference<>(null);
       AtomicReference<PrintException> backError = new AtomicReference<>(null);
-      int finalCopy1 = copy;
       // COMPLETED from a back job is forwarded only on the last copy, so the listener sees one
       // final success for the whole run.
       boolean isLastCopy = (copy == copies - 1);
@@ -363,7 +362,7 @@ final class IppDuplexCoordinator {
                 @Override
                 public void onJobStart(Integer jobId) {
                   Log.log("doManualDuplexPrint: Job 2 started (copy "
-                          + (finalCopy1 + 1) + "), jobId=" + jobId);
+                          + (finalCopy + 1) + "), jobId=" + jobId);
                 }
 
                 @Override
