@@ -383,39 +383,39 @@ public class PrinterDevice implements Serializable {
         // derived cache is not cleared here.
         this.driverInfoCaches.putAll(other.driverInfoCaches);
         // An alias, not a copy: edits go straight into this.endpoints.
-        List<Endpoint> new_endpoints = this.endpoints;
+        List<Endpoint> ownEndpoints = this.endpoints;
         for (Endpoint endpoint : other.getEndpointAll()) {
             boolean isUpdate = false;
             int k = 0;
-            if (new_endpoints.isEmpty()) {
-                new_endpoints.add(endpoint);
+            if (ownEndpoints.isEmpty()) {
+                ownEndpoints.add(endpoint);
             } else {
                 // An endpoint with a known key replaces it in place; otherwise it goes before the
                 // first endpoint of strictly lower level, or at the end. Levels [3,1] with an
                 // incoming 2 become [3,2,1]; an incoming 1 gives [3,1,1].
-                for (i = 0; i < new_endpoints.size(); i++) {
-                    Endpoint item = new_endpoints.get(i);
+                for (i = 0; i < ownEndpoints.size(); i++) {
+                    Endpoint item = ownEndpoints.get(i);
                     if (endpoint.key().equals(item.key())) {
-                        new_endpoints.set(i, endpoint);
+                        ownEndpoints.set(i, endpoint);
                         isUpdate = true;
                         break;
                     }
                 }
                 if (!isUpdate) {
                     while (true) {
-                        if (k >= new_endpoints.size()) {
+                        if (k >= ownEndpoints.size()) {
                             break;
                         }
-                        Endpoint item2 = new_endpoints.get(k);
-                        if (endpoint.getLevel() > item2.getLevel()) {
-                            new_endpoints.add(k, endpoint);
+                        Endpoint item = ownEndpoints.get(k);
+                        if (endpoint.getLevel() > item.getLevel()) {
+                            ownEndpoints.add(k, endpoint);
                             isUpdate = true;
                             break;
                         }
                         k++;
                     }
                     if (!isUpdate) {
-                        new_endpoints.add(endpoint);
+                        ownEndpoints.add(endpoint);
                     }
                 }
             }
@@ -463,9 +463,9 @@ public class PrinterDevice implements Serializable {
                 for (String key : new String[]{"mfg", "manufacturer", "mdl", "ty"}) {
                     for (Map.Entry<String, String> entry : txt.entrySet()) {
                         if (key.equalsIgnoreCase(entry.getKey())) {
-                            Brand recognizedBrand2 = checkBrand(entry.getValue());
-                            if (recognizedBrand2 != Brand.UNKNOWN) {
-                                this.brand = recognizedBrand2;
+                            Brand txtBrand = checkBrand(entry.getValue());
+                            if (txtBrand != Brand.UNKNOWN) {
+                                this.brand = txtBrand;
                                 return;
                             }
                         }
