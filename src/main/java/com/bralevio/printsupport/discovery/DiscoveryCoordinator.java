@@ -228,18 +228,18 @@ public class DiscoveryCoordinator {
                 DeviceDiscoveryListener out = DiscoveryCoordinator.this.clientListener;
                 if (out != null) {
                     // The client gets a copy rather than the map's own object.
-                    final PrinterDevice out_device = device.copy();
+                    final PrinterDevice deviceCopy = device.copy();
                     if (isRefresh) {
                         PrintDispatcher.getInstance().postToMain(() -> {
                             if (sessionId == currentScanId && discovering.get() && DiscoveryCoordinator.this.clientListener == out) {
-                                out.onDeviceRefresh(out_device);
+                                out.onDeviceRefresh(deviceCopy);
                             }
                         });
                     } else {
 
                         PrintDispatcher.getInstance().postToMain(() -> {
                             if (sessionId == currentScanId && discovering.get() && DiscoveryCoordinator.this.clientListener == out) {
-                                out.onDeviceFound(out_device);
+                                out.onDeviceFound(deviceCopy);
                             }
                         });
                     }
