@@ -240,13 +240,13 @@ public final class PrintSpoolManager {
 
         // Active paths are canonicalised the same way as the folder's files so the set lookups
         // match; blank entries are skipped.
-        Set<String> activePaths_canonical = new HashSet<>();
+        Set<String> activeCanonicalPaths = new HashSet<>();
         for (String path : activePaths) {
             if (path != null && !path.trim().isEmpty()) {
                 try {
-                    activePaths_canonical.add(new File(path).getCanonicalPath());
+                    activeCanonicalPaths.add(new File(path).getCanonicalPath());
                 } catch (IOException e) {
-                    activePaths_canonical.add(new File(path).getAbsolutePath());
+                    activeCanonicalPaths.add(new File(path).getAbsolutePath());
                 }
             }
         }
@@ -273,7 +273,7 @@ public final class PrintSpoolManager {
                 String canonicalPath = file.getCanonicalPath();
                 // An unlisted file last modified 90 minutes ago is deleted; one modified 45
                 // minutes ago is kept until a later sweep.
-                if (!activePaths_canonical.contains(canonicalPath)) {
+                if (!activeCanonicalPaths.contains(canonicalPath)) {
                     // 不在活跃请求中的物理碎片，若已存在超过 1小时 无人问津，清理之以释放磁盘
                     if (now - file.lastModified() > 60 * 60 * 1000L) {
                         boolean deleted = file.delete();
