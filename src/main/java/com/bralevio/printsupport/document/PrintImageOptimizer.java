@@ -141,11 +141,11 @@ public final class PrintImageOptimizer {
             }
 
             // 探测是否需要锐化
-            PrintParamItem shapParam = setting.getSelectedItem(PrintParamGroup.SHARPNESS);
+            PrintParamItem sharpnessParam = setting.getSelectedItem(PrintParamGroup.SHARPNESS);
             // Decided separately from the size tiers, so a high sharpness item turns on sharpening
             // and, when no quality item is selected, also picks the 4096 tier.
-            if (shapParam != null) {
-                if (shapParam.getParamId() == PrintParamItemId.SHARPNESS_HIGH || shapParam.getParamId() == PrintParamItemId.SHARPNESS_ON || "high".equalsIgnoreCase(shapParam.getValue()) || "on".equalsIgnoreCase(shapParam.getValue())) {
+            if (sharpnessParam != null) {
+                if (sharpnessParam.getParamId() == PrintParamItemId.SHARPNESS_HIGH || sharpnessParam.getParamId() == PrintParamItemId.SHARPNESS_ON || "high".equalsIgnoreCase(sharpnessParam.getValue()) || "on".equalsIgnoreCase(sharpnessParam.getValue())) {
                     enableSharpen = true;
                 }
             }
