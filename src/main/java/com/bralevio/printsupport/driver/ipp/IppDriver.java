@@ -265,14 +265,14 @@ public final class IppDriver implements PrinterDriver {
         }
         // 仍未拿到支持格式时，向设备查询格式与 PCLm 分条高度
         if (formats == null || formats.isEmpty()) {
-            Attribute<String> probeAttr2 = Types.requestedAttributes.of(
+            Attribute<String> formatProbeAttr = Types.requestedAttributes.of(
                     Types.documentFormatSupported.getName(),
                     Types.pclmStripHeightPreferred.getName(),
                     Types.pclmStripHeightSupported.getName());
-            IppPacket probePkt2 = IppUriResolver.queryInfoInternal(device, Collections.singletonList(uri),
-                    0, probeAttr2, null, transport).getPrinterAttrs();
-            formats = probePkt2.getStrings(Tag.printerAttributes, Types.documentFormatSupported);
-            stripHeight = IppJobExecutor.resolvePclmStripHeight(probePkt2);
+            IppPacket formatProbePkt = IppUriResolver.queryInfoInternal(device, Collections.singletonList(uri),
+                    0, formatProbeAttr, null, transport).getPrinterAttrs();
+            formats = formatProbePkt.getStrings(Tag.printerAttributes, Types.documentFormatSupported);
+            stripHeight = IppJobExecutor.resolvePclmStripHeight(formatProbePkt);
         }
         Log.log("documentFormatSupported --> " + formats);
 
