@@ -180,12 +180,12 @@ final class IppQueryHelper {
                 com.hp.jipp.model.PrinterState ippState = response.getValue(Tag.printerAttributes, Types.printerState);
                 state = IppInfoAdapter.buildPrinterState(ippState);
             }
-            final Integer fi = impressionsDone;
-            final Integer ic = impressionsCompleted;
-            final PrinterState pstate = state;
+            final Integer finalImpressionsDone = impressionsDone;
+            final Integer finalImpressionsCompleted = impressionsCompleted;
+            final PrinterState finalState = state;
             // The listener receives, in order: state, jobId, job-impressions-completed, then
             // job-impressions.
-            PrintDispatcher.getInstance().postToMain(() -> listener.onPrinterJob(pstate, jobId, ic, fi));
+            PrintDispatcher.getInstance().postToMain(() -> listener.onPrinterJob(finalState, jobId, finalImpressionsCompleted, finalImpressionsDone));
         } catch (Exception e) {
             // 任务不存在时直接抛出，不再尝试其他 URI
             if (e instanceof PrintException && ((PrintException) e).getErrorCode() == ErrorCode.PRINT_JOB_NOT_FOUND) {
