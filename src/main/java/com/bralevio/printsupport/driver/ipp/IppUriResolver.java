@@ -176,7 +176,7 @@ final class IppUriResolver {
                 boolean secure = lower.contains("ipps");
                 // A non-String rp value or a URI syntax error throws, and the catch below skips
                 // just that endpoint.
-                String rp = (String) e.getTxtRecords().get("rp");
+                String rp = e.getTxtRecords().get("rp");
                 String path = (rp == null || rp.trim().isEmpty()) ? DEFAULT_RESOURCE_PATH : rp.trim();
                 if (!path.startsWith("/")) {
                     path = "/" + path;
