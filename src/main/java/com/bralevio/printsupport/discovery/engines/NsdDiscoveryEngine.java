@@ -122,7 +122,7 @@ public class NsdDiscoveryEngine implements DiscoveryEngine {
     // Starts empty, so before API 34 the endpoint always gets an empty map rather than null.
     Map<String, String> meta = new HashMap<>();
     // API 34 新增属性
-    if (Build.VERSION.SDK_INT >= 34) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
       var attributes = serviceInfo.getAttributes();
       if (attributes != null) {
         // Values are raw TXT bytes that new String decodes with the platform charset, e.g. bytes
@@ -143,7 +143,7 @@ public class NsdDiscoveryEngine implements DiscoveryEngine {
     return new PrinterDevice(serviceInfo.getServiceName(), endpoint);
   }
 
-  @RequiresApi(api = 34)
+  @RequiresApi(api = Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
   private void registerServiceInfoCallback(NsdServiceInfo serviceInfo) {
     // Runs on mainExecutor, and each instance is remembered in serviceInfoCallbacks so
     // stopDiscovery can unregister it.
@@ -249,7 +249,7 @@ public class NsdDiscoveryEngine implements DiscoveryEngine {
         @Override
         public void onServiceFound(NsdServiceInfo serviceInfo) {
           // API 34 及以上注册服务信息回调，否则走队列逐个解析
-          if (Build.VERSION.SDK_INT >= 34) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             // Each found service gets its own registration; services already seen are not checked
             // for.
             registerServiceInfoCallback(serviceInfo);
@@ -289,7 +289,7 @@ public class NsdDiscoveryEngine implements DiscoveryEngine {
     // 2. 清理引擎主体，如果存在 manager 的话
     if (nsdManager != null) {
       // 3. 注销 API 34 的服务信息回调
-      if (Build.VERSION.SDK_INT >= 34) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
         synchronized (serviceInfoCallbacks) {
           for (var observer : serviceInfoCallbacks) {
             var callback = ServiceCallbackCast.asServiceInfoCallback(observer);
