@@ -291,8 +291,7 @@ public class NsdDiscoveryEngine implements DiscoveryEngine {
       // 3. 注销 API 34 的服务信息回调
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
         synchronized (serviceInfoCallbacks) {
-          for (var observer : serviceInfoCallbacks) {
-            var callback = ServiceCallbackCast.asServiceInfoCallback(observer);
+          for (var callback : serviceInfoCallbacks) {
             try {
               // IllegalArgumentException, raised for a callback that is not registered, such as one
               // whose registration failed, is ignored so the rest still get unregistered.
