@@ -105,7 +105,7 @@ public class PrinterDevice implements Serializable {
     }
 
     public PrinterDevice(@Nullable String name, @NonNull Endpoint endpoint, @NonNull Brand brand) {
-        this(name, ObjectListUtils.toList(endpoint), brand);
+        this(name, List.of(endpoint), brand);
     }
 
     public PrinterDevice(@Nullable String name, @NonNull List<Endpoint> endpoints, @NonNull Brand brand) {
