@@ -512,10 +512,10 @@ public enum PrintParamItemId {
      * 匹配打印机的边框设置到枚举
      */
     @NonNull
-    public static PrintParamItemId matchBorder(@Nullable String print_border) {
+    public static PrintParamItemId matchBorder(@Nullable String border) {
         // Null and every string without the borderless tokens both resolve to bordered.
-        if (print_border == null) return BORDER_BORDERED;
-        String lower = print_border.toLowerCase(Locale.US);
+        if (border == null) return BORDER_BORDERED;
+        String lower = border.toLowerCase(Locale.US);
         // The Chinese token is unaffected by toLowerCase, so it is matched exactly as written.
         if (lower.contains("borderless") || lower.contains("无边")) return BORDER_BORDERLESS;
         return BORDER_BORDERED;
