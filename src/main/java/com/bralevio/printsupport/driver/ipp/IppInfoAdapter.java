@@ -158,7 +158,7 @@ final class IppInfoAdapter {
             } catch (Throwable t) {
                 base64 = android.util.Base64.encodeToString(baos.toByteArray(), android.util.Base64.NO_WRAP);
             }
-            result.getExtras().put("ipp_raw_packet_base64", base64);
+            result.getExtras().put(IppDriver.EXTRA_IPP_RAW_PACKET, base64);
         } catch (Throwable e) {
             Log.log("IppDriver: 序列化 IppPacket 到 extras 异常: " + e.getMessage());
         }
@@ -247,7 +247,7 @@ final class IppInfoAdapter {
         if (cachedInfo == null || cachedInfo.getExtras() == null) {
             return null;
         }
-        String base64 = cachedInfo.getExtra("ipp_raw_packet_base64");
+        String base64 = cachedInfo.getExtra(IppDriver.EXTRA_IPP_RAW_PACKET);
         if (TextUtils.isEmpty(base64)) {
             return null;
         }
