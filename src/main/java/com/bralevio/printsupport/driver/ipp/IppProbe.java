@@ -49,7 +49,7 @@ public final class IppProbe {
 
         IppPacket request = IppPacket.getPrinterAttributes(printerUri)
             .putOperationAttributes(
-                Types.requestingUserName.of("printsupport")
+                Types.requestingUserName.of(IppDriver.REQUESTING_USER)
             )
             .putOperationAttributes(
                 Types.requestedAttributes.of(

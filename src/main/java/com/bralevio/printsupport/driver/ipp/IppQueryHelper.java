@@ -149,7 +149,7 @@ final class IppQueryHelper {
                 IppPacket request = IppPacket.getJobAttributes(
                         uri, jobId,
                     new AttributeType[]{Types.jobState, Types.jobImpressions, Types.jobImpressionsCompleted})
-                                             .putOperationAttributes(Types.requestingUserName.of("printsupport"))
+                                             .putOperationAttributes(Types.requestingUserName.of(IppDriver.REQUESTING_USER))
                         .build();
                 IppPacketData response = transport.sendData(uri, new IppPacketData(request));
                 IppPacket resp = response.getPacket();

@@ -114,7 +114,7 @@ final class IppUriResolver {
         URI uri = uriList.get(index);
         try {
             IppPacket req = IppPacket.getPrinterAttributes(uri)
-                    .putOperationAttributes(Types.requestingUserName.of("printsupport"), requestingUserName)
+                    .putOperationAttributes(Types.requestingUserName.of(IppDriver.REQUESTING_USER), requestingUserName)
                     .build();
             Log.log("query printer info --> " + uri);
             String tag = (context != null) ? context.tag : null;
