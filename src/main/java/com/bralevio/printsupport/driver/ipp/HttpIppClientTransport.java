@@ -126,7 +126,7 @@ public class HttpIppClientTransport implements IppClientTransport {
     private HttpURLConnection open(URI uri) throws IOException {
         String scheme = uri.getScheme() == null ? "ipp" : uri.getScheme().toLowerCase();
         boolean tls = scheme.equals("ipps") || scheme.equals("https");
-        int port = uri.getPort() > 0 ? uri.getPort() : 631;
+        int port = uri.getPort() > 0 ? uri.getPort() : IppDriver.PORT_DEFAULT;
         String path = uri.getRawPath() == null || uri.getRawPath().isEmpty() ? "/" : uri.getRawPath();
         URL url = new URL(tls ? "https" : "http", uri.getHost(), port, path);
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();

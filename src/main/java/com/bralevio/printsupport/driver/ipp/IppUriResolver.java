@@ -187,7 +187,7 @@ final class IppUriResolver {
                     mdnsResourcePath = path;
                 }
                 String host = e.getHost();
-                int port = e.getPort() > 0 ? e.getPort() : 631;
+                int port = e.getPort() > 0 ? e.getPort() : IppDriver.PORT_DEFAULT;
                 URI uri = new URI(secure ? "ipps" : "ipp", null, host, port, path, null, null);
                 if (secure) {
                     if (!secureUris.contains(uri)) {
@@ -206,7 +206,7 @@ final class IppUriResolver {
         // scheme, and it always uses port 631.
         if (secureUris.isEmpty() && host != null && !host.trim().isEmpty()) {
             try {
-                URI fallbackSecure = new URI("ipps", null, host, 631, resourcePath, null, null);
+                URI fallbackSecure = new URI("ipps", null, host, IppDriver.PORT_DEFAULT, resourcePath, null, null);
                 if (!secureUris.contains(fallbackSecure)) {
                     secureUris.add(fallbackSecure);
                 }
@@ -215,7 +215,7 @@ final class IppUriResolver {
         }
         if (plainUris.isEmpty() && host != null && !host.trim().isEmpty()) {
             try {
-                URI fallbackPlain = new URI("ipp", null, host, 631, resourcePath, null, null);
+                URI fallbackPlain = new URI("ipp", null, host, IppDriver.PORT_DEFAULT, resourcePath, null, null);
                 if (!plainUris.contains(fallbackPlain)) {
                     plainUris.add(fallbackPlain);
                 }
