@@ -99,8 +99,8 @@ public class JobPreflightCoordinator implements PrintJobHandle.Cancellable {
         // proceeds immediately.
         int caps = driver.capabilities();
         // 仅对支持状态查询的驱动进行就绪探测
-        if (!Capability.hasCapability(caps, 64) &&
-                !Capability.hasCapability(caps, 1)) {
+        if (!Capability.hasCapability(caps, Capability.PRINT_STATE) &&
+                !Capability.hasCapability(caps, Capability.STATUS_QUERY)) {
             Log.log("JobPreflightCoordinator: 驱动 " + driver.driverCode() + " 不支持状态查询，跳过打印前就绪探测");
             return true; // 不支持查询，直接放行（乐观执行）
         }

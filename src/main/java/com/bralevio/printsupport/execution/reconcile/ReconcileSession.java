@@ -85,7 +85,7 @@ public class ReconcileSession {
         }
 
         // Without capability bit 32 the job is reported unchanged without any query.
-        if (!Capability.hasCapability(driver.capabilities(), 32)) {
+        if (!Capability.hasCapability(driver.capabilities(), Capability.JOB_RECONCILE)) {
             callback.onUnchanged(job);
         } else {
             // The first query is issued on the calling thread; later ones run through the delayed
