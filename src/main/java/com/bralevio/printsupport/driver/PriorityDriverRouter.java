@@ -12,6 +12,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bralevio.printsupport.domain.model.Capability;
 import com.bralevio.printsupport.domain.model.DriverCode;
 import com.bralevio.printsupport.domain.model.PrinterDevice;
 import com.bralevio.printsupport.domain.spi.PrinterDriver;
@@ -137,9 +138,9 @@ public final class PriorityDriverRouter {
     }
 
     public enum RouterType {
-        QueryInfo(1, 1),
-        QueryJob(3, 32),
-        Print(2, 16);
+        QueryInfo(1, Capability.STATUS_QUERY),
+        QueryJob(3, Capability.JOB_RECONCILE),
+        Print(2, Capability.PRINT_JOB);
 
         private final int code;
         private final int capabilityMask;

@@ -26,6 +26,7 @@ import com.bralevio.printsupport.api.callback.PrinterStateListener;
 import com.bralevio.printsupport.api.exception.ErrorCode;
 import com.bralevio.printsupport.api.exception.PrintException;
 import com.bralevio.printsupport.document.PrintDocumentConverter;
+import com.bralevio.printsupport.domain.model.Capability;
 import com.bralevio.printsupport.domain.model.DocumentType;
 import com.bralevio.printsupport.domain.model.DriverCode;
 import com.bralevio.printsupport.domain.model.Endpoint;
@@ -145,7 +146,7 @@ public final class Raw9100Driver implements PrinterDriver {
 
     @Override
     public int capabilities() {
-        return 25;
+        return Capability.STATUS_QUERY | Capability.PRINT_SETTINGS | Capability.PRINT_JOB;
     }
 
     @Override

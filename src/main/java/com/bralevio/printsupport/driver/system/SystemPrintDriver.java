@@ -26,6 +26,7 @@ import com.bralevio.printsupport.api.callback.PrinterStateListener;
 import com.bralevio.printsupport.api.exception.ErrorCode;
 import com.bralevio.printsupport.api.exception.PrintException;
 import com.bralevio.printsupport.document.DocInspector;
+import com.bralevio.printsupport.domain.model.Capability;
 import com.bralevio.printsupport.domain.model.DocumentType;
 import com.bralevio.printsupport.domain.model.DriverCode;
 import com.bralevio.printsupport.domain.model.PrintJob;
@@ -71,7 +72,7 @@ public final class SystemPrintDriver implements PrinterDriver {
 
     @Override
     public int capabilities() {
-        return 28;
+        return Capability.JOB_CANCEL | Capability.PRINT_SETTINGS | Capability.PRINT_JOB;
     }
 
     @Override
