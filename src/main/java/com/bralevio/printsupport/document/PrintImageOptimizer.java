@@ -110,33 +110,33 @@ public final class PrintImageOptimizer {
             // case-insensitive value string can match a tier.
             if (qParam != null) {
                 if (qParam.getParamId() == PrintParamItemId.QUALITY_DRAFT || qParam.getParamId() == PrintParamItemId.QUALITY_ECONOMY || "draft".equalsIgnoreCase(qParam.getValue()) || "economy".equalsIgnoreCase(qParam.getValue())) {
-                    targetDimension = 2048;
+                    targetDimension = PdfRenderUtils.DRAFT_MAX_DIMENSION;
                     // The size limit only decides whether the unchanged file may be returned as
                     // is; the encoded output is never measured against it.
                     targetFileSize = 2L * 1024 * 1024; // 2MB
-                    targetQuality = 85;
+                    targetQuality = PdfRenderUtils.DRAFT_PRINT_QUALITY;
                 } else if (qParam.getParamId() == PrintParamItemId.QUALITY_HIGH || "high".equalsIgnoreCase(qParam.getValue())) {
-                    targetDimension = 4096;
+                    targetDimension = PdfRenderUtils.HIGH_MAX_DIMENSION;
                     targetFileSize = 5L * 1024 * 1024; // 5MB
                 } else {
                     // Any other quality item lands on the 3508 limit with 2MB and quality 90.
-                    targetDimension = 3508;
+                    targetDimension = PdfRenderUtils.DEFAULT_MAX_DIMENSION;
                     targetFileSize = 2L * 1024 * 1024;
-                    targetQuality = 90;
+                    targetQuality = PdfRenderUtils.DEFAULT_PRINT_QUALITY;
                 }
             } else if (sParam != null) {
                 // Mirrors the quality tiers, but matches by id only, not by value string.
                 if (sParam.getParamId() == PrintParamItemId.SHARPNESS_LOW || sParam.getParamId() == PrintParamItemId.SHARPNESS_OFF) {
-                    targetDimension = 2048;
+                    targetDimension = PdfRenderUtils.DRAFT_MAX_DIMENSION;
                     targetFileSize = 2L * 1024 * 1024;
-                    targetQuality = 85;
+                    targetQuality = PdfRenderUtils.DRAFT_PRINT_QUALITY;
                 } else if (sParam.getParamId() == PrintParamItemId.SHARPNESS_HIGH) {
-                    targetDimension = 4096;
+                    targetDimension = PdfRenderUtils.HIGH_MAX_DIMENSION;
                     targetFileSize = 5L * 1024 * 1024;
                 } else {
-                    targetDimension = 3508;
+                    targetDimension = PdfRenderUtils.DEFAULT_MAX_DIMENSION;
                     targetFileSize = 2L * 1024 * 1024;
-                    targetQuality = 90;
+                    targetQuality = PdfRenderUtils.DEFAULT_PRINT_QUALITY;
                 }
             }
 
