@@ -119,7 +119,7 @@ public final class PdfSealProcessor {
                     int height = page.getPageHeightPoint();
                     
                     // 300 DPI = 72 * 4.1666666667 倍率
-                    float scale = 300f / 72f;
+                    float scale = PRINT_DPI / 72f;
                     // Page size in points times 300/72: a 612 x 792 pt Letter page renders at 2550
                     // x 3300 pixels.
                     int renderWidth = Math.round(width * scale);
