@@ -87,7 +87,7 @@ public final class PrinterInfo implements Serializable {
         this.reason = reason != null ? reason : PrinterStateReason.NONE;
         this.rawState = rawState;
         // 未给出有效份数时默认 99
-        this.maxCopies = maxCopies > 0?maxCopies:99;
+        this.maxCopies = maxCopies > 0?maxCopies:PrintSettingsBuilder.MAX_COPIES;
         this.supplyInfos = supplyInfos != null ? new ArrayList<>(supplyInfos) : new ArrayList<>();
         this.printerDriver = driver;
         // An explicit code takes priority over the driver's own; when both are null the field
