@@ -114,7 +114,7 @@ final class IppUriResolver {
         URI uri = uriList.get(index);
         try {
             IppPacket req = IppPacket.getPrinterAttributes(uri)
-                    .putOperationAttributes(Types.requestingUserName.of("printsupport"), requestingUserName)
+                    .putOperationAttributes(Types.requestingUserName.of(IppDriver.REQUESTING_USER), requestingUserName)
                     .build();
             Log.log("query printer info --> " + uri);
             String tag = (context != null) ? context.tag : null;
@@ -176,7 +176,7 @@ final class IppUriResolver {
                 boolean secure = lower.contains("ipps");
                 // A non-String rp value or a URI syntax error throws, and the catch below skips
                 // just that endpoint.
-                String rp = (String) e.getTxtRecords().get("rp");
+                String rp = e.getTxtRecords().get("rp");
                 String path = (rp == null || rp.trim().isEmpty()) ? DEFAULT_RESOURCE_PATH : rp.trim();
                 if (!path.startsWith("/")) {
                     path = "/" + path;
@@ -187,7 +187,7 @@ final class IppUriResolver {
                     mdnsResourcePath = path;
                 }
                 String host = e.getHost();
-                int port = e.getPort() > 0 ? e.getPort() : 631;
+                int port = e.getPort() > 0 ? e.getPort() : IppDriver.PORT_DEFAULT;
                 URI uri = new URI(secure ? "ipps" : "ipp", null, host, port, path, null, null);
                 if (secure) {
                     if (!secureUris.contains(uri)) {
@@ -206,7 +206,7 @@ final class IppUriResolver {
         // scheme, and it always uses port 631.
         if (secureUris.isEmpty() && host != null && !host.trim().isEmpty()) {
             try {
-                URI fallbackSecure = new URI("ipps", null, host, 631, resourcePath, null, null);
+                URI fallbackSecure = new URI("ipps", null, host, IppDriver.PORT_DEFAULT, resourcePath, null, null);
                 if (!secureUris.contains(fallbackSecure)) {
                     secureUris.add(fallbackSecure);
                 }
@@ -215,7 +215,7 @@ final class IppUriResolver {
         }
         if (plainUris.isEmpty() && host != null && !host.trim().isEmpty()) {
             try {
-                URI fallbackPlain = new URI("ipp", null, host, 631, resourcePath, null, null);
+                URI fallbackPlain = new URI("ipp", null, host, IppDriver.PORT_DEFAULT, resourcePath, null, null);
                 if (!plainUris.contains(fallbackPlain)) {
                     plainUris.add(fallbackPlain);
                 }
