@@ -1350,8 +1350,8 @@ public class IjCsPrinterExtension extends SdkPrinter {
   }
 
   @Override
-  public int fetchCapabilities(boolean z) {
-    return super.fetchCapabilities(z);
+  public int fetchCapabilities(boolean checkEis) {
+    return super.fetchCapabilities(checkEis);
   }
 
   @Override
@@ -1364,8 +1364,8 @@ public class IjCsPrinterExtension extends SdkPrinter {
    * them.
    */
   @Override
-  public boolean hasCapabilities(boolean z) {
-    return super.hasCapabilities(z) && hasScanCapability();
+  public boolean hasCapabilities(boolean checkEis) {
+    return super.hasCapabilities(checkEis) && hasScanCapability();
   }
 
   @Override
