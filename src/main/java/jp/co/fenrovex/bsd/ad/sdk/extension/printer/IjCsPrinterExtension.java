@@ -3,7 +3,7 @@
  * copy and scan defaults, and lists of the print options a printer allows. Fields marked
  * @SaveDevice or @SaveFunction are written and read under their annotation keys through
  * PrinterPreferencesUtil. load runs the superclass load first and then
- * convertObsoletePreferences_2, which upgrades state from the stored version number and writes
+ * convertObsoleteExtensionPreferences, which upgrades state from the stored version number and writes
  * 32100 back. init fetches and parses capabilities and applies print defaults.
  * getAvailablePrintSettings and getSettingList then turn those capabilities into an
  * AvailableSettings for one setting, and fixConflictedSettings fits border, color and duplex to
@@ -121,7 +121,7 @@ public class IjCsPrinterExtension extends SdkPrinter {
   private int mCopyCopies = 1;
 
   /**
-   * A value of -1 means copy defaults were never applied. convertObsoletePreferences_2 tests this
+   * A value of -1 means copy defaults were never applied. convertObsoleteExtensionPreferences tests this
    * field to decide whether to call applyDefaultCopySettings.
    */
   @SaveFunction(key = "copier_paper_size")
@@ -274,7 +274,7 @@ public class IjCsPrinterExtension extends SdkPrinter {
    * the blocks below 210, 220, 1000 and 2500 but runs those for 2800, 21000 and 32100. The
    * copy-default step depends only on model support and on mCopyPaperSize, not on the version.
    */
-  private void convertObsoletePreferences_2(SharedPreferences pref) {
+  private void convertObsoleteExtensionPreferences(SharedPreferences pref) {
     int version = pref.getInt(PREF_PRINTER_VERSION, UNKNOWN_VERSION);
 
     // Data already at the current version needs no conversion, so neither the version write nor
@@ -415,12 +415,12 @@ public class IjCsPrinterExtension extends SdkPrinter {
   @Override
   public void load(SharedPreferences pref) {
     super.load(pref);
-    convertObsoletePreferences_2(pref);
+    convertObsoleteExtensionPreferences(pref);
   }
 
   /**
    * Stamps the current version after the superclass save, so the next load skips
-   * convertObsoletePreferences_2.
+   * convertObsoleteExtensionPreferences.
    */
   @Override
   public void save(SharedPreferences pref) {
