@@ -1176,7 +1176,7 @@ public class IjCsPrinterExtension extends SdkPrinter {
       for (int i = 0, size = params.size(); i < size; i++) {
         param = null;
         try {
-          param = SettingUtil.getSettingName(context, settingId, ((Integer)params.get(i)).intValue());
+          param = SettingUtil.getSettingName(context, settingId, params.get(i).intValue());
         } catch (Exception e) {}
 
         if (param != null) {
@@ -1184,7 +1184,7 @@ public class IjCsPrinterExtension extends SdkPrinter {
         } else {
           continue;
         }
-        if (((Integer)params.get(i)).intValue() == ivSettingValue) {
+        if (params.get(i).intValue() == ivSettingValue) {
           found = true;
           availableSettings.currIndex = paramsMsg.size() - 1;
         }
