@@ -289,9 +289,9 @@ public class IjCsPrinterExtension extends SdkPrinter {
     // "connection_type" and to this object, and the old key is then overwritten with -1.
     if (version < 210) {
       int connectionType = pref.getInt(PREF_OBSOLETE_PRINTER_WIFI_DIRECT, -1);
-      if (connectionType == 2) {
-        editor.putInt("connection_type", 2);
-        setConnectionType(2);
+      if (connectionType == CONNECTION_TYPE_WFD) {
+        editor.putInt(PREF_CONNECTION_TYPE, CONNECTION_TYPE_WFD);
+        setConnectionType(CONNECTION_TYPE_WFD);
       }
 
       editor.putInt(PREF_OBSOLETE_PRINTER_WIFI_DIRECT, -1);
