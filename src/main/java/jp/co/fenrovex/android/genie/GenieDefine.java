@@ -283,11 +283,11 @@ public final class GenieDefine {
         static {
             // The codes are set explicitly rather than taken from ordinal(), so reordering the enum
             // constants would not change what the native side receives.
-            outputFormatMap.put(GenieDefine.OutputFormat.OUTPUT_JPEG_YCbCr_888, 0);
-            outputFormatMap.put(GenieDefine.OutputFormat.OUTPUT_JPEG_GRAY_8, 1);
-            outputFormatMap.put(GenieDefine.OutputFormat.OUTPUT_RAW_RGB_888, 2);
-            outputFormatMap.put(GenieDefine.OutputFormat.OUTPUT_RAW_BGR_888, 3);
-            outputFormatMap.put(GenieDefine.OutputFormat.OUTPUT_RAW_GRAY_8, 4);
+            outputFormatMap.put(GenieDefine.OutputFormat.OUTPUT_JPEG_YCbCr_888, IDX_OUTPUT_JPEG_YCbCr_888);
+            outputFormatMap.put(GenieDefine.OutputFormat.OUTPUT_JPEG_GRAY_8, IDX_OUTPUT_JPEG_GRAY_8);
+            outputFormatMap.put(GenieDefine.OutputFormat.OUTPUT_RAW_RGB_888, IDX_OUTPUT_RAW_RGB_888);
+            outputFormatMap.put(GenieDefine.OutputFormat.OUTPUT_RAW_BGR_888, IDX_OUTPUT_RAW_BGR_888);
+            outputFormatMap.put(GenieDefine.OutputFormat.OUTPUT_RAW_GRAY_8, IDX_OUTPUT_RAW_GRAY_8);
         }
 
         /**

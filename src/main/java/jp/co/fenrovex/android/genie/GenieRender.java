@@ -403,14 +403,14 @@ public class GenieRender {
         static {
             // Codes 0 to 3 are the 2-up orders and 4 to 7 the 4-up ones; for example,
             // ORDER_NUP_RIGHTTOP_TO_LEFT is 6.
-            map.put(GenieDefine.NupOrder.ORDER_2UP_TOP_TO_BOTTOM, 0);
-            map.put(GenieDefine.NupOrder.ORDER_2UP_BOTTOM_TO_TOP, 1);
-            map.put(GenieDefine.NupOrder.ORDER_2UP_RIGHT_TO_LEFT, 2);
-            map.put(GenieDefine.NupOrder.ORDER_2UP_LEFT_TO_RIGHT, 3);
-            map.put(GenieDefine.NupOrder.ORDER_NUP_LEFTTOP_TO_RIGHT, 4);
-            map.put(GenieDefine.NupOrder.ORDER_NUP_LEFTTOP_TO_BOTTOM, 5);
-            map.put(GenieDefine.NupOrder.ORDER_NUP_RIGHTTOP_TO_LEFT, 6);
-            map.put(GenieDefine.NupOrder.ORDER_NUP_RIGHTTOP_TO_BOTTOM, 7);
+            map.put(GenieDefine.NupOrder.ORDER_2UP_TOP_TO_BOTTOM, IDX_ORDER_2UP_TOP_TO_BOTTOM);
+            map.put(GenieDefine.NupOrder.ORDER_2UP_BOTTOM_TO_TOP, IDX_ORDER_2UP_BOTTOM_TO_TOP);
+            map.put(GenieDefine.NupOrder.ORDER_2UP_RIGHT_TO_LEFT, IDX_ORDER_2UP_RIGHT_TO_LEFT);
+            map.put(GenieDefine.NupOrder.ORDER_2UP_LEFT_TO_RIGHT, IDX_ORDER_2UP_LEFT_TO_RIGHT);
+            map.put(GenieDefine.NupOrder.ORDER_NUP_LEFTTOP_TO_RIGHT, IDX_ORDER_NUP_LEFTTOP_TO_RIGHT);
+            map.put(GenieDefine.NupOrder.ORDER_NUP_LEFTTOP_TO_BOTTOM, IDX_ORDER_NUP_LEFTTOP_TO_BOTTOM);
+            map.put(GenieDefine.NupOrder.ORDER_NUP_RIGHTTOP_TO_LEFT, IDX_ORDER_NUP_RIGHTTOP_TO_LEFT);
+            map.put(GenieDefine.NupOrder.ORDER_NUP_RIGHTTOP_TO_BOTTOM, IDX_ORDER_NUP_RIGHTTOP_TO_BOTTOM);
         }
 
         /**
@@ -438,9 +438,9 @@ public class GenieRender {
                 new EnumMap<>(GenieDefine.OutputOrientation.class);
 
         static {
-            outputOrientationMap.put(GenieDefine.OutputOrientation.ORIENTATION_PORTRAIT, 0);
-            outputOrientationMap.put(GenieDefine.OutputOrientation.ORIENTATION_LANDSCAPE, 1);
-            outputOrientationMap.put(GenieDefine.OutputOrientation.ORIENTATION_SAME_AS_INPUT, 2);
+            outputOrientationMap.put(GenieDefine.OutputOrientation.ORIENTATION_PORTRAIT, IDX_ORIENTATION_PORTRAIT);
+            outputOrientationMap.put(GenieDefine.OutputOrientation.ORIENTATION_LANDSCAPE, IDX_ORIENTATION_LANDSCAPE);
+            outputOrientationMap.put(GenieDefine.OutputOrientation.ORIENTATION_SAME_AS_INPUT, IDX_ORIENTATION_SAME_AS_INPUT);
         }
 
         /**
@@ -469,10 +469,10 @@ public class GenieRender {
                 new EnumMap<>(GenieDefine.OutputRotation180.class);
 
         static {
-            map.put(GenieDefine.OutputRotation180.ROTATION_180_NONE, 0);
-            map.put(GenieDefine.OutputRotation180.ROTATION_180_EVEN_PAGE, 1);
-            map.put(GenieDefine.OutputRotation180.ROTATION_180_ODD_PAGE, 2);
-            map.put(GenieDefine.OutputRotation180.ROTATION_180_ALL_PAGE, 3);
+            map.put(GenieDefine.OutputRotation180.ROTATION_180_NONE, IDX_ROTATION_180_NONE);
+            map.put(GenieDefine.OutputRotation180.ROTATION_180_EVEN_PAGE, IDX_ROTATION_180_EVEN_PAGE);
+            map.put(GenieDefine.OutputRotation180.ROTATION_180_ODD_PAGE, IDX_ROTATION_180_ODD_PAGE);
+            map.put(GenieDefine.OutputRotation180.ROTATION_180_ALL_PAGE, IDX_ROTATION_180_ALL_PAGE);
         }
 
         /**

@@ -320,12 +320,12 @@ public class PDFDocument {
 
         static {
             PrintableFlagMap.put(PDFDocument.PrintableFlag.ENCRYPTION_HQ_OK,
-                    0);
+                    IDX_ENCRYPTION_HQ_OK);
             PrintableFlagMap
                     .put(PDFDocument.PrintableFlag.ENCRYPTION_LQ_LIMIT,
-                            1);
+                            IDX_ENCRYPTION_LQ_LIMIT);
             PrintableFlagMap.put(PDFDocument.PrintableFlag.ENCRYPTION_NOT_ALLOWED,
-                    2);
+                    IDX_ENCRYPTION_NOT_ALLOWED);
         }
 
         public static boolean containsValue(Integer value) {
