@@ -251,8 +251,7 @@ final public class CLSSUtility {
         try {
             // The native result is returned as is with no range check; only exceptions are
             // converted.
-            int width = WrapperCLSSGetPaperOutwardSizeHeight(paper_size_id);
-            return width;
+            return WrapperCLSSGetPaperOutwardSizeHeight(paper_size_id);
         } catch (UnsatisfiedLinkError err) {
             throw new CLSS_Exception(STR_ERROR);
         } catch (Exception e) {
@@ -271,8 +270,7 @@ final public class CLSSUtility {
      */
     public static int getPaperOutwardSizeWidth(int paper_size_id) throws CLSS_Exception {
         try {
-            int height = WrapperCLSSGetPaperOutwardSizeWidth(paper_size_id);
-            return height;
+            return WrapperCLSSGetPaperOutwardSizeWidth(paper_size_id);
         } catch (UnsatisfiedLinkError err) {
             throw new CLSS_Exception(STR_ERROR);
         } catch (Exception e) {
@@ -291,8 +289,7 @@ final public class CLSSUtility {
         try {
             // The swanLink string goes to native code unchanged; what value comes back for a given
             // link is decided entirely on the native side.
-            int protocol = WrapperCLSSGetProtocol(swanLink);
-            return protocol;
+            return WrapperCLSSGetProtocol(swanLink);
         } catch (UnsatisfiedLinkError err) {
             throw new CLSS_Exception(STR_ERROR);
         } catch (Exception e) {
@@ -311,8 +308,7 @@ final public class CLSSUtility {
         try {
             // The settings object is read by native code to decide the tray; callers typically
             // pass one produced by getAutoPrintSettings.
-            int tray = WrapperCLSSGetTrayType(info);
-            return tray;
+            return WrapperCLSSGetTrayType(info);
         } catch (UnsatisfiedLinkError err) {
             throw new CLSS_Exception(STR_ERROR);
         } catch (Exception e) {
@@ -332,8 +328,7 @@ final public class CLSSUtility {
         try {
             // The int returned here and by hasPLI is the native support value itself, not a
             // success flag, so callers interpret it directly.
-            int ret = WrapperCLSSHasIVEC(supportCodeID);
-            return ret;
+            return WrapperCLSSHasIVEC(supportCodeID);
         } catch (UnsatisfiedLinkError err) {
             throw new CLSS_Exception(STR_ERROR);
         } catch (Exception e) {
@@ -351,8 +346,7 @@ final public class CLSSUtility {
      */
     public static int hasPLI(String supportCodeID) throws CLSS_Exception {
         try {
-            int ret = WrapperCLSSHasPLI(supportCodeID);
-            return ret;
+            return WrapperCLSSHasPLI(supportCodeID);
         } catch (UnsatisfiedLinkError err) {
             throw new CLSS_Exception(STR_ERROR);
         } catch (Exception e) {
@@ -371,8 +365,7 @@ final public class CLSSUtility {
             // This and the following boolean wrappers share one shape: native result returned
             // unchanged, UnsatisfiedLinkError mapped to STR_ERROR, other exceptions mapped to code
             // -3.
-            boolean ret = WrapperCLSSIsImagePrografPrinter(supportCodeID);
-            return ret;
+            return WrapperCLSSIsImagePrografPrinter(supportCodeID);
         } catch (UnsatisfiedLinkError err) {
             throw new CLSS_Exception(STR_ERROR);
         } catch (Exception e) {
@@ -401,8 +394,7 @@ final public class CLSSUtility {
      */
     public static boolean isSupportBJNPFrom14Autumn(String supportCodeID) throws CLSS_Exception {
         try {
-            boolean ret = WrapperCLSSIsSupportBJNPFrom14Autumn(supportCodeID);
-            return ret;
+            return WrapperCLSSIsSupportBJNPFrom14Autumn(supportCodeID);
         } catch (UnsatisfiedLinkError err) {
             throw new CLSS_Exception(STR_ERROR);
         } catch (Exception e) {
@@ -418,8 +410,7 @@ final public class CLSSUtility {
      */
     public static boolean isSupportCablelessSetup(String supportCodeID) throws CLSS_Exception {
         try {
-            boolean ret = WrapperCLSSIsSupportCablelessSetup(supportCodeID);
-            return ret;
+            return WrapperCLSSIsSupportCablelessSetup(supportCodeID);
         } catch (UnsatisfiedLinkError err) {
             throw new CLSS_Exception(STR_ERROR);
         } catch (Exception e) {
@@ -435,8 +426,7 @@ final public class CLSSUtility {
      */
     public static boolean isSupportCreativePark(String supportCodeID) throws CLSS_Exception {
         try {
-            boolean ret = WrapperCLSSIsSupportCreativePark(supportCodeID);
-            return ret;
+            return WrapperCLSSIsSupportCreativePark(supportCodeID);
         } catch (UnsatisfiedLinkError err) {
             throw new CLSS_Exception(STR_ERROR);
         } catch (Exception e) {
@@ -452,8 +442,7 @@ final public class CLSSUtility {
      */
     public static boolean isSupportDirectCablelessSetup(String supportCodeID) throws CLSS_Exception {
         try {
-            boolean ret = WrapperCLSSIsSupportDirectCablelessSetup(supportCodeID);
-            return ret;
+            return WrapperCLSSIsSupportDirectCablelessSetup(supportCodeID);
         } catch (UnsatisfiedLinkError err) {
             throw new CLSS_Exception(STR_ERROR);
         } catch (Exception e) {
@@ -469,8 +458,7 @@ final public class CLSSUtility {
      */
     public static boolean isSupportEppE(String supportCodeID) throws CLSS_Exception {
         try {
-            boolean ret = WrapperCLSSIsSupportEppE(supportCodeID);
-            return ret;
+            return WrapperCLSSIsSupportEppE(supportCodeID);
         } catch (UnsatisfiedLinkError err) {
             throw new CLSS_Exception(STR_ERROR);
         } catch (Exception e) {
@@ -486,8 +474,7 @@ final public class CLSSUtility {
      */
     public static boolean isSupportJpegDirect(String supportCodeID) throws CLSS_Exception {
         try {
-            boolean ret = WrapperCLSSIsSupportJpegDirect(supportCodeID);
-            return ret;
+            return WrapperCLSSIsSupportJpegDirect(supportCodeID);
         } catch (UnsatisfiedLinkError err) {
             throw new CLSS_Exception(STR_ERROR);
         } catch (Exception e) {
@@ -503,8 +490,7 @@ final public class CLSSUtility {
      */
     public static boolean isSupportMinP(String supportCodeID) throws CLSS_Exception {
         try {
-            boolean ret = WrapperCLSSIsSupportMinP(supportCodeID);
-            return ret;
+            return WrapperCLSSIsSupportMinP(supportCodeID);
         } catch (UnsatisfiedLinkError err) {
             throw new CLSS_Exception(STR_ERROR);
         } catch (Exception e) {
@@ -520,8 +506,7 @@ final public class CLSSUtility {
      */
     public static boolean isSupportReCableLessSetupPrinter(String supportCodeID) throws CLSS_Exception {
         try {
-            boolean ret = WrapperCLSSIsSupportReCableLessSetupPrinter(supportCodeID);
-            return ret;
+            return WrapperCLSSIsSupportReCableLessSetupPrinter(supportCodeID);
         } catch (UnsatisfiedLinkError err) {
             throw new CLSS_Exception(STR_ERROR);
         } catch (Exception e) {
@@ -583,8 +568,7 @@ final public class CLSSUtility {
      */
     public static boolean isSupportSupportDlp(String supportCodeID) throws CLSS_Exception {
         try {
-            boolean ret = WrapperCLSSIsSupportDlp(supportCodeID);
-            return ret;
+            return WrapperCLSSIsSupportDlp(supportCodeID);
         } catch (UnsatisfiedLinkError err) {
             throw new CLSS_Exception(STR_ERROR);
         } catch (Exception e) {
@@ -601,8 +585,7 @@ final public class CLSSUtility {
      */
     public static boolean IsCanonIdNavigationSupportPrinter(String supportCodeID) throws CLSS_Exception {
         try {
-            boolean ret = WrapperCLSSIsCanonIdNavigationSupportPrinter(supportCodeID);
-            return ret;
+            return WrapperCLSSIsCanonIdNavigationSupportPrinter(supportCodeID);
         } catch (UnsatisfiedLinkError err) {
             throw new CLSS_Exception(STR_ERROR);
         } catch (Exception e) {

@@ -183,7 +183,6 @@ public class ChmpSocket implements IjSocket {
     public int write(byte[] buffer, int offset, int size) {
         // The native count is returned as is, so callers compare it with size to detect a short
         // write.
-        int sendSize = WriteCHMP(buffer, size);
-        return sendSize;
+        return WriteCHMP(buffer, size);
     }
 }

@@ -166,8 +166,7 @@ public final class StatusMonitor {
             int startJobResult = startJobProbe(comunicationProtocol,
                                     jobProbeCheck ? 0 : 5, IP);
             if (startJobResult != 0) {
-                StatusMonitorResponse jobProbeResponse = strategy.createErrorResponse(startJobResult);
-                return jobProbeResponse;
+                return strategy.createErrorResponse(startJobResult);
             }
         }
 

@@ -73,14 +73,12 @@ public final class SetupExecutorNCC extends SetupExecutor {
 
     @Override
     public final APInfo[] fetchApInfoList() throws SetupException {
-        APInfo[] apInfoList;
         this.sendInitialSequence();
         byte[] sendData = this.nccUtil.makeNcc(3, this.mVersion);
         exchangeNcc(3, sendData);
         sendData = this.nccUtil.makeNcc(4, this.mVersion);
         byte[] recData = this.exchangeNcc(4, sendData);
-        apInfoList = this.nccUtil.parserAPresult(4, recData);
-        return apInfoList;
+        return this.nccUtil.parserAPresult(4, recData);
     }
 
     @Override
@@ -89,8 +87,7 @@ public final class SetupExecutorNCC extends SetupExecutor {
             throw new SetupException(-4);
         }
         this.sendInitialSequence();
-        PrinterAP printerAp = this.fetchPrinterApResult();
-        return printerAp;
+        return this.fetchPrinterApResult();
     }
 
     @Nullable
