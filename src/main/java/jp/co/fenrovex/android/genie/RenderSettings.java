@@ -268,14 +268,14 @@ public class RenderSettings {
                     // A number can match the digit pattern yet exceed int range, e.g. 99999999999.
                     // The NumberFormatException this raises is rethrown below as an invalid range,
                     // with the cause attached.
-                    int val1 = Integer.parseInt(match.group(1));
+                    int firstPage = Integer.parseInt(match.group(1));
 
-                    String g2 = match.group(2);
-                    if (g2 != null) {
-                        int val2 = Integer.parseInt(g2);
+                    String lastPageText = match.group(2);
+                    if (lastPageText != null) {
+                        int lastPage = Integer.parseInt(lastPageText);
                         // A single page such as 7 has no group 2 and skips this comparison; equal
                         // ends such as 4-4 are allowed.
-                        if (val1 > val2) {
+                        if (firstPage > lastPage) {
                             throw new IllegalArgumentException("Invalid page range: " + pageRange__);
                         }
                     }
