@@ -1929,16 +1929,16 @@ public class IjPrinter extends Printer {
             return 0;
         }
 
-        int res0 = 0;
-        int res1 = 0;
-        int res2 = 0;
-        int res3 = 0;
-        int res4 = 0;
+        int capPrintResult = 0;
+        int capDeviceResult = 0;
+        int capEisResult = 0;
+        int confPrintResult = 0;
+        int confDeviceResult = 0;
         if (!hasCapability(1)) {
             int ret = fetcher.connect(getContext(), getIpAddress());
             if (ret != 0) return ret;
 
-            res0 = fetcher.loadXml(1);
+            capPrintResult = fetcher.loadXml(1);
             fetcher.close();
             mXmlCapPrint = fetcher.mXmlCapPrint;
 
@@ -1954,7 +1954,7 @@ public class IjPrinter extends Printer {
             int ret = fetcher.connect(getContext(), getIpAddress());
             if (ret != 0) return ret;
 
-            res1 = fetcher.loadXml(2);
+            capDeviceResult = fetcher.loadXml(2);
             fetcher.close();
             // Assigned straight to the plain field, not through setXmlCapDevice. The parse below
             // reads it through getXmlCapDevice, which encrypts it and leaves "" behind, and ""
@@ -1982,7 +1982,7 @@ public class IjPrinter extends Printer {
                 int ret = fetcher.connect(getContext(), getIpAddress());
                 if (ret != 0) return ret;
 
-                res2 = fetcher.loadXml(4);
+                capEisResult = fetcher.loadXml(4);
                 fetcher.close();
                 mXmlCapEis = fetcher.mXmlCapEis;
 
@@ -2001,7 +2001,7 @@ public class IjPrinter extends Printer {
             int ret = fetcher.connect(getContext(), getIpAddress());
             if (ret != 0) return ret;
 
-            res3 = fetcher.loadXml(8);
+            confPrintResult = fetcher.loadXml(8);
             fetcher.close();
             mXmlConfPrint = fetcher.mXmlConfPrint;
 
@@ -2017,7 +2017,7 @@ public class IjPrinter extends Printer {
             int ret = fetcher.connect(getContext(), getIpAddress());
             if (ret != 0) return ret;
 
-            res4 = fetcher.loadXml(16);
+            confDeviceResult = fetcher.loadXml(16);
             fetcher.close();
             mXmlConfDevice = fetcher.mXmlConfDevice;
 
@@ -2031,20 +2031,20 @@ public class IjPrinter extends Printer {
 
         // Load results are checked in fetch order, so the earliest failing piece decides the
         // returned code even when later pieces also failed.
-        if (res0 != 0) {
-            return res0;
+        if (capPrintResult != 0) {
+            return capPrintResult;
         }
-        if (res1 != 0) {
-            return res1;
+        if (capDeviceResult != 0) {
+            return capDeviceResult;
         }
-        if (res2 != 0) {
-            return res2;
+        if (capEisResult != 0) {
+            return capEisResult;
         }
-        if (res3 != 0) {
-            return res3;
+        if (confPrintResult != 0) {
+            return confPrintResult;
         }
-        if (res4 != 0) {
-            return res4;
+        if (confDeviceResult != 0) {
+            return confDeviceResult;
         }
 
         return 0;
