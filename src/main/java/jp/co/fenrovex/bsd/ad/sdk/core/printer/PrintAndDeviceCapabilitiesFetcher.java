@@ -137,32 +137,32 @@ public final class PrintAndDeviceCapabilitiesFetcher {
             }
         }
         try {
-            CLSSMakeCommand nShort = new CLSSMakeCommand();
-            String mXmlCapPK = "";
+            CLSSMakeCommand makeCommand = new CLSSMakeCommand();
+            String requestXml = "";
 
             // 构建获取命令
             if (nType == 1) {
-                mXmlCapPK = nShort.getGetCapability(0);
+                requestXml = makeCommand.getGetCapability(0);
 
             } else if (nType == 2) {
-                mXmlCapPK = nShort.getGetCapability(1);
+                requestXml = makeCommand.getGetCapability(1);
 
             } else if (nType == 4) {
-                mXmlCapPK = nShort.getGetCapability(10);
+                requestXml = makeCommand.getGetCapability(10);
 
             } else if (nType == 8) {
-                mXmlCapPK = nShort.getGetConfigration(0);
+                requestXml = makeCommand.getGetConfigration(0);
 
             } else if (nType == 16) {
-                mXmlCapPK = nShort.getGetConfigration(1);
+                requestXml = makeCommand.getGetConfigration(1);
 
             } else {
                 throw new IllegalArgumentException("type error.");
             }
 
             // get
-            if(!mXmlCapPK.isEmpty()) {
-                byte[] arryToSend = mXmlCapPK.getBytes(StandardCharsets.UTF_8);
+            if(!requestXml.isEmpty()) {
+                byte[] arryToSend = requestXml.getBytes(StandardCharsets.UTF_8);
                 int writeLen = socket.write(arryToSend, 0, arryToSend.length);
                 if (writeLen < arryToSend.length) {
                     // write error
