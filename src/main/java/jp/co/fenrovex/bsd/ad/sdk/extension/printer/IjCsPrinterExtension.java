@@ -3,7 +3,7 @@
  * copy and scan defaults, and lists of the print options a printer allows. Fields marked
  * @SaveDevice or @SaveFunction are written and read under their annotation keys through
  * PrinterPreferencesUtil. load runs the superclass load first and then
- * convertObsoletePreferences_2, which upgrades state from the stored version number and writes
+ * convertObsoleteExtensionPreferences, which upgrades state from the stored version number and writes
  * 32100 back. init fetches and parses capabilities and applies print defaults.
  * getAvailablePrintSettings and getSettingList then turn those capabilities into an
  * AvailableSettings for one setting, and fixConflictedSettings fits border, color and duplex to
@@ -121,7 +121,7 @@ public class IjCsPrinterExtension extends SdkPrinter {
   private int mCopyCopies = 1;
 
   /**
-   * A value of -1 means copy defaults were never applied. convertObsoletePreferences_2 tests this
+   * A value of -1 means copy defaults were never applied. convertObsoleteExtensionPreferences tests this
    * field to decide whether to call applyDefaultCopySettings.
    */
   @SaveFunction(key = "copier_paper_size")
@@ -274,7 +274,7 @@ public class IjCsPrinterExtension extends SdkPrinter {
    * the blocks below 210, 220, 1000 and 2500 but runs those for 2800, 21000 and 32100. The
    * copy-default step depends only on model support and on mCopyPaperSize, not on the version.
    */
-  private void convertObsoletePreferences_2(SharedPreferences pref) {
+  private void convertObsoleteExtensionPreferences(SharedPreferences pref) {
     int version = pref.getInt(PREF_PRINTER_VERSION, UNKNOWN_VERSION);
 
     // Data already at the current version needs no conversion, so neither the version write nor
@@ -289,9 +289,9 @@ public class IjCsPrinterExtension extends SdkPrinter {
     // "connection_type" and to this object, and the old key is then overwritten with -1.
     if (version < 210) {
       int connectionType = pref.getInt(PREF_OBSOLETE_PRINTER_WIFI_DIRECT, -1);
-      if (connectionType == 2) {
-        editor.putInt("connection_type", 2);
-        setConnectionType(2);
+      if (connectionType == CONNECTION_TYPE_WFD) {
+        editor.putInt(PREF_CONNECTION_TYPE, CONNECTION_TYPE_WFD);
+        setConnectionType(CONNECTION_TYPE_WFD);
       }
 
       editor.putInt(PREF_OBSOLETE_PRINTER_WIFI_DIRECT, -1);
@@ -415,12 +415,12 @@ public class IjCsPrinterExtension extends SdkPrinter {
   @Override
   public void load(SharedPreferences pref) {
     super.load(pref);
-    convertObsoletePreferences_2(pref);
+    convertObsoleteExtensionPreferences(pref);
   }
 
   /**
    * Stamps the current version after the superclass save, so the next load skips
-   * convertObsoletePreferences_2.
+   * convertObsoleteExtensionPreferences.
    */
   @Override
   public void save(SharedPreferences pref) {
@@ -1176,7 +1176,7 @@ public class IjCsPrinterExtension extends SdkPrinter {
       for (int i = 0, size = params.size(); i < size; i++) {
         param = null;
         try {
-          param = SettingUtil.getSettingName(context, settingId, ((Integer)params.get(i)).intValue());
+          param = SettingUtil.getSettingName(context, settingId, params.get(i).intValue());
         } catch (Exception e) {}
 
         if (param != null) {
@@ -1184,7 +1184,7 @@ public class IjCsPrinterExtension extends SdkPrinter {
         } else {
           continue;
         }
-        if (((Integer)params.get(i)).intValue() == ivSettingValue) {
+        if (params.get(i).intValue() == ivSettingValue) {
           found = true;
           availableSettings.currIndex = paramsMsg.size() - 1;
         }
@@ -1350,8 +1350,8 @@ public class IjCsPrinterExtension extends SdkPrinter {
   }
 
   @Override
-  public int fetchCapabilities(boolean z) {
-    return super.fetchCapabilities(z);
+  public int fetchCapabilities(boolean checkEis) {
+    return super.fetchCapabilities(checkEis);
   }
 
   @Override
@@ -1364,8 +1364,8 @@ public class IjCsPrinterExtension extends SdkPrinter {
    * them.
    */
   @Override
-  public boolean hasCapabilities(boolean z) {
-    return super.hasCapabilities(z) && hasScanCapability();
+  public boolean hasCapabilities(boolean checkEis) {
+    return super.hasCapabilities(checkEis) && hasScanCapability();
   }
 
   @Override
