@@ -381,7 +381,7 @@ public class PrintFindLayout extends RelativeLayout {
         // granted.
         private boolean checkWifiConnect() {
             if (myHandler.mAct.get() != null
-                    && PermissionUtils.checkPermission((Activity) myHandler.mAct.get(),
+                    && PermissionUtils.checkPermission(myHandler.mAct.get(),
                     new String[]{Manifest.permission.ACCESS_NETWORK_STATE}).size() == 0) {
                 ConnectivityManager connectManager = (ConnectivityManager) getContext().getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo mWiFiInfo = connectManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);

@@ -407,7 +407,7 @@ public class PrintFindLayout extends FrameLayout {
         private boolean checkWifiConnect() {
             // Reports "not connected" when the Activity has been collected. It does the same when
             // PermissionUtils.checkPermission returns a non-empty list for ACCESS_NETWORK_STATE.
-            if (myHandler.mAct.get() == null || PermissionUtils.checkPermission((Activity) myHandler.mAct.get(), new String[]{Manifest.permission.ACCESS_NETWORK_STATE}).size() != 0) {
+            if (myHandler.mAct.get() == null || PermissionUtils.checkPermission(myHandler.mAct.get(), new String[]{Manifest.permission.ACCESS_NETWORK_STATE}).size() != 0) {
                 return false;
             }
             ConnectivityManager cManager = (ConnectivityManager) getContext().getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
