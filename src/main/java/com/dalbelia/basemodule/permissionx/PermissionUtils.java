@@ -238,8 +238,6 @@ public class PermissionUtils {
      * @return 权限名字
      */
     public static String getPermissionName(List<String> permissionList) {
-        //权限名字
-        String permissionName = "";
         // Turns permissions into readable names joined by "、"; a null or empty list gives "".
         StringBuilder permissionNameBuilder = new StringBuilder();
         if (permissionList != null && permissionList.size() > 0) {
@@ -263,8 +261,7 @@ public class PermissionUtils {
                 permissionNameBuilder.append(rName.get(i));
             }
         }
-        permissionName = permissionNameBuilder.toString();
-        return permissionName;
+        return permissionNameBuilder.toString();
     }
 
     /**

@@ -74,8 +74,7 @@ public class PdfDealHelp {
             PdfReader reader = new PdfReader(srcPDFFilePath, "PDF".getBytes());
             stamp = new PdfStamper(reader, new FileOutputStream(path));
             //获取pdf总页数
-            PdfReader reader1 = stamp.getReader();
-            int n = reader1.getNumberOfPages();
+            int n = stamp.getReader().getNumberOfPages();
             LogUtils.showLog("总页数："+n);
             //加入水印
             addSignature(stamp,1,waterBitmap);

@@ -411,8 +411,7 @@ public class PrintFindLayout extends FrameLayout {
                 return false;
             }
             ConnectivityManager cManager = (ConnectivityManager) getContext().getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-            boolean isWifi = cManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected();
-            return isWifi;
+            return cManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected();
         }
 
         @Override
@@ -487,8 +486,7 @@ public class PrintFindLayout extends FrameLayout {
             // The constant is static, so get takes null as its instance. The result is the key
             // string passed to getString.
             String name = (String) field.get(null);
-            String ps = Settings.Secure.getString(context.getContentResolver(), name);
-            return ps;
+            return Settings.Secure.getString(context.getContentResolver(), name);
         } catch (IllegalAccessException | NoSuchFieldException e) {
             e.printStackTrace();
             LogUtils.showLog("Failed to find Print Service field");
