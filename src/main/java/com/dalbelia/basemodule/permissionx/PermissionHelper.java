@@ -28,8 +28,8 @@ public class PermissionHelper {
         // A null activity returns silently; the runnable never runs.
         if (mActivity == null) return;
 
-        // 30 is Android 11, where all-files access governs broad storage use.
-        if (Build.VERSION.SDK_INT >= 30) {
+        // From Android 11, all-files access governs broad storage use.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (Environment.isExternalStorageManager()) {
                 if (successRunnable != null) {
                     successRunnable.run();
