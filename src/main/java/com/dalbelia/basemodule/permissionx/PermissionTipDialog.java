@@ -38,12 +38,12 @@ public class PermissionTipDialog extends BaseDialog {
         llPermissionTip.removeAllViews();
         List<String> list = new ArrayList<>();
 
-        for (PermissionTip noGranted1 : noGranted) {
+        for (PermissionTip tip : noGranted) {
             // Deduplicates by name and skips null tips: WRITE and READ external storage, both
             // named "存储权限使用说明", yield one row showing the first tip's description.
-            if (noGranted1 != null && !list.contains(noGranted1.getName())) {
-                list.add(noGranted1.getName());
-                llPermissionTip.addView(createView(context, noGranted1));
+            if (tip != null && !list.contains(tip.getName())) {
+                list.add(tip.getName());
+                llPermissionTip.addView(createView(context, tip));
             }
         }
     }

@@ -236,7 +236,7 @@ public class PermissionUtils {
         ) {
             permissionList.add(Manifest.permission.ACCESS_COARSE_LOCATION);
         }
-        String[] permissions2 = permissionList.toArray(new String[0]);
+        String[] permissionArray = permissionList.toArray(new String[0]);
         // Counts missing tips whose name is marked refused; getBoolean returns false for keys
         // never written, so untouched permissions count as unmarked. Example: two missing tips
         // with one marked gives 1, not 2, so the normal request runs.
@@ -261,13 +261,13 @@ public class PermissionUtils {
                     .setCancelable(false)
                     .setTitle("提示:")
                     .setMessage("为了您的正常使用,是否前往设置页打开" + permissionName)
-                    .setPositiveButton("确定", (dialog1, which) -> {
+                    .setPositiveButton("确定", (dialogInterface, which) -> {
                         // Opens the library's permission screen for the full array; on grant,
                         // every mark in the array is cleared before true is reported.
-                        PermissionUtils2.startPermissionActivity(mActivity, permissions2, new SimplePermissionListener() {
+                        PermissionUtils2.startPermissionActivity(mActivity, permissionArray, new SimplePermissionListener() {
                             @Override
                             public void onGranted() {
-                                for (String permission : permissions2) {
+                                for (String permission : permissionArray) {
                                     SharedPrefUtil.saveBoolean(new PermissionTip(permission).getName(), false);
                                 }
                                 if (permissionCallback != null) {
@@ -283,8 +283,8 @@ public class PermissionUtils {
                             }
                         });
                     })
-                    .setNegativeButton("取消", (dialog12, which) -> {
-                        dialog12.dismiss();
+                    .setNegativeButton("取消", (dialogInterface, which) -> {
+                        dialogInterface.dismiss();
                         if (permissionCallback != null) {
                             permissionCallback.callback(false);
                         }
@@ -297,7 +297,7 @@ public class PermissionUtils {
         }
         // activity.get() is read right away, while the caller's own reference still keeps the
         // activity alive.
-        requestPermissionNotTip(activity.get(), permissionCallback, newPermission, permissions2);
+        requestPermissionNotTip(activity.get(), permissionCallback, newPermission, permissionArray);
     }
 
     /**
@@ -377,7 +377,7 @@ public class PermissionUtils {
                             .setCancelable(false)
                             .setTitle("提示:")
                             .setMessage("为了您的正常使用,是否前往设置页打开" + permissionName)
-                            .setPositiveButton("确定", (dialog1, which) -> {
+                            .setPositiveButton("确定", (dialogInterface, which) -> {
                                 // Reopens settings for only the denied permissions; a later grant
                                 // clears their marks.
                                 PermissionUtils2.openPermissionSettings(mActivity, permissions, new SimplePermissionListener() {
@@ -399,8 +399,8 @@ public class PermissionUtils {
                                     }
                                 });
                             })
-                            .setNegativeButton("取消", (dialog12, which) -> {
-                                dialog12.dismiss();
+                            .setNegativeButton("取消", (dialogInterface, which) -> {
+                                dialogInterface.dismiss();
                                 if (permissionCallback != null) {
                                     permissionCallback.callback(false);
                                 }
