@@ -102,13 +102,13 @@ public class IDCardDemoActivity extends BaseActivity {
         // Both checks run independently, and a cancelled capture or null data leaves the image
         // unchanged.
         if (requestCode == 1000 && resultCode == RESULT_OK && data != null) {
-            String maskImagePath = data.getStringExtra("maskImagePath");
+            String maskImagePath = data.getStringExtra(CameraActivity.KEY_IMAGE_PATH);
             // If the file cannot be decoded, decodeFile returns null and setImageBitmap(null)
             // clears the view.
             frontImage.setImageBitmap(BitmapFactory.decodeFile(maskImagePath));
         }
         if (requestCode == 1001 && resultCode == RESULT_OK && data != null) {
-            String maskImagePath = data.getStringExtra("maskImagePath");
+            String maskImagePath = data.getStringExtra(CameraActivity.KEY_IMAGE_PATH);
             backImage.setImageBitmap(BitmapFactory.decodeFile(maskImagePath));
         }
     }

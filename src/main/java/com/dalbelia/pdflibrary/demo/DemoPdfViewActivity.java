@@ -25,6 +25,7 @@ import com.dalbelia.basemodule.widget.OnMultiClickListener;
 import com.dalbelia.pdflibrary.R;
 import com.dalbelia.pdflibrary.databinding.ActivityDemoPdfBinding;
 import com.dalbelia.pdflibrary.draw.PdfDealHelp;
+import com.dalbelia.pdflibrary.draw.PdfDrawView;
 import com.dalbelia.pdflibrary.pdf.PdfView;
 
 import java.io.File;
@@ -106,13 +107,12 @@ public class DemoPdfViewActivity extends BaseViewBindingActivity<ActivityDemoPdf
         }));
         binding.rvShape.setLayoutManager(new LinearLayoutManager(mContext,RecyclerView.HORIZONTAL,false));
         List<ItemBean> shapeList = new ArrayList<>();
-        // Each label is paired with the integer passed to setDrawType on tap, 1 through 5 in list
-        // order.
-        shapeList.add(new ItemBean("自由画",1));
-        shapeList.add(new ItemBean("线条",2));
-        shapeList.add(new ItemBean("矩形",3));
-        shapeList.add(new ItemBean("圆形",4));
-        shapeList.add(new ItemBean("椭圆",5));
+        // Each label is paired with the draw type passed to setDrawType on tap.
+        shapeList.add(new ItemBean("自由画",PdfDrawView.DRAW_TYPE_FREEDOM));
+        shapeList.add(new ItemBean("线条",PdfDrawView.DRAW_TYPE_LINE));
+        shapeList.add(new ItemBean("矩形",PdfDrawView.DRAW_TYPE_RECT));
+        shapeList.add(new ItemBean("圆形",PdfDrawView.DRAW_TYPE_CIRCLE));
+        shapeList.add(new ItemBean("椭圆",PdfDrawView.DRAW_TYPE_OVAL));
         // The shape item keeps its draw type in the color field
         binding.rvShape.setAdapter(new ItemShapeAdapter(shapeList, bean -> {
             binding.pdfView.getPdfDrawView().setDrawType(bean.getColor());

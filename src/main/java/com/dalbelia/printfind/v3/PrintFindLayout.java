@@ -914,7 +914,7 @@ public class PrintFindLayout extends RelativeLayout {
                         return;
                     }
 
-                    String oldId = SharedPrefUtil.getString("key_printerkit_bound_device_id");
+                    String oldId = SharedPrefUtil.getString(NewPrintBridge.KEY_BOUND_DEVICE_ID);
                     // A device counts as saved before when the stored key matches either its id or
                     // its host.
                     boolean isSavedBefore = !TextUtils.isEmpty(oldId) && (TextUtils.equals(oldId, device.getId()) || TextUtils.equals(oldId, device.getHost()));
