@@ -24,13 +24,13 @@ public class HttpRetrofitHelp {
      * Sends the int array under "userId" in an untyped map; the observer receives the HttpResult
      * on the main thread.
      */
-    public static void login(int[] ints, BaseObserver<Object> tBaseObserver) {
+    public static void login(int[] ints, BaseObserver<Object> observer) {
         Map param = new HashMap();
         param.put("userId", ints);
         getInstance().login(param)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(tBaseObserver);
+                .subscribe(observer);
     }
 
 }
