@@ -226,10 +226,10 @@ public class PdfView extends RelativeLayout {
                 // listener run on that Handler's thread.
                 handler.post(() -> {
                     if (listener != null) {
-                        boolean b = listener.complete(currLoadPath);
+                        boolean reload = listener.complete(currLoadPath);
                         // The written file is reloaded only when the listener returns true. With
                         // no listener it is always reloaded.
-                        if (b) loadPdf(currLoadPath);
+                        if (reload) loadPdf(currLoadPath);
                     } else {
                         loadPdf(currLoadPath);
                     }

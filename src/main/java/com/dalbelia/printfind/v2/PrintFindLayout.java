@@ -418,12 +418,11 @@ public class PrintFindLayout extends FrameLayout {
         public void run() {
             //检测打印机服务
             String printcheck = checkPrintService(getContext());
-            // flag records whether the print-service check passed. Wi-Fi is checked either way so
-            // that both warnings can appear together, but scanning starts only when both checks
-            // pass.
-            boolean flag = false;
+            // Wi-Fi is checked whether or not the print service is enabled, so that both warnings
+            // can appear together, but scanning starts only when both checks pass.
+            boolean printServiceEnabled = false;
             if ("enable".equals(printcheck)) {
-                flag = true;
+                printServiceEnabled = true;
                 myHandler.sendEmptyMessage(MyHandler.TYPE_CHECK_PRINT_SERVICE_SUCCESS);
                 LogUtils.showLog("已启用打印服务");
             } else {
@@ -435,7 +434,7 @@ public class PrintFindLayout extends FrameLayout {
             if (wifiManager.isWifiEnabled() && checkWifiConnect()) {
                 myHandler.sendEmptyMessage(MyHandler.TYPE_CHECK_WIFI_ENABLE_SUCCESS);
                 LogUtils.showLog("WIFI服务已连接");
-                if (flag) {
+                if (printServiceEnabled) {
                     myHandler.sendEmptyMessage(MyHandler.TYPE_SEARCH_PRINT);//搜索打印机
                     startScan();
                     // If no success or no-setup result cancels this message within 10 seconds, the
