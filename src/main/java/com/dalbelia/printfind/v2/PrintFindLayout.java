@@ -407,24 +407,22 @@ public class PrintFindLayout extends FrameLayout {
         private boolean checkWifiConnect() {
             // Reports "not connected" when the Activity has been collected. It does the same when
             // PermissionUtils.checkPermission returns a non-empty list for ACCESS_NETWORK_STATE.
-            if (myHandler.mAct.get() == null || PermissionUtils.checkPermission((Activity) myHandler.mAct.get(), new String[]{Manifest.permission.ACCESS_NETWORK_STATE}).size() != 0) {
+            if (myHandler.mAct.get() == null || PermissionUtils.checkPermission(myHandler.mAct.get(), new String[]{Manifest.permission.ACCESS_NETWORK_STATE}).size() != 0) {
                 return false;
             }
             ConnectivityManager cManager = (ConnectivityManager) getContext().getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-            boolean isWifi = cManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected();
-            return isWifi;
+            return cManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected();
         }
 
         @Override
         public void run() {
             //检测打印机服务
             String printcheck = checkPrintService(getContext());
-            // flag records whether the print-service check passed. Wi-Fi is checked either way so
-            // that both warnings can appear together, but scanning starts only when both checks
-            // pass.
-            boolean flag = false;
+            // Wi-Fi is checked whether or not the print service is enabled, so that both warnings
+            // can appear together, but scanning starts only when both checks pass.
+            boolean printServiceEnabled = false;
             if ("enable".equals(printcheck)) {
-                flag = true;
+                printServiceEnabled = true;
                 myHandler.sendEmptyMessage(MyHandler.TYPE_CHECK_PRINT_SERVICE_SUCCESS);
                 LogUtils.showLog("已启用打印服务");
             } else {
@@ -436,7 +434,7 @@ public class PrintFindLayout extends FrameLayout {
             if (wifiManager.isWifiEnabled() && checkWifiConnect()) {
                 myHandler.sendEmptyMessage(MyHandler.TYPE_CHECK_WIFI_ENABLE_SUCCESS);
                 LogUtils.showLog("WIFI服务已连接");
-                if (flag) {
+                if (printServiceEnabled) {
                     myHandler.sendEmptyMessage(MyHandler.TYPE_SEARCH_PRINT);//搜索打印机
                     startScan();
                     // If no success or no-setup result cancels this message within 10 seconds, the
@@ -487,8 +485,7 @@ public class PrintFindLayout extends FrameLayout {
             // The constant is static, so get takes null as its instance. The result is the key
             // string passed to getString.
             String name = (String) field.get(null);
-            String ps = Settings.Secure.getString(context.getContentResolver(), name);
-            return ps;
+            return Settings.Secure.getString(context.getContentResolver(), name);
         } catch (IllegalAccessException | NoSuchFieldException e) {
             e.printStackTrace();
             LogUtils.showLog("Failed to find Print Service field");
