@@ -1,6 +1,6 @@
 /*
  * Shows a bottom dialog that lists printers found by PrinterKit's scan and binds the one the user
- * taps. show starts the scan, the toggle button switches between stopScan2 and a fresh startScan2,
+ * taps. show starts the scan, the toggle button switches between stopScan and a fresh startScan,
  * and dismissing the dialog always stops it. The scanning flag, shared by the start, stop and
  * status methods, keeps the progress bar, button label and status text consistent, while the
  * discovery callbacks feed the FoundDeviceAdapter. A successful bindDevice dismisses the dialog
@@ -136,16 +136,16 @@ public class DeviceScanDialog extends BaseDialog {
      */
     public final void onDismissed(final DialogInterface dialog) {
         // Runs even if no scan is active; showStoppedState then returns early.
-        stopScan2();
+        stopScan();
     }
 
     /**
      * 切换到停止状态：设置 {@link #scanning} 为 {@code false}，隐藏进度条，
-     * 并将切换按钮恢复为"扫描"。由 {@link #stopScan2()} 或 {@link DeviceDiscoveryListener#onDiscoveryStopped}
+     * 并将切换按钮恢复为"扫描"。由 {@link #stopScan()} 或 {@link DeviceDiscoveryListener#onDiscoveryStopped}
      * 调用；重复调用是安全的。
      */
     public final void showStoppedState() {
-        // The guard makes a repeat call a no-op, e.g. stopScan2 followed by a later
+        // The guard makes a repeat call a no-op, e.g. stopScan followed by a later
         // onDiscoveryStopped.
         if (!scanning) return; // 已处于停止状态
         scanning = false;
@@ -156,11 +156,11 @@ public class DeviceScanDialog extends BaseDialog {
 
     public final void toggleScan() {
         if (scanning) {
-            stopScan2();
+            stopScan();
         } else {
             // Restarting clears old results so the list shows only this scan's devices.
             adapter.clear();
-            startScan2();
+            startScan();
         }
     }
 
@@ -168,7 +168,7 @@ public class DeviceScanDialog extends BaseDialog {
      * 委托给 PrinterKit.startScan()，并配置一个 DeviceDiscoveryListener，
      * 通过 adapter 将发现的设备转发给 UI。
      */
-    public final void startScan2() {
+    public final void startScan() {
         // The flag and views are set before startScan, so the first status text uses the scanning
         // wording.
         scanning = true;
@@ -214,7 +214,7 @@ public class DeviceScanDialog extends BaseDialog {
      * 调用 PrinterKit.stopScan()，并通过 showStoppedState() 切换 UI。
      * UI 立即切换，而不等待 onDiscoveryStopped。
      */
-    public final void stopScan2() {
+    public final void stopScan() {
         // The UI switches at once; the later onDiscoveryStopped hits the guard in
         // showStoppedState.
         PrinterKit.getInstance().stopScan();
@@ -240,7 +240,7 @@ public class DeviceScanDialog extends BaseDialog {
     public void show() {
         super.show();
         // Every show starts a new scan without clearing the list.
-        startScan2();
+        startScan();
     }
 
     public interface DeviceBoundListener {
