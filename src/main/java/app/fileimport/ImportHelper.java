@@ -163,9 +163,9 @@ public class ImportHelper {
         int i = 1;
         while (file.exists()) {
             i++;
-            String substring = fileName.substring(0, fileName.lastIndexOf("."));
-            String substring1 = fileName.substring(fileName.lastIndexOf("."));
-            targetPath = getCacheDirFor(sourceType) + File.separator + substring + "_" + i + substring1;
+            String baseName = fileName.substring(0, fileName.lastIndexOf("."));
+            String extension = fileName.substring(fileName.lastIndexOf("."));
+            targetPath = getCacheDirFor(sourceType) + File.separator + baseName + "_" + i + extension;
             file = new File(targetPath);
         }
         return targetPath;
