@@ -302,8 +302,8 @@ public final class CanonProvisionAdapter implements ProvisionAdapter {
             }
 
             @Override
-            public boolean onCheckResult(String commandResult, APInfo ap, PrintCanonNetApi.LinkCallback callback1) {
-                // Here callback is the outer ProvisionCallback, not callback1; the command result
+            public boolean onCheckResult(String commandResult, APInfo ap, PrintCanonNetApi.LinkCallback linkCallback) {
+                // Here callback is the outer ProvisionCallback, not linkCallback; the command result
                 // string is passed on as the value pollForPrinterIp later compares with each
                 // printer's SNMP device ID, while the SSID in ap is the network the phone must
                 // rejoin.
