@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 6: after a print the file screen asks once for a store review (switch and time window from the server's comment config). */
+/** After a print the file screen asks once for a store review (switch and time window from the server's comment config). */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewPromptJobTest {
 
