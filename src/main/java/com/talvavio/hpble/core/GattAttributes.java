@@ -32,7 +32,7 @@ public final class GattAttributes {
             if (!(key instanceof ParcelUuid)) {
                 return null;
             }
-            return super.get(((ParcelUuid) key));
+            return super.get(key);
         }
 
         @Override
@@ -40,7 +40,7 @@ public final class GattAttributes {
             if (!(key instanceof ParcelUuid)) {
                 return false;
             }
-            return super.containsKey(((ParcelUuid) key));
+            return super.containsKey(key);
         }
 
         @Override
@@ -48,7 +48,7 @@ public final class GattAttributes {
             if (!(value instanceof Integer)) {
                 return false;
             }
-            return super.containsValue(((Integer) value));
+            return super.containsValue(value);
         }
 
         @Nullable
@@ -72,7 +72,7 @@ public final class GattAttributes {
             if (!(key instanceof ParcelUuid)) {
                 return null;
             }
-            return super.remove(((ParcelUuid) key));
+            return super.remove(key);
         }
 
         @Override
@@ -80,7 +80,7 @@ public final class GattAttributes {
             if (!(key instanceof ParcelUuid) || !(value instanceof Integer)) {
                 return false;
             }
-            return super.remove(((ParcelUuid) key), ((Integer) value));
+            return super.remove(key, value);
         }
 
         {
