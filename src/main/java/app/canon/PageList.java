@@ -77,8 +77,7 @@ public class PageList implements RenderSession {
         if (index < 0 || index >= pages.size()) {
             throw new PrintException(ErrorCode.PRINT_DOCUMENT_NOT_SUPPORTED, "Invalid page index: " + index);
         }
-        String path = pages.get(index);
-        return path;
+        return pages.get(index);
     }
 
     @Override
