@@ -146,21 +146,21 @@ public abstract class PuzzleLayoutHelper {
         // vertical one; each is a copy of the parent with one edge replaced. Any other direction
         // yields an empty list.
         if (cutLine.direction() == Line.Direction.HORIZONTAL) {
-            PuzzleArea paa = new PuzzleArea(parent);
-            paa.lineBottom = cutLine;
-            puzzleAreas.add(paa);
+            PuzzleArea topArea = new PuzzleArea(parent);
+            topArea.lineBottom = cutLine;
+            puzzleAreas.add(topArea);
 
-            PuzzleArea pza = new PuzzleArea(parent);
-            pza.lineTop = cutLine;
-            puzzleAreas.add(pza);
+            PuzzleArea bottomArea = new PuzzleArea(parent);
+            bottomArea.lineTop = cutLine;
+            puzzleAreas.add(bottomArea);
         } else if (cutLine.direction() == Line.Direction.VERTICAL) {
-            PuzzleArea paaa = new PuzzleArea(parent);
-            paaa.lineRight = cutLine;
-            puzzleAreas.add(paaa);
+            PuzzleArea leftArea = new PuzzleArea(parent);
+            leftArea.lineRight = cutLine;
+            puzzleAreas.add(leftArea);
 
-            PuzzleArea pizzaAreaaa = new PuzzleArea(parent);
-            pizzaAreaaa.lineLeft = cutLine;
-            puzzleAreas.add(pizzaAreaaa);
+            PuzzleArea rightArea = new PuzzleArea(parent);
+            rightArea.lineLeft = cutLine;
+            puzzleAreas.add(rightArea);
         }
 
         return puzzleAreas;
@@ -175,25 +175,25 @@ public abstract class PuzzleLayoutHelper {
         // cutLine1 always replaces top or bottom edges and cutLine2 left or right ones, whatever
         // their own direction, so the horizontal line must be passed first. The result order is
         // top-left, top-right, bottom-left, bottom-right.
-        PuzzleArea braa = new PuzzleArea(parent);
-        braa.lineBottom = cutLine1;
-        braa.lineRight = cutLine2;
-        puzzleAreas.add(braa);
+        PuzzleArea topLeft = new PuzzleArea(parent);
+        topLeft.lineBottom = cutLine1;
+        topLeft.lineRight = cutLine2;
+        puzzleAreas.add(topLeft);
 
-        PuzzleArea braaa = new PuzzleArea(parent);
-        braaa.lineBottom = cutLine1;
-        braaa.lineLeft = cutLine2;
-        puzzleAreas.add(braaa);
+        PuzzleArea topRight = new PuzzleArea(parent);
+        topRight.lineBottom = cutLine1;
+        topRight.lineLeft = cutLine2;
+        puzzleAreas.add(topRight);
 
-        PuzzleArea braaaa = new PuzzleArea(parent);
-        braaaa.lineTop = cutLine1;
-        braaaa.lineRight = cutLine2;
-        puzzleAreas.add(braaaa);
+        PuzzleArea bottomLeft = new PuzzleArea(parent);
+        bottomLeft.lineTop = cutLine1;
+        bottomLeft.lineRight = cutLine2;
+        puzzleAreas.add(bottomLeft);
 
-        PuzzleArea braaaaa = new PuzzleArea(parent);
-        braaaaa.lineTop = cutLine1;
-        braaaaa.lineLeft = cutLine2;
-        puzzleAreas.add(braaaaa);
+        PuzzleArea bottomRight = new PuzzleArea(parent);
+        bottomRight.lineTop = cutLine1;
+        bottomRight.lineLeft = cutLine2;
+        puzzleAreas.add(bottomRight);
 
         return puzzleAreas;
     }
