@@ -255,26 +255,26 @@ public class WxHelp {
             @Override
             public void run() {
                 String ip = "";
-                HttpURLConnection ackp = null;
-                InputStream ips = null;
+                HttpURLConnection connection = null;
+                InputStream inputStream = null;
                 try {
-                    URL ipto = new URL("http://pv.sohu.com/cityjson?ie=utf-8");
-                    ackp = (HttpURLConnection) ipto.openConnection();
-                    if (ackp.getResponseCode() == 200) {
-                        ips = ackp.getInputStream();
-                        BufferedReader ipb = new BufferedReader(new InputStreamReader(ips, StandardCharsets.UTF_8));
-                        StringBuilder ipsb = new StringBuilder();
-                        String ipst;
-                        while ((ipst = ipb.readLine()) != null) {
-                            ipsb.append(ipst).append("\n");
+                    URL url = new URL("http://pv.sohu.com/cityjson?ie=utf-8");
+                    connection = (HttpURLConnection) url.openConnection();
+                    if (connection.getResponseCode() == 200) {
+                        inputStream = connection.getInputStream();
+                        BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8));
+                        StringBuilder response = new StringBuilder();
+                        String line;
+                        while ((line = reader.readLine()) != null) {
+                            response.append(line).append("\n");
                         }
-                        ips.close();
-                        int start = ipsb.indexOf("{");
-                        int end = ipsb.indexOf("}");
-                        ipst = start >= 0 && end > start ? ipsb.substring(start, end + 1) : null;
-                        if (ipst != null) {
+                        inputStream.close();
+                        int start = response.indexOf("{");
+                        int end = response.indexOf("}");
+                        line = start >= 0 && end > start ? response.substring(start, end + 1) : null;
+                        if (line != null) {
                             try {
-                                JSONObject jsonObject = new JSONObject(ipst);
+                                JSONObject jsonObject = new JSONObject(line);
                                 ip = jsonObject.optString("cip");
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -284,14 +284,14 @@ public class WxHelp {
                 } catch (IOException e) {
                     e.printStackTrace();
                 } finally {
-                    if (ips != null) {
+                    if (inputStream != null) {
                         try {
-                            ips.close();
+                            inputStream.close();
                         } catch (IOException ignored) {
                         }
                     }
-                    if (ackp != null) {
-                        ackp.disconnect();
+                    if (connection != null) {
+                        connection.disconnect();
                     }
                 }
                 WxLogUtils.showLog("ip====" + ip);
