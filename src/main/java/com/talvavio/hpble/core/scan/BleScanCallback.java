@@ -8,7 +8,7 @@ import com.talvavio.hpble.core.BlePrinterInfo;
 import java.util.List;
 
 public interface BleScanCallback {
-    void bleDeviceDiscovered(BlePrinterInfo blePrinterInfo, boolean z);
+    void bleDeviceDiscovered(BlePrinterInfo blePrinterInfo, boolean bleScanFinished);
 
     void bleDevicesDiscovered(List<BlePrinterInfo> list);
 
