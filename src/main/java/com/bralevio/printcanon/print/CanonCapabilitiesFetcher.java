@@ -589,9 +589,9 @@ public final class CanonCapabilitiesFetcher {
             return device.pdrID;
         }
         if (getDeviceId() != null) {
-            String[] idekPart = getDeviceId().split(";");
+            String[] fields = getDeviceId().split(";");
             String prefix = "PDR" + ":";
-            for (String part : idekPart) {
+            for (String part : fields) {
                 if (part.startsWith(prefix)) {
                     return part.substring(prefix.length());
                 }
