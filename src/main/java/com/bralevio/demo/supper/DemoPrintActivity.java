@@ -451,11 +451,11 @@ public class DemoPrintActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onPrinting(PrintJob task, int jobSettCurPrinted, int jobAttToolTotPrt) {
+            public void onPrinting(PrintJob task, int progress, int total) {
                 // Counts of 0 or less are treated as not reported and fall back to the job's
                 // stored values; for example (0, 10) with stored progress 3 shows 3 of 10.
-                int currentPrinted = jobSettCurPrinted <= 0 ? task.getPrintProgress() : jobSettCurPrinted;
-                int totalPages = jobAttToolTotPrt <= 0 ? task.getTotalPage() : jobAttToolTotPrt;
+                int currentPrinted = progress <= 0 ? task.getPrintProgress() : progress;
+                int totalPages = total <= 0 ? task.getTotalPage() : total;
                 // Only the progress text changes here, so the buttons stay disabled and the
                 // progress bar stays visible until a later outcome redraws the panel.
                 binding.tvInterruptedTaskInfo.setText(getString(R.string.printsupport_task_printing_progress,
@@ -463,14 +463,14 @@ public class DemoPrintActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onReconciled(PrintJob task, boolean complete, int cupJobSttPrt, int cupPrtPrt) {
+            public void onReconciled(PrintJob task, boolean complete, int progress, int total) {
                 // The completion toast is shown before redrawing; a completed job then makes
                 // showInterruptedTask hide the whole panel.
                 if(complete){
                     showToast(getString(R.string.printsupport_print_completed));
                 }
                 // 以对账返回的任务刷新显示
-                Log.log("onReconciled(%d / %d)", cupJobSttPrt, cupPrtPrt);
+                Log.log("onReconciled(%d / %d)", progress, total);
                 reconcilePending = false;
                 showInterruptedTask(task, false);
             }
