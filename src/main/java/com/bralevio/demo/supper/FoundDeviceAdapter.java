@@ -105,12 +105,12 @@ public class FoundDeviceAdapter extends RecyclerView.Adapter<FoundDeviceAdapter.
                 // Re-read at click time because the bound position goes stale after rows above are
                 // inserted or removed; NO_POSITION means the row is being removed, so the click is
                 // dropped.
-                final int position2 = holder.getBindingAdapterPosition();
-                if (position2 == RecyclerView.NO_POSITION) {
+                final int clickedPosition = holder.getBindingAdapterPosition();
+                if (clickedPosition == RecyclerView.NO_POSITION) {
                     return;
                 }
                 if (itemClickListener != null) {
-                    itemClickListener.onItemClick(devices.get(position2));
+                    itemClickListener.onItemClick(devices.get(clickedPosition));
                 }
             }
 
