@@ -92,9 +92,7 @@ public class FoundDeviceAdapter extends RecyclerView.Adapter<FoundDeviceAdapter.
 
         holder.tvName.setText(myDeviceName);
 
-        final String info = deviceInfo(device);
-
-        holder.tvInfo.setText(info);
+        holder.tvInfo.setText(deviceInfo(device));
 
         holder.itemView.setOnClickListener(view -> {
             if (!enable){
