@@ -118,11 +118,11 @@ public class FileBrowserActivity extends BaseActivity {
                     for (FileInfo fileInfo : selectFileInfoList) {
                         fileList.add(fileInfo.getFile());
                     }
-                    boolean b = FileUtils.ZipFolders(fileList, new File(fileList.get(0).getParent() + File.separator + s + ".zip"));
+                    boolean success = FileUtils.ZipFolders(fileList, new File(fileList.get(0).getParent() + File.separator + s + ".zip"));
                     // Adapters and toasts are touched only on the UI thread, after the worker
                     // thread has finished.
                     runOnUiThread(() -> {
-                        ToastUtil.showToast(b ? "压缩成功" : "压缩失败");
+                        ToastUtil.showToast(success ? "压缩成功" : "压缩失败");
                         navAdapter.refreshDir();
                         navAdapter.setControlEnable(false);
                         catalogAdapter.setControlEnable(false);
@@ -172,8 +172,8 @@ public class FileBrowserActivity extends BaseActivity {
             // the toast below.
             if (selectFileList.size() == 1) {
                 InputDialog dialog = new InputDialog(this, s -> {
-                    boolean b = FileUtils.renameFile(selectFileList.get(0).getFile(), s);
-                    if (b) {
+                    boolean success = FileUtils.renameFile(selectFileList.get(0).getFile(), s);
+                    if (success) {
                         ToastUtil.showToast("重命名成功");
                         navAdapter.refreshDir();
                         navAdapter.setControlEnable(false);
@@ -202,12 +202,12 @@ public class FileBrowserActivity extends BaseActivity {
                 // Deletion runs off the UI thread. The single boolean from delFiles decides the
                 // toast for the whole batch.
                 new Thread(() -> {
-                    boolean b = FileUtils.delFiles(selectFileList);
+                    boolean success = FileUtils.delFiles(selectFileList);
                     runOnUiThread(() -> {
                         navAdapter.refreshDir();
                         navAdapter.setControlEnable(false);
                         catalogAdapter.setControlEnable(false);
-                        ToastUtil.showToast(b ? "删除成功" : "删除失败");
+                        ToastUtil.showToast(success ? "删除成功" : "删除失败");
                         hideLoadView();
                     });
                 }).start();

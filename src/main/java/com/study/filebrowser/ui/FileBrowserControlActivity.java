@@ -94,23 +94,23 @@ public class FileBrowserControlActivity extends BaseActivity {
         btnComplete.setOnClickListener(v -> {
             showLoadView("正在"+actionName+",请稍后...");
             new Thread(()->{
-                // b starts true, so an empty selection skips every loop and is reported as
+                // success starts true, so an empty selection skips every loop and is reported as
                 // success.
-                boolean b=true;
+                boolean success=true;
                 if(status==STATUS_MOVE){
                     for(FileInfo fileInfo:fileInfoList){
                         // The target is the last breadcrumb, read again for each file. A failed
                         // copy stops the loop, and the delete pass below runs only if every copy
                         // succeeded, so sources are removed only after all copies exist.
-                        b=FileUtils.copyFileAndFolder(fileInfo.getFile(), navAdapter.getCurrFileInfo().getFile());
-                        if(!b){
+                        success=FileUtils.copyFileAndFolder(fileInfo.getFile(), navAdapter.getCurrFileInfo().getFile());
+                        if(!success){
                             break;
                         }
                     }
-                    if(b){
+                    if(success){
                         for(FileInfo fileInfo:fileInfoList){
-                            b=FileUtils.delFile(fileInfo.getFile());
-                            if(!b){
+                            success=FileUtils.delFile(fileInfo.getFile());
+                            if(!success){
                                 break;
                             }
                         }
@@ -118,14 +118,14 @@ public class FileBrowserControlActivity extends BaseActivity {
 
                 }else if(status==STATUS_COPY){
                     for(FileInfo fileInfo:fileInfoList){
-                        b=FileUtils.copyFileAndFolder(fileInfo.getFile(), navAdapter.getCurrFileInfo().getFile());
-                        if(!b){
+                        success=FileUtils.copyFileAndFolder(fileInfo.getFile(), navAdapter.getCurrFileInfo().getFile());
+                        if(!success){
                             break;
                         }
                     }
                 }
 
-                boolean finalB = b;
+                boolean finalSuccess = success;
                 // The views and the toast must be touched on the UI thread, so the result is
                 // posted there.
                 runOnUiThread(()->{
@@ -133,8 +133,8 @@ public class FileBrowserControlActivity extends BaseActivity {
                     // visible loading dialog. Without this, onBackPressed would not leave the
                     // screen.
                     hideLoadView();
-                    ToastUtil.showToast(actionName + (finalB ? "成功" : "失败"));
-                    setResult(finalB ?RESULT_OK:RESULT_CANCELED);
+                    ToastUtil.showToast(actionName + (finalSuccess ? "成功" : "失败"));
+                    setResult(finalSuccess ?RESULT_OK:RESULT_CANCELED);
                     onBackPressed();
                 });
             }).start();
