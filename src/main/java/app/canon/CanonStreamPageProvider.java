@@ -340,7 +340,7 @@ public class CanonStreamPageProvider implements RenderSession {
                 if (targetPdfPage != 0) {
                     // 将指定 PDF 页渲染为 JPEG
                     File pageImg = new File(cacheDir, String.format(Locale.US, "canon_page_%04d_%d.jpg", pageIndex + 1, System.nanoTime()));
-                    PdfRenderUtils.renderPageToFile(context, document, targetPdfPage - 1, 300, -1, pageImg, 90);
+                    PdfRenderUtils.renderPageToFile(context, document, targetPdfPage - 1, PdfRenderUtils.DEFAULT_PRINT_DPI, -1, pageImg, 90);
                     renderedFilePath = pageImg.getAbsolutePath();
 
                     // The first real page rendered becomes the template for any later blank page.

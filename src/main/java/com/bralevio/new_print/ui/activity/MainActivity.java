@@ -402,7 +402,7 @@ public class MainActivity extends BaseViewBindingActivity<ActivityNewMainBinding
 
     @Override
     public void initView() {
-        setBackToExit(2);
+        setBackToExit(EXIT_TYPE_DOUBLE_CLICK);
         EventBus.getDefault().register(this);
         tabNavigation = binding.pnv.custom()
                 .addItem(createTab(R.mipmap.untab1, R.mipmap.tab1, "首页"))

@@ -148,7 +148,7 @@ public class PrintIDBankActivity extends BaseActivity {
         // Cancelled captures or missing data match neither branch and leave both flags as they
         // were.
         if (requestCode == 1000 && resultCode == RESULT_OK && data != null) {
-            String imgPath = data.getStringExtra("maskImagePath");
+            String imgPath = data.getStringExtra(CameraActivity.KEY_IMAGE_PATH);
             Bitmap bitmap = BitmapFactory.decodeFile(imgPath);
             imgIDCardFront.setImageBitmap(bitmap);
             frontComplete = true;
@@ -159,7 +159,7 @@ public class PrintIDBankActivity extends BaseActivity {
             }
 
         } else if (requestCode == 1001 && resultCode == RESULT_OK && data != null) {
-            String imgPath = data.getStringExtra("maskImagePath");
+            String imgPath = data.getStringExtra(CameraActivity.KEY_IMAGE_PATH);
             Bitmap bitmap = BitmapFactory.decodeFile(imgPath);
             imgIDCardBackground.setImageBitmap(bitmap);
             backgroundComplete = true;

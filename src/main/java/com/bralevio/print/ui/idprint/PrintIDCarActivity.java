@@ -144,7 +144,7 @@ public class PrintIDCarActivity extends BaseActivity {
         // A cancelled capture or null data matches neither branch, so the images and flags stay as
         // they were.
         if (requestCode == 1000 && resultCode == RESULT_OK && data != null) {
-            String imgPath = data.getStringExtra("maskImagePath");
+            String imgPath = data.getStringExtra(CameraActivity.KEY_IMAGE_PATH);
             Bitmap bitmap = BitmapFactory.decodeFile(imgPath);
             imgIDCardFront.setImageBitmap(bitmap);
             frontComplete = true;
@@ -155,7 +155,7 @@ public class PrintIDCarActivity extends BaseActivity {
             }
 
         } else if (requestCode == 1001 && resultCode == RESULT_OK && data != null) {
-            String imgPath = data.getStringExtra("maskImagePath");
+            String imgPath = data.getStringExtra(CameraActivity.KEY_IMAGE_PATH);
             Bitmap bitmap = BitmapFactory.decodeFile(imgPath);
             imgIDCardBackground.setImageBitmap(bitmap);
             backgroundComplete = true;

@@ -111,7 +111,7 @@ public class PrintIDCardActivity extends BaseActivity {
         if (requestCode == 1000) {
             // A cancelled capture or a null Intent leaves the image and its flag unchanged.
             if (resultCode == RESULT_OK && data != null) {
-                String imagePath = data.getStringExtra("maskImagePath");
+                String imagePath = data.getStringExtra(CameraActivity.KEY_IMAGE_PATH);
                 Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
                 imgIDCardFront.setImageBitmap(bitmap);
                 frontComplete = true;
@@ -120,7 +120,7 @@ public class PrintIDCardActivity extends BaseActivity {
         }
         if (requestCode == 1001) {
             if (resultCode == RESULT_OK && data != null) {
-                String imagePath = data.getStringExtra("maskImagePath");
+                String imagePath = data.getStringExtra(CameraActivity.KEY_IMAGE_PATH);
                 Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
                 imgIDCardBackground.setImageBitmap(bitmap);
                 backgroundComplete = true;

@@ -99,7 +99,7 @@ public class PrintIDYyzzActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1000) {
             if (resultCode == RESULT_OK && data != null) {
-                String imagePath = data.getStringExtra("maskImagePath");
+                String imagePath = data.getStringExtra(CameraActivity.KEY_IMAGE_PATH);
                 Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
                 imgIDCardFront.setImageBitmap(bitmap);
                 frontComplete = true;
