@@ -113,13 +113,15 @@ public class App extends BaseApplication {
 
     public final void handleUncaughtException(Thread thread, Throwable e) {
         // On the main thread the method never returns: each throwable from a dispatched message is
-        // caught and Looper.loop is entered again.
+        // caught, printed and Looper.loop is entered again.
         if (thread == Looper.getMainLooper().getThread()) {
+            e.printStackTrace();
             while (true) {
                 try {
                     Looper.loop();
                 } catch (Throwable ex) {
-                    // 主线程：吞掉异常并重新进入消息循环
+                    // 主线程：打印异常并重新进入消息循环
+                    ex.printStackTrace();
                 }
             }
         } else {// 如果是子线程
