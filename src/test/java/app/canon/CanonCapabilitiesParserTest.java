@@ -1,6 +1,7 @@
 package app.canon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -100,6 +102,16 @@ public class CanonCapabilitiesParserTest {
         }
         info.mediatype = CanonParam.MEDIA_1_PLAIN.getClssId();
         parser.validateDuplexSettings(info);
+    }
+
+    @Test
+    public void oficioSizesAreNotEnvelopes() {
+        // CLSS 25 and 26 are the B-Oficio and M-Oficio sheets, not the No.10 and DL envelopes
+        assertNotEquals(25, parser.toPaperSizeClssId(PrintParamItemId.PAPER_ENVELOPE_NO10));
+        assertNotEquals(26, parser.toPaperSizeClssId(PrintParamItemId.PAPER_ENVELOPE_DL));
+        List<PrintParamItem> offered = parser.createParamBox(PrintParamGroup.PAPER, Arrays.asList(25, 26)).getOptions();
+        assertTrue(offered.get(0).getName().startsWith("B-Oficio"));
+        assertTrue(offered.get(1).getName().startsWith("M-Oficio"));
     }
 
     private static PrintParamBox box(CanonParam param) {

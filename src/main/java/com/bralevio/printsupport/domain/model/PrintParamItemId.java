@@ -154,6 +154,8 @@ public enum PrintParamItemId {
     PAPER_SQUARE_4X4_10X10CM(13078, "Square 4x4 10x10cm", PrintParamGroup.PAPER, "canon-p79"),
     PAPER_B6(13079, "B6", PrintParamGroup.PAPER, "canon-p84"),
     PAPER_B6_HALF(13080, "B6 Half", PrintParamGroup.PAPER, "canon-p85"),
+    PAPER_B_OFICIO(13081, "B-Oficio 8.5x14 216.0x355.0mm", PrintParamGroup.PAPER, "canon-p25"),
+    PAPER_M_OFICIO(13082, "M-Oficio 8.50x13.43 216.0x341.0mm", PrintParamGroup.PAPER, "canon-p26"),
     /**
      * The null raw value marks a size with no fixed token. Its item code 13999 % 1000 = 999 makes
      * isCustom true, and matchPaper returns it for null or unrecognised input.
