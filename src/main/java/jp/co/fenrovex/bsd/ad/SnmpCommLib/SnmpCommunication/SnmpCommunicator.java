@@ -70,9 +70,9 @@ public class SnmpCommunicator {
      * 
      * @return 無線アクセスポイントの認証方式
      */
-    public int getAuthentication() {
-        // communicate returns null on any GET failure, and unboxing that null to int throws
-        // NullPointerException; getWepPid behaves the same way.
+    public Integer getAuthentication() {
+        // communicate returns null on any GET failure, and that null is returned as it is, like
+        // the String getters; getWepPid behaves the same way.
         return (Integer) communicate(160, new Oid("1.3.6.1.4.1.1602.1.3.2.100.10.6.0"));
     }
 
@@ -199,7 +199,7 @@ public class SnmpCommunicator {
      * 
      * @return WEPキーのPID
      */
-    public int getWepPid() {
+    public Integer getWepPid() {
         return (Integer) communicate(160, new Oid("1.3.6.1.4.1.1602.1.3.2.100.10.101.0"));
     }
 
