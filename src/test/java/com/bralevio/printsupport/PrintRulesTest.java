@@ -86,6 +86,23 @@ public class PrintRulesTest {
         assertEquals(JobState.PENDING, PrintJobMonitor.toDomainJobState(com.hp.jipp.model.JobState.pendingHeld));
     }
 
+    @Test
+    public void codeLookups() {
+        // every option code resolves back to its own option
+        for (PrintParamItemId id : PrintParamItemId.values()) {
+            assertEquals(id, PrintParamItemId.fromCode(id.getCode()));
+        }
+        assertEquals(PrintParamItemId.DUPLEX_MANUAL, PrintParamItemId.matchDuplex("manual-duplex"));
+        assertEquals(PrintParamItemId.DUPLEX_LONG_EDGE, PrintParamItemId.matchDuplex("duplex"));
+        // an unknown driver id keeps its result when another unknown id is looked up
+        DriverCode first = DriverCode.fromId("lpd");
+        String firstId = first.getId();
+        DriverCode.fromId("smb");
+        assertEquals(firstId, first.getId());
+        assertEquals(DriverCode.FindNsd, DriverCode.fromId(" NSD "));
+        assertEquals(DriverCode.PrintCanon, DriverCode.fromId("canon"));
+    }
+
     private static PrintParamBox box(PrintParamGroup group, PrintParamItemId selected, PrintParamItemId... ids) {
         PrintParamBox box = new PrintParamBox(group, group.name());
         for (PrintParamItemId id : ids) box.addOption(new PrintParamItem(id, id.name(), id.name(), false));

@@ -27,16 +27,14 @@ public enum DriverCode {
 
     Custom("Custom"),
     UNKNOWN("unknown");
-    private String id;
+    private final String id;
 
     DriverCode(String id) {
         this.id = id;
     }
 
     public static DriverCode customId(@NonNull String id) {
-        DriverCode o = DriverCode.Custom;
-        o.id = id;
-        return o;
+        return DriverCode.Custom;
     }
 
     public static @NonNull
@@ -61,7 +59,7 @@ public enum DriverCode {
                 return code;
             }
         }
-        // Any string that matches no id yields Custom with the untrimmed input as its id.
+        // Any string that matches no id yields the shared Custom constant, whose id stays "Custom".
         return customId(on);
     }
 

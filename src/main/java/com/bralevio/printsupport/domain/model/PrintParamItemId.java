@@ -260,7 +260,7 @@ public enum PrintParamItemId {
      */
     SCALING_OFF(18011, "关", PrintParamGroup.SCALING, "off"),
     SCALING_ON(18012, "开", PrintParamGroup.SCALING, "on"),
-    SCALING_FIT_ROLL(18005, "适合卷纸宽度", PrintParamGroup.SCALING, "fit-to-roll"),
+    SCALING_FIT_ROLL(18007, "适合卷纸宽度", PrintParamGroup.SCALING, "fit-to-roll"),
     SCALING_MATCH_PAGE(18006, "与页面尺寸一致", PrintParamGroup.SCALING, "match-page"),
 
     // ==================== 19xxx: 图像校正 ====================
@@ -471,10 +471,11 @@ public enum PrintParamItemId {
         // "short" must be tested first, because "two-sided-short-edge" also contains "two-sided"
         // and would otherwise be matched as long edge.
         if (lower.contains("short")) return DUPLEX_SHORT_EDGE;
+        // "manual" is tested before "duplex", because "manual-duplex" contains both.
+        if (lower.contains("manual")) return DUPLEX_MANUAL;
         // With this check, "two-sided-long-edge" resolves to long edge, while "one-sided" contains
         // none of the three words and falls through to single-sided.
         if (lower.contains("long") || lower.contains("two-sided") || lower.contains("duplex")) return DUPLEX_LONG_EDGE;
-        if (lower.contains("manual")) return DUPLEX_MANUAL;
         return DUPLEX_SIMPLEX;
     }
 
