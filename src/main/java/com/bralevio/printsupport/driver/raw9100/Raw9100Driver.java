@@ -5,8 +5,8 @@
  * Other documents are accepted only under RASTER_PJL_EXPERIMENTAL: they are converted to PCLm in a
  * temp file and framed by a PJL header and a closing UEL. Formats come from endpoint TXT "pdl"
  * keys or, failing that, an IPP probe cached per device key. The sending thread and cancel share
- * the active transport, the last endpoint and a job sequence counter, and cancel closes the
- * connection and then may send a PJL reset on a new socket.
+ * the active transports by job sequence, the last endpoint and a job sequence counter, and cancel
+ * closes that job's connection and then may send a PJL reset on a new socket.
  */
 package com.bralevio.printsupport.driver.raw9100;
 
@@ -106,11 +106,10 @@ public final class Raw9100Driver implements PrinterDriver {
      */
     private final AtomicLong jobSequence = new AtomicLong();
     /**
-     * Set by doSend just before connecting and cleared in its finally block only if it still
-     * points at that job's transport; cancelTransfer reads it without locking from another thread.
+     * Each job's transport by its sequence, put by doSend before payload preparation and removed in
+     * its finally block; cancelTransfer reads it from another thread.
      */
-    @Nullable
-    private volatile Raw9100Transport activeTransport;
+    private final Map<Long, Raw9100Transport> activeTransports = new ConcurrentHashMap<>();
     /**
      * Written by resolveEndpoint and doSend, and read by bestEffortReset to know where to send the
      * reset.
@@ -224,8 +223,8 @@ public final class Raw9100Driver implements PrinterDriver {
     }
 
     private void cancelTransfer(long sequence) {
-        // Copied to a local because doSend may set the field to null concurrently.
-        Raw9100Transport transport = activeTransport;
+        // Only this job's transport; doSend may remove it concurrently.
+        Raw9100Transport transport = activeTransports.get(sequence);
         if (transport != null) {
             Log.log("raw9100 cancel: closing active connection");
             transport.cancel(); // 关闭连接以打断 sendThroughTransport 中正在进行的写入
@@ -247,6 +246,7 @@ public final class Raw9100Driver implements PrinterDriver {
         // Created before the try so the catch can ask whether it was cancelled and the finally can
         // always close it.
         Raw9100Transport transport = new Raw9100Transport(context);
+        activeTransports.put(sequence, transport);
         try {
             Endpoint endpoint = resolveEndpoint(device);
             if (endpoint == null) {
@@ -254,10 +254,9 @@ public final class Raw9100Driver implements PrinterDriver {
             }
             lastEndpoint = endpoint;
             Log.log("raw9100 submit --> " + endpoint.getHost() + ":" + endpoint.getPort() + ", policy=" + payloadPolicy);
-            // Payload preparation, which may run an IPP probe or convert the document, happens
-            // before activeTransport is published.
+            // Payload preparation may run an IPP probe or convert the document; a cancel meanwhile
+            // marks the published transport, so connect or the first write then fails.
             payload = preparePayload(context, job, device);
-            activeTransport = transport;
             transport.connect(endpoint.getHost(), endpoint.getPort(), CONNECT_TIMEOUT_MS);
             // Blocks until the whole payload is written or the transport throws; a cancel closes
             // the connection and shows up here as an exception.
@@ -282,10 +281,7 @@ public final class Raw9100Driver implements PrinterDriver {
                         new PrintException(ErrorCode.PRINT_IO_ERROR, e.getMessage(), e)));
             }
         } finally {
-            // Clears the field only if no newer job has replaced it in the meantime.
-            if (activeTransport == transport) {
-                activeTransport = null;
-            }
+            activeTransports.remove(sequence);
             transport.close();
             if (payload != null && payload.tempFile != null) {
                 // If deletion fails now, the temp file is left for removal at JVM exit; direct
@@ -337,16 +333,17 @@ public final class Raw9100Driver implements PrinterDriver {
     }
 
     /**
-     * 选择 raw 端点：优先 _pdl-datastream._tcp 服务，否则取第一个端点；端口缺省为 9100。
+     * 选择 raw 端点：优先 _pdl-datastream._tcp 服务或 9100 端口，否则取第一个端点；端口缺省为 9100。
      */
     @Nullable
     private Endpoint resolveEndpoint(PrinterDevice device) {
         // Example: endpoints [_ipp._tcp on 631, _pdl-datastream._tcp with port 0] give the second
-        // one rebuilt with port 9100. With no raw service, the first endpoint is used, keeping its
-        // own port if that port is positive.
+        // one rebuilt with port 9100. With no raw service and no endpoint on port 9100, the first
+        // endpoint is used, keeping its own port if that port is positive.
         Endpoint chosen = null;
         for (Endpoint candidate : device.getEndpoints()) {
-            if (candidate.getServiceType() != null && candidate.getServiceType().contains(SERVICE_RAW)) {
+            if ((candidate.getServiceType() != null && candidate.getServiceType().contains(SERVICE_RAW))
+                    || candidate.getPort() == DEFAULT_RAW_PORT) {
                 chosen = candidate;
                 break;
             }
