@@ -13,11 +13,14 @@ import android.print.PageRange;
 import android.print.PrintDocumentAdapter;
 import android.print.PrintManager;
 
+import com.bralevio.printsupport.api.callback.PrintJobListener;
+import com.bralevio.printsupport.api.exception.PrintException;
 import com.bralevio.printsupport.domain.model.DriverCode;
 import com.bralevio.printsupport.domain.model.JobState;
 import com.bralevio.printsupport.domain.model.PrintJob;
 import com.bralevio.printsupport.domain.model.PrintSetting;
 import com.bralevio.printsupport.driver.raw9100.Raw9100PayloadPolicy;
+import com.bralevio.printsupport.driver.system.SystemPrintAdapter;
 import com.bralevio.stubprinter.StubNetwork;
 
 import org.junit.Test;
@@ -32,8 +35,13 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
@@ -92,5 +100,56 @@ public class SystemPrintFallbackTest {
             assertTrue(StubNetwork.await(() -> printed.get() != null || f.error.get() != null, 40_000));
             assertNull(f.error.get());
         }
+    }
+
+    @Test
+    public void failedOrCancelledWriteIsNotReportedCompleted() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        File doc = new File(app.getCacheDir(), "big.pdf");
+        Files.write(doc.toPath(), new byte[1000]);
+        File out = new File(app.getCacheDir(), "spooled.pdf");
+        Files.write(out.toPath(), new byte[0]);
+        assertEquals("[error]", spool(new File(app.getCacheDir(), "gone.pdf"), out, ParcelFileDescriptor.MODE_WRITE_ONLY,
+                new CancellationSignal()).toString());
+        // a descriptor the copy cannot write to
+        assertEquals("[error]", spool(doc, out, ParcelFileDescriptor.MODE_READ_ONLY, new CancellationSignal()).toString());
+        // the spooler cancels once the copy has begun: the document is a pipe fed only after that
+        File pipe = new File(app.getCacheDir(), "pipe.pdf");
+        pipe.delete();
+        assertEquals(0, new ProcessBuilder("mkfifo", pipe.getAbsolutePath()).start().waitFor());
+        CancellationSignal cancelledMidCopy = new CancellationSignal();
+        CompletableFuture<Void> feed = CompletableFuture.runAsync(() -> {
+            try (FileOutputStream in = new FileOutputStream(pipe)) {
+                cancelledMidCopy.cancel();
+                in.write(new byte[100]);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        assertEquals("[CANCELLED]", spool(pipe, out, ParcelFileDescriptor.MODE_WRITE_ONLY, cancelledMidCopy).toString());
+        feed.get(30, TimeUnit.SECONDS);
+    }
+
+    /** Drives the adapter as the print spooler does and gives what its listener was told. */
+    private static List<String> spool(File doc, File out, int mode, CancellationSignal signal) throws Exception {
+        List<String> told = new ArrayList<>();
+        SystemPrintAdapter adapter = new SystemPrintAdapter(RuntimeEnvironment.getApplication(), doc.getAbsolutePath(),
+                "job", 1, new PrintJobListener() {
+            @Override
+            public void onJobFinished(JobState state, String message) {
+                told.add(state.name());
+            }
+
+            @Override
+            public void onError(PrintException error) {
+                told.add("error");
+            }
+        });
+        adapter.onStart();
+        try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(out, mode)) {
+            adapter.onWrite(new PageRange[]{PageRange.ALL_PAGES}, fd, signal, new PrintDocumentAdapter.WriteResultCallback() {});
+        }
+        adapter.onFinish();
+        return told;
     }
 }

@@ -2,8 +2,8 @@
  * Feeds a file on disk to the Android print framework and mirrors the framework's callbacks to a
  * PrintJobListener. The framework drives the order: onStart, then one or more onLayout calls
  * reporting a fixed page count, then onWrite copying the whole file into the spooler descriptor,
- * then onFinish. The cancel and write flags recorded in onWrite decide whether onFinish reports
- * the job as completed or cancelled.
+ * then onFinish. The cancel, write and failed flags recorded in onWrite decide whether onFinish
+ * reports the job as completed or cancelled, or leaves it to the error already reported.
  */
 package com.bralevio.printsupport.driver.system;
 
@@ -45,13 +45,17 @@ public class SystemPrintAdapter extends PrintDocumentAdapter {
     @Nullable
     private final PrintJobListener listener;
     /**
-     * Set when onWrite finds its signal already cancelled before copying.
+     * Set when onWrite finds its signal cancelled, before or during copying.
      */
     private boolean cancel = false;
     /**
      * Set once onWrite gets past the initial cancellation check, before the file is opened.
      */
     private boolean write = false;
+    /**
+     * Set when onWrite fails and has reported the error to the listener.
+     */
+    private boolean failed = false;
 
     public SystemPrintAdapter(@NonNull Context context, @NonNull String documentPath, @NonNull String jobName, int totalPages, @Nullable PrintJobListener listener) {
         this.context = context.getApplicationContext();
@@ -66,7 +70,7 @@ public class SystemPrintAdapter extends PrintDocumentAdapter {
     public void onFinish() {
         super.onFinish();
         Log.log("SystemPrintAdapter: onFinish 打印作业已成功移交至 Android 系统打印服务");
-        if (listener != null) {
+        if (listener != null && !failed) {
             // Reports CANCELLED when onWrite was cancelled up front or never ran, as when the
             // print dialog is closed before any write; otherwise reports COMPLETED.
             if (cancel || !write) {
@@ -119,6 +123,7 @@ public class SystemPrintAdapter extends PrintDocumentAdapter {
         if (!file.exists() || !file.canRead()) {
             String errorMsg = "待打印文档文件不存在或不可读: " + documentPath;
             Log.log("SystemPrintAdapter onWrite 失败: " + errorMsg);
+            failed = true;
             callback.onWriteFailed(errorMsg);
             if (listener != null) {
                 listener.onError(new PrintException(ErrorCode.PRINT_DOCUMENT_NOT_FIND, errorMsg));
@@ -139,6 +144,7 @@ public class SystemPrintAdapter extends PrintDocumentAdapter {
                 // Cancellation is checked before each chunk is written; the try-with-resources
                 // still closes both streams on this early return.
                 if (cancellationSignal != null && cancellationSignal.isCanceled()) {
+                    cancel = true;
                     callback.onWriteCancelled();
                     return;
                 }
@@ -155,6 +161,7 @@ public class SystemPrintAdapter extends PrintDocumentAdapter {
             }
         } catch (Throwable e) {
             Log.log("SystemPrintAdapter onWrite I/O 异常: " + e.getMessage());
+            failed = true;
             callback.onWriteFailed(e.getMessage());
             if (listener != null) {
                 listener.onError(new PrintException(ErrorCode.PRINT_IO_ERROR, "系统打印数据写入失败: " + e.getMessage(), e));
