@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -115,5 +116,28 @@ public class TextEditActivityTest {
         tap(bold);
         TextView text = ((TextPropView) editor.<PropLayout>findViewById(R.id.propLayout).getChildAt(0)).getTextView();
         assertEquals(Typeface.BOLD, text.getTypeface().getStyle());
+    }
+
+    @Test
+    public void panelsShownWhenTheScreenIsRecreatedAreClosed() {
+        ActivityController<TextEditActivity> controller = Robolectric.buildActivity(TextEditActivity.class).setup();
+        tap(controller.get().findViewById(R.id.imgBtnText));
+        tap(controller.get().findViewById(R.id.imgBtnText));
+        shown(controller.get(), ControlTextDialog.class);
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(controller.get().getSupportFragmentManager().getFragments().isEmpty());
+
+        tap(controller.get().findViewById(R.id.imgBtnTz));
+        shown(controller.get(), ControlTagDialog.class);
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(controller.get().getSupportFragmentManager().getFragments().isEmpty());
+
+        tap(controller.get().findViewById(R.id.imgBtnTable));
+        shown(controller.get(), ControlTableDialog.class);
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(controller.get().getSupportFragmentManager().getFragments().isEmpty());
     }
 }

@@ -49,9 +49,21 @@ public class ControlTextDialog extends BaseDialogFragment {
      */
     public DismissListener listener;
 
+    public ControlTextDialog() {
+    }
+
     public ControlTextDialog(TextPropView propView,DismissListener listener) {
         this.listener=listener;
         this.propView=propView;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Re-created by the system (rotation, process restore) without the text box it edits.
+        if (propView == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     /**

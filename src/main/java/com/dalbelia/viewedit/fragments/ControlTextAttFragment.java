@@ -53,6 +53,9 @@ public class ControlTextAttFragment extends BaseFragment {
      */
     public int currentSize = 0;//当前字体大小
 
+    public ControlTextAttFragment() {
+    }
+
     public ControlTextAttFragment(TextView textView) {
         this.textView = textView;
     }
