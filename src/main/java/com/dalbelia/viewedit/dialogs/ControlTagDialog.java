@@ -106,8 +106,20 @@ public class ControlTagDialog extends BaseDialogFragment {
 
     }
 
+    public ControlTagDialog(){
+    }
+
     public ControlTagDialog(TagSelectListener listener){
         this.listener=listener;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Re-created by the system (rotation, process restore) without the listener to report to.
+        if (listener == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
 

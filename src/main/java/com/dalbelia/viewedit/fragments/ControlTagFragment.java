@@ -28,6 +28,9 @@ public class ControlTagFragment extends BaseFragment {
     public List<Integer> tags;
     public ControlTagDialog.TagSelectListener listener;
 
+    public ControlTagFragment() {
+    }
+
     public ControlTagFragment(List<Integer> tags, ControlTagDialog.TagSelectListener listener) {
         this.tags=tags;
         this.listener=listener;
