@@ -46,9 +46,21 @@ public class ControlTableDialog extends BaseDialogFragment {
      */
     Context context=null;
 
+    public ControlTableDialog() {
+    }
+
     public ControlTableDialog(TableSelectListener tableSelectListener) {
 
         this.listener=tableSelectListener;
+    }
+
+    @Override
+    public void onCreate(@androidx.annotation.Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Re-created by the system (rotation, process restore) without the listener to report to.
+        if (listener == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     public interface TableSelectListener{
