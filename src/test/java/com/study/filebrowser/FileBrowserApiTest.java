@@ -138,4 +138,13 @@ public class FileBrowserApiTest {
         tapItem(browser, "b.txt");
         assertEquals(moved, picked[0]);
     }
+
+    @Test
+    public void copyScreenRestoredWithoutItsSelectionCloses() {
+        FileBrowserControlActivity.fileInfoList = null;
+        FileBrowserControlActivity.currNavList = null;
+        Intent restored = new Intent(RuntimeEnvironment.getApplication(), FileBrowserControlActivity.class)
+                .putExtra("status", FileBrowserControlActivity.STATUS_COPY);
+        assertTrue(Robolectric.buildActivity(FileBrowserControlActivity.class, restored).setup().get().isFinishing());
+    }
 }

@@ -63,6 +63,12 @@ public class FileBrowserControlActivity extends BaseActivity {
 
     @Override
     public void init() {
+        // Re-created by the system (e.g. after the process was killed) without the hand-off, so
+        // there is nothing to copy or move.
+        if (fileInfoList == null || currNavList == null) {
+            finish();
+            return;
+        }
         ImageView imgBtnBack=findViewById(R.id.imgBtnBack);
         rvNavigation=findViewById(R.id.rvNavigation);
         rvCatalog=findViewById(R.id.rvCatalog);
