@@ -8,7 +8,6 @@
  */
 package com.bralevio.new_print.ui.popup;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.Spannable;
@@ -19,6 +18,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 import com.bralevio.new_print.bean.PrivacySetBean;
+import com.bralevio.printer.R;
 import com.bralevio.printer.databinding.PopupPrivacyUpdateBinding;
 import com.dalbelia.basemodule.BaseApplication;
 import com.dalbelia.basemodule.BaseConstants;
@@ -120,9 +120,11 @@ public class PrivacyUpdatePopup extends BasePopupWindow{
     }
 
     /**
-     * This constructor passes a null Dialog to BasePopupWindow and sets no content view itself.
+     * privacySet is stored before setContentView, which leads to onViewCreated reading it.
      */
-    protected PrivacyUpdatePopup() {
-        super((Dialog) null);
+    public PrivacyUpdatePopup(Context context, PrivacySetBean privacySet) {
+        super(context);
+        this.privacySet = privacySet;
+        setContentView(R.layout.popup_privacy_update);
     }
 }
