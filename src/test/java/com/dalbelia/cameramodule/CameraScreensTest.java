@@ -16,6 +16,7 @@ import android.hardware.Camera;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.CameraMetadata;
+import android.media.ImageReader;
 import android.os.Looper;
 import android.util.Size;
 import android.view.TextureView;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class, shadows = CameraActivityTest.StillCamera.class)
@@ -60,12 +62,16 @@ public class CameraScreensTest {
         CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
         shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraMetadata.LENS_FACING_BACK);
         shadowOf(back).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
-                .addOutputSize(ImageFormat.PRIVATE, new Size(1280, 720)).build());
+                .addOutputSize(ImageFormat.PRIVATE, new Size(1280, 720))
+                .addOutputSize(0x21, new Size(1280, 720)).addOutputSize(0x21, new Size(1920, 1080)).build()); // 0x21: the map's JPEG (BLOB)
         shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).addCamera("0", back);
         Camera2Activity camera2 = Robolectric.setupActivity(Camera2Activity.class);
         TextureView texture = camera2.findViewById(R.id.mTextureView);
         texture.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 720, 1280);
         shadowOf(Looper.getMainLooper()).idle();
+        // the still image is taken at a JPEG size the camera lists, not at the view's size
+        ImageReader jpeg = ReflectionHelpers.getField(camera2, "imageReader");
+        assertEquals(new Size(1920, 1080), new Size(jpeg.getWidth(), jpeg.getHeight()));
         camera2.findViewById(R.id.btnTakePhone).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowLog.getLogsForTag("Camera2").stream().anyMatch(l -> l.msg.equals("开始拍照")));

@@ -1,8 +1,9 @@
 /*
  * Runs a Camera2 capture screen that hands a photo to SmartCropActivity. When the
- * FixSizeTextureView's SurfaceTexture becomes available, a preview Surface and a one-image JPEG
- * ImageReader sized to the view are built and stored in surfaces. Only then is the camera opened,
- * using the first back-facing lens or else the first listed one. Opening the device leads to
+ * FixSizeTextureView's SurfaceTexture becomes available, a preview Surface is built and the camera
+ * opened, using the first back-facing lens or else the first listed one; a one-image JPEG
+ * ImageReader at that camera's largest JPEG size follows, and both are stored in surfaces before
+ * the device arrives. Opening the device leads to
  * createPreviewSession, which picks a preview buffer size matching the view's 9:16 ratio,
  * configures a session over both surfaces and starts a repeating continuous-autofocus preview.
  * Taps send a one-shot autofocus trigger and the capture button sends a still request. The
@@ -51,6 +52,8 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.channels.FileChannel;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -157,10 +160,20 @@ public class Camera2Activity extends Activity {
                 surfaceTexture = surface;
                 previewSurface = new Surface(surfaceTexture);
 
-                // Sized to the view's current pixel size rather than to a size from the camera's
-                // configuration map, and limited to one image, so each Image must be closed before
-                // the next capture's image can be acquired.
-                imageReader = ImageReader.newInstance(textureView.getWidth(), textureView.getHeight(),
+                // The camera is chosen first, so the reader below can take one of its JPEG sizes;
+                // onOpened arrives later through backgroundHandler, once the surfaces exist.
+                openCamera();
+                if (characteristics == null) {
+                    return;
+                }
+
+                // Sized to the largest JPEG size in the camera's configuration map, and limited to
+                // one image, so each Image must be closed before the next capture's image can be
+                // acquired.
+                Size jpegSize = Collections.max(Arrays.asList(characteristics.get(
+                        CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP).getOutputSizes(ImageFormat.JPEG)),
+                        (a, b) -> Long.signum((long) a.getWidth() * a.getHeight() - (long) b.getWidth() * b.getHeight()));
+                imageReader = ImageReader.newInstance(jpegSize.getWidth(), jpegSize.getHeight(),
                         ImageFormat.JPEG, 1);
 
                 //图片监听
@@ -171,10 +184,6 @@ public class Camera2Activity extends Activity {
                 // the session was created with.
                 surfaces.add(previewSurface);
                 surfaces.add(imageSurface);
-
-                // Opened only here, after the surfaces exist, because onOpened goes straight to
-                // createPreviewSession, which needs surfaceTexture and surfaces.
-                openCamera();
             }
 
             /**
