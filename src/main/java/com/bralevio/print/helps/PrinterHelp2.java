@@ -180,22 +180,19 @@ public class PrinterHelp2 {
                 Paint paint = new Paint();
                 page.getCanvas().drawBitmap(myBitmap, src, dst, paint);
                 pdfDocument.finishPage(page);
-
-                if (i == size - 1) {
-                    File file = new File(newPdfPath);
-                    DownloadUtils.initFilePath(newPdfPath, true);
-                    try {
-                        pdfDocument.writeTo(new FileOutputStream(file));
-                        if (iImgPaths2PdfCallback != null)
-                            mActivity.runOnUiThread(() -> iImgPaths2PdfCallback.pdfResult(true, newPdfPath));
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                        if (iImgPaths2PdfCallback != null)
-                            mActivity.runOnUiThread(() -> iImgPaths2PdfCallback.pdfResult(false, ""));
-                    }
-                    pdfDocument.close();
-                }
             }
+            File file = new File(newPdfPath);
+            DownloadUtils.initFilePath(newPdfPath, true);
+            try {
+                pdfDocument.writeTo(new FileOutputStream(file));
+                if (iImgPaths2PdfCallback != null)
+                    mActivity.runOnUiThread(() -> iImgPaths2PdfCallback.pdfResult(true, newPdfPath));
+            } catch (IOException e) {
+                e.printStackTrace();
+                if (iImgPaths2PdfCallback != null)
+                    mActivity.runOnUiThread(() -> iImgPaths2PdfCallback.pdfResult(false, ""));
+            }
+            pdfDocument.close();
         }).start();
     }
 

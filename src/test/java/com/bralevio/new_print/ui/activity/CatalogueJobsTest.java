@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -19,6 +20,7 @@ import com.bralevio.new_print.ui.fragment.ResourceFragment;
 import com.bralevio.print.PrintJobs;
 import com.bralevio.print.ShadowPdfDocument;
 import com.bralevio.print.SplashActivity;
+import com.bralevio.print.helps.PrinterHelp2;
 import com.bralevio.printer.R;
 import com.bralevio.stubprinter.StubPrinter;
 import com.bralevio.stubserver.StubServers;
@@ -34,7 +36,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 /** J12 browse the catalogue from the start (Home, Learn, Resource, the grade popup), the tag that picks a content screen, J11 a content row on Home prints when free, asks for VIP otherwise. */
@@ -158,5 +163,31 @@ public class CatalogueJobsTest {
         await(() -> paid.previewImages.size() > 0);
         paid.findViewById(R.id.bt_submit).performClick();
         assertEquals(VipCenterActivity.class.getName(), next(paid).getComponent().getClassName());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = ShadowPdfDocument.class)
+    public void aSheetWhoseLastImageIsUnreadableStillMakesThePdf() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        File broken = new File(activity.getCacheDir(), "broken.png");
+        Files.write(broken.toPath(), "not an image".getBytes());
+        File pdf = new File(activity.getCacheDir(), "sheet.pdf");
+        String[] result = new String[1];
+        PrinterHelp2.save2Pdf(activity, Arrays.asList(PrintJobs.photo("p1.png", Color.RED, 40, 60).getPath(), broken.getPath()),
+                pdf.getPath(), new PrinterHelp2.IImgPaths2PdfCallback() {
+                    @Override
+                    public void pdfResult(boolean ok, String path) {
+                        result[0] = ok + " " + path;
+                    }
+
+                    @Override
+                    public void pdfProgress(int num, int size) {
+                    }
+                });
+        await(() -> result[0] != null);
+        assertEquals("true " + pdf.getPath(), result[0]);
+        assertTrue(pdf.length() > 0);
+        assertEquals(2, ShadowPdfDocument.lastPages.size());
     }
 }
