@@ -123,7 +123,9 @@ public final class PrintJobs {
         StubNetwork.await(() -> false, 300);
         screen.findViewById(R.id.btn_print).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvResumePrint).performClick();
-        assertTrue("watermark font stamped on the pages", printFromSettings(printer).contains("STSong-Light"));
+        String sent = printFromSettings(printer);
+        assertTrue("watermark font stamped on the pages", sent.contains("STSong-Light"));
+        assertTrue("watermark drawn see-through", sent.contains("/ca 0.2"));
     }
 
     /** Answers the screen's open request for a result (gallery, camera, crop) with that result. */

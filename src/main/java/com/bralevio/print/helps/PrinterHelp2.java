@@ -912,6 +912,7 @@ public class PrinterHelp2 {
             PdfContentByte over = stamper.getOverContent(i);
             gs.setFillOpacity(0.2f);
             over.saveState();
+            over.setGState(gs);
             drawFullPage(over, font, reader.getPageSize(i), watermark);
             over.restoreState();
         }
