@@ -1384,7 +1384,7 @@ public class PrinterHelp2 {
                                 return;
                             }
                             LogUtils.showLog("PosAdapter命中烘焙缓存，直接复用已生成的带章PDF，秒级完成系统打印");
-                            callback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
+                            callback.onWriteFinished(pageRanges);
                             return;
                         } catch (Exception e) {
                             LogUtils.showLog("" + e.getMessage());
@@ -1513,7 +1513,7 @@ public class PrinterHelp2 {
                         callback.onWriteCancelled();
                         return;
                     }
-                    callback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
+                    callback.onWriteFinished(pageRanges);
 
                 } catch (Exception e) {
                     if (cancellationSignal != null && cancellationSignal.isCanceled()) {
