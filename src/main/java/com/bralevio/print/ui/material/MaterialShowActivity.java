@@ -2,7 +2,8 @@
  * Shows one material's preview image and lets the user save, share or print its PDF. The material
  * arrives through a static field that startAnimation sets before launching the activity, and init
  * and downPdfFile both read it. Every button goes through downPdfFile, which copies the PDF from
- * assets into the material cache and adds a download record before running the button's callback.
+ * assets into the material cache and adds a download record, unless it is cached already, before
+ * running the button's callback.
  */
 package com.bralevio.print.ui.material;
 
@@ -95,9 +96,8 @@ public class MaterialShowActivity extends BaseActivity {
 
     //从assets复制素材PDF到本地并记录下载
     private void downPdfFile(String fileName, String filePath, IDownload iDownload) {
-        // Removing the existing file first means the copy and a new download record happen on each
-        // call unless the delete fails.
-        new File(filePath).delete();
+        // A PDF already in the material cache is kept, so the copy and the download record happen
+        // only the first time.
         if (!new File(filePath).exists()) {
             DownloadUtils.asset2Location(this, material.getPdfPath(), filePath);
             PrintRecordHelper.addMaterialDownloadRecord(this, material);

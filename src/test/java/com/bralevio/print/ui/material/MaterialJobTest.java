@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bralevio.print.AppConstant;
 import com.bralevio.print.ui.other.SeeFileActivity;
 import com.bralevio.print.widget.PrintRecordHelper;
 import com.bralevio.printer.R;
@@ -20,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
 
 /** J9: pick a material, save it (recorded), print it: a non-VIP user is sent to the file screen with the PDF. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,8 +42,11 @@ public class MaterialJobTest {
         MaterialShowActivity screen = Robolectric.buildActivity(MaterialShowActivity.class, show).setup().get();
         screen.findViewById(R.id.imgBtnSave).performClick();
         assertEquals(1, PrintRecordHelper.getMaterialDownloadRecord(RuntimeEnvironment.getApplication()).size());
+        File cached = new File(AppConstant.CACHE_DIR_MATERIAL, "grid_paper.pdf");
+        assertTrue(cached.setLastModified(1_000_000L));
 
         screen.findViewById(R.id.imgBtnPrint).performClick();
+        assertEquals("the saved PDF is used as it is", 1_000_000L, cached.lastModified());
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(SeeFileActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.<com.bralevio.picker.bean.PickerBean>getParcelableExtra("pickerBean").getFilePath().endsWith("grid_paper.pdf"));
