@@ -4,8 +4,8 @@
  * that writes to a timestamped path under getPdfCacheDir(). It then draws onto a page's
  * over-content layer and closes the stamper in finally, which is when the output is written.
  * addImage and addImageList take the bitmaps and PdfDrawParam values built by PdfDrawBox, and
- * addPdfImage converts them to page points. Errors are printed and swallowed, so the path is
- * returned even when stamping failed.
+ * addPdfImage converts them to page points. Errors are printed, and addImage and addImageList
+ * then return an empty string instead of the path.
  */
 package com.dalbelia.pdflibrary.draw;
 
@@ -231,8 +231,8 @@ public class PdfDealHelp {
 
     /**
      * Stamps every edit in infoList onto one 1-based page and returns the new file's path, or an
-     * empty string when no source path is given; each param must have been measured against this
-     * same page.
+     * empty string when no source path is given or stamping fails; each param must have been
+     * measured against this same page.
      */
     public static String addImageList(String srcPDFFilePath,int pageNum, List<PdfDrawBox.PdfEditInfo> infoList) {
         if (TextUtils.isEmpty(srcPDFFilePath)){
@@ -257,19 +257,21 @@ public class PdfDealHelp {
             PdfContentByte over = stamp.getOverContent(pageNum);
             Rectangle rect = reader.getPageSize(pageNum);
             // An empty list still produces an unchanged copy of the source, while a null list
-            // throws inside the try and is only printed.
+            // throws inside the try, which then returns an empty string.
             for (PdfDrawBox.PdfEditInfo info : infoList) {
                 addPdfImage(over,rect,info.getBitmap(),info.getParam());
             }
             LogUtils.showLog("添加完成");
         } catch (Exception de) {
             de.printStackTrace();
+            path = "";
         } finally {
             if (stamp != null) {
                 try {
                     stamp.close();
                 } catch (DocumentException | IOException e) {
                     e.printStackTrace();
+                    path = "";
                 }
             }
         }
@@ -299,12 +301,14 @@ public class PdfDealHelp {
             LogUtils.showLog("添加完成");
         } catch (Exception de) {
             de.printStackTrace();
+            path = "";
         } finally {
             if (stamp != null) {
                 try {
                     stamp.close();
                 } catch (DocumentException | IOException e) {
                     e.printStackTrace();
+                    path = "";
                 }
             }
         }

@@ -10,14 +10,22 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import com.dalbelia.pdflibrary.R;
+import com.dalbelia.pdflibrary.draw.PdfDealHelp;
 import com.dalbelia.pdflibrary.draw.PdfDrawView;
 import com.dalbelia.pdflibrary.pdf.PdfView;
 import com.github.barteksc.pdfviewer.PDFView;
+import com.lowagie.text.Document;
+import com.lowagie.text.Paragraph;
 import com.lowagie.text.pdf.PdfDictionary;
 import com.lowagie.text.pdf.PdfName;
 import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.PdfWriter;
 import com.shockwave.pdfium.util.SizeF;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import com.dalbelia.basemodule.BaseApplication;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,5 +88,20 @@ public class DemoPdfViewActivityTest {
         PdfDictionary images = reader.getPageN(1).getAsDict(PdfName.RESOURCES).getAsDict(PdfName.XOBJECT);
         // the drawing and the signature are stamped onto page 1
         assertEquals(2, images.size());
+    }
+
+    @Test
+    public void aFailedStampReturnsNoPath() throws Exception {
+        File notPdf = File.createTempFile("broken", ".pdf");
+        Files.write(notPdf.toPath(), "not a pdf".getBytes());
+        assertEquals("", PdfDealHelp.addImageList(notPdf.getPath(), 1, new ArrayList<>()));
+        File pdf = File.createTempFile("one", ".pdf");
+        try (Document doc = new Document()) {
+            PdfWriter.getInstance(doc, new FileOutputStream(pdf));
+            doc.open();
+            doc.add(new Paragraph("page 1"));
+        }
+        assertEquals("", PdfDealHelp.addImageList(pdf.getPath(), 2, new ArrayList<>())); // past the last page
+        assertTrue(PdfDealHelp.addImageList(pdf.getPath(), 1, new ArrayList<>()).endsWith(".pdf"));
     }
 }
