@@ -822,10 +822,8 @@ public class DownloadUtils {
         if (zipOutputSteam == null) return;
         File file = new File(zosPath + fileName);
         if (file.isFile()) {
-            // The entry name is only fileName, which in the recursive calls is just the child's
-            // own name, so files from nested folders go to the archive root without their folder
-            // names; two files with the same name in different folders give a duplicate entry,
-            // which ZipOutputStream rejects with a ZipException.
+            // The entry name is fileName, the path below zosPath, so files in nested folders keep
+            // their folder names in the archive.
             ZipEntry zipEntry = new ZipEntry(fileName);
             try (FileInputStream inputStream = new FileInputStream(file)) {
                 zipOutputSteam.putNextEntry(zipEntry);
@@ -849,9 +847,9 @@ public class DownloadUtils {
             } else {
                 // 如果有子文件, 遍历子文件
                 for (String childName : fileList) {
-                    // Recurses with the child's folder as the new base path, e.g. base "/a/" and
-                    // "demo" become base "/a/demo/" with child "x.png".
-                    ZipFiles(zosPath + fileName + File.separator, childName, zipOutputSteam);
+                    // Recurses with the same base path and the child's path below it, e.g. base
+                    // "/a/" and "demo" give base "/a/" with child "demo/x.png".
+                    ZipFiles(zosPath, fileName + File.separator + childName, zipOutputSteam);
                 }
             }
         }
