@@ -180,22 +180,19 @@ public class PrinterHelp2 {
                 Paint paint = new Paint();
                 page.getCanvas().drawBitmap(myBitmap, src, dst, paint);
                 pdfDocument.finishPage(page);
-
-                if (i == size - 1) {
-                    File file = new File(newPdfPath);
-                    DownloadUtils.initFilePath(newPdfPath, true);
-                    try {
-                        pdfDocument.writeTo(new FileOutputStream(file));
-                        if (iImgPaths2PdfCallback != null)
-                            mActivity.runOnUiThread(() -> iImgPaths2PdfCallback.pdfResult(true, newPdfPath));
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                        if (iImgPaths2PdfCallback != null)
-                            mActivity.runOnUiThread(() -> iImgPaths2PdfCallback.pdfResult(false, ""));
-                    }
-                    pdfDocument.close();
-                }
             }
+            File file = new File(newPdfPath);
+            DownloadUtils.initFilePath(newPdfPath, true);
+            try {
+                pdfDocument.writeTo(new FileOutputStream(file));
+                if (iImgPaths2PdfCallback != null)
+                    mActivity.runOnUiThread(() -> iImgPaths2PdfCallback.pdfResult(true, newPdfPath));
+            } catch (IOException e) {
+                e.printStackTrace();
+                if (iImgPaths2PdfCallback != null)
+                    mActivity.runOnUiThread(() -> iImgPaths2PdfCallback.pdfResult(false, ""));
+            }
+            pdfDocument.close();
         }).start();
     }
 
@@ -915,6 +912,7 @@ public class PrinterHelp2 {
             PdfContentByte over = stamper.getOverContent(i);
             gs.setFillOpacity(0.2f);
             over.saveState();
+            over.setGState(gs);
             drawFullPage(over, font, reader.getPageSize(i), watermark);
             over.restoreState();
         }
@@ -1386,7 +1384,7 @@ public class PrinterHelp2 {
                                 return;
                             }
                             LogUtils.showLog("PosAdapter命中烘焙缓存，直接复用已生成的带章PDF，秒级完成系统打印");
-                            callback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
+                            callback.onWriteFinished(pageRanges);
                             return;
                         } catch (Exception e) {
                             LogUtils.showLog("" + e.getMessage());
@@ -1515,7 +1513,7 @@ public class PrinterHelp2 {
                         callback.onWriteCancelled();
                         return;
                     }
-                    callback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
+                    callback.onWriteFinished(pageRanges);
 
                 } catch (Exception e) {
                     if (cancellationSignal != null && cancellationSignal.isCanceled()) {
