@@ -1,5 +1,6 @@
 package com.bralevio.printsupport;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -91,5 +92,12 @@ public final class KitFixture {
 
     boolean awaitEnd() {
         return StubNetwork.await(() -> done.get() != null || error.get() != null, 40_000);
+    }
+
+    /** A named pipe at file: what reads it gets only what a test writes into it, when it does. */
+    static File fifo(File file) throws Exception {
+        file.delete();
+        assertEquals(0, new ProcessBuilder("mkfifo", file.getAbsolutePath()).start().waitFor());
+        return file;
     }
 }

@@ -81,7 +81,7 @@ public class Raw9100PrintTest {
         Raw9100Driver driver = driver();
         PrinterDevice device = new PrinterDevice("Stub", endpoint("_pdl-datastream._tcp", f.printer, f.printer.rawPort()));
         // a document still being converted when the user cancels: it is read only as it arrives
-        File slow = fifo(new File(f.app.getCacheDir(), "slow.pdf"));
+        File slow = KitFixture.fifo(new File(f.app.getCacheDir(), "slow.pdf"));
         AtomicReference<JobState> converting = new AtomicReference<>();
         PrintJobHandle convertingHandle = driver.submit(f.app, job(slow, device), listener(converting));
         try (OutputStream in = whenOpened(slow)) {
@@ -92,8 +92,8 @@ public class Raw9100PrintTest {
         assertEquals(JobState.CANCELLED, converting.get());
 
         // job A is cancelled while job B is the later transfer in progress
-        File a = fifo(new File(f.app.getCacheDir(), "a.pcl"));
-        File b = fifo(new File(f.app.getCacheDir(), "b.pcl"));
+        File a = KitFixture.fifo(new File(f.app.getCacheDir(), "a.pcl"));
+        File b = KitFixture.fifo(new File(f.app.getCacheDir(), "b.pcl"));
         AtomicReference<JobState> endA = new AtomicReference<>();
         AtomicReference<JobState> endB = new AtomicReference<>();
         PrintJobHandle handleA = driver.submit(f.app, job(a, device), listener(endA));
@@ -135,12 +135,6 @@ public class Raw9100PrintTest {
                 end.set(JobState.FAILED);
             }
         };
-    }
-
-    private static File fifo(File file) throws Exception {
-        file.delete();
-        assertEquals(0, new ProcessBuilder("mkfifo", file.getAbsolutePath()).start().waitFor());
-        return file;
     }
 
     /** The writing end of a named pipe, given once the driver has opened it for reading. */

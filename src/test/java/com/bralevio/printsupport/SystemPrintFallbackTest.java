@@ -114,9 +114,7 @@ public class SystemPrintFallbackTest {
         // a descriptor the copy cannot write to
         assertEquals("[error]", spool(doc, out, ParcelFileDescriptor.MODE_READ_ONLY, new CancellationSignal()).toString());
         // the spooler cancels once the copy has begun: the document is a pipe fed only after that
-        File pipe = new File(app.getCacheDir(), "pipe.pdf");
-        pipe.delete();
-        assertEquals(0, new ProcessBuilder("mkfifo", pipe.getAbsolutePath()).start().waitFor());
+        File pipe = KitFixture.fifo(new File(app.getCacheDir(), "pipe.pdf"));
         CancellationSignal cancelledMidCopy = new CancellationSignal();
         CompletableFuture<Void> feed = CompletableFuture.runAsync(() -> {
             try (FileOutputStream in = new FileOutputStream(pipe)) {

@@ -44,6 +44,12 @@ public class TextEditActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static void assertClosedWhenRecreated(ActivityController<TextEditActivity> controller) {
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(controller.get().getSupportFragmentManager().getFragments().isEmpty());
+    }
+
     private static <T extends Fragment> T shown(TextEditActivity editor, Class<T> type) {
         for (Fragment f : editor.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) return type.cast(f);
@@ -124,20 +130,14 @@ public class TextEditActivityTest {
         tap(controller.get().findViewById(R.id.imgBtnText));
         tap(controller.get().findViewById(R.id.imgBtnText));
         shown(controller.get(), ControlTextDialog.class);
-        controller.recreate();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(controller.get().getSupportFragmentManager().getFragments().isEmpty());
+        assertClosedWhenRecreated(controller);
 
         tap(controller.get().findViewById(R.id.imgBtnTz));
         shown(controller.get(), ControlTagDialog.class);
-        controller.recreate();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(controller.get().getSupportFragmentManager().getFragments().isEmpty());
+        assertClosedWhenRecreated(controller);
 
         tap(controller.get().findViewById(R.id.imgBtnTable));
         shown(controller.get(), ControlTableDialog.class);
-        controller.recreate();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(controller.get().getSupportFragmentManager().getFragments().isEmpty());
+        assertClosedWhenRecreated(controller);
     }
 }
