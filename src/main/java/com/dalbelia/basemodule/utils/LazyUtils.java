@@ -133,7 +133,7 @@ public class LazyUtils {
     }
 
     public static double keepTwoDec(double value) {
-        return new BigDecimal(value).setScale(2, RoundingMode.HALF_UP).doubleValue();
+        return BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP).doubleValue();
     }
 
     /**

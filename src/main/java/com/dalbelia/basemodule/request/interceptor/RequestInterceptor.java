@@ -1,7 +1,8 @@
 /*
  * Signs each request of the app server: a "timestamp" header (milliseconds) and a "sign" header,
  * the SHA-256 hex of the body text followed by that timestamp, so the server can tell a body that
- * was changed on the way.
+ * was damaged or cut on the way. The hash has no key, so it does not stop a deliberate change:
+ * anyone who changes the body can compute its sign again; the HTTPS of the server URL guards that.
  */
 package com.dalbelia.basemodule.request.interceptor;
 
