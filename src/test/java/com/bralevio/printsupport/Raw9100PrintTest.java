@@ -45,12 +45,13 @@ public class Raw9100PrintTest {
     public void pdfOverPort9100IsRasterisedToPclmUnderPjl() throws Exception {
         KitFixture f = new KitFixture();
         f.kit.bindDevice(f.discover("_pdl-datastream._tcp"));
+        int before = f.printer.jobs().size();
         // the default payload policy (RASTER_PJL_EXPERIMENTAL) lets a PDF go out as PCLm framed by PJL
         f.print(f.pdf(2), new PrintSetting.Builder().setCopies(1).setTotalPage(2)
                 .setDriverCode(DriverCode.PrintRaw9100).build());
         assertTrue(f.awaitEnd());
         assertEquals(JobState.COMPLETED, f.done.get());
-        StubPrinter.Job job = f.printer.jobs().get(f.printer.jobs().size() - 1);
+        StubPrinter.Job job = received(f.printer, before);
         assertEquals("raw", job.protocol);
         String head = new String(job.bytes(), 0, 200, StandardCharsets.ISO_8859_1);
         assertTrue(head, head.startsWith("\u001b%-12345X@PJL"));
@@ -71,8 +72,8 @@ public class Raw9100PrintTest {
         driver().submit(f.app, job(pcl, device), listener(end));
         assertTrue(StubNetwork.await(() -> end.get() != null, 30_000));
         assertEquals(JobState.COMPLETED, end.get());
+        assertEquals("\u001bE PCL PAGE", new String(received(f.printer, before).bytes(), StandardCharsets.ISO_8859_1));
         assertEquals(before + 1, f.printer.jobs().size());
-        assertEquals("\u001bE PCL PAGE", new String(f.printer.jobs().get(before).bytes(), StandardCharsets.ISO_8859_1));
     }
 
     @Test
@@ -108,6 +109,12 @@ public class Raw9100PrintTest {
         assertTrue(StubNetwork.await(() -> endA.get() != null && endB.get() != null, 30_000));
         assertEquals(JobState.CANCELLED, endA.get());
         assertEquals(JobState.COMPLETED, endB.get());
+    }
+
+    /** The job the printer listed after the first {@code before}, once its bytes are stored: the driver ends on closing the socket. */
+    private static StubPrinter.Job received(StubPrinter printer, int before) {
+        assertTrue(StubNetwork.await(() -> printer.jobs().size() > before && printer.jobs().get(before).file != null, 10_000));
+        return printer.jobs().get(before);
     }
 
     private static Raw9100Driver driver() {
